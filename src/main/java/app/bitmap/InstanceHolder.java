@@ -1,0 +1,5 @@
+package app.bitmap;
+
+public final class InstanceHolder {
+    public static InstanceHolder instance;
+}

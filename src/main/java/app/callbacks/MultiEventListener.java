@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
+import com.ralverel.tool.activity.ApkActivity;
+import com.ralverel.tool.activity.HuluxiaDetailsActivity;
+import com.ralverel.tool.activity.IconSearchActivity$3;
+import com.ralverel.tool.base.BaseAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.action.Action;
+import app.base.RecyclerAdapter;
+import app.bean.AppInfo;
+import app.player.SeekListener;
+import app.search.SearchHolder;
+import app.search.ViewUtils;
+
+public final class MultiEventListener implements RecyclerAdapter.OnItemClickListener, Action.Callback, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener {
+    @Override
+    public final void invoke(Object listener) {
+        switch (type) {
+            case 0: {
+                PlayerEvent invocation = (PlayerEvent) target;
+                ((Player.Listener) listener).onPlaybackParametersChanged(invocation.playbackParameters);
+                return;
+            }
+            case 1: {
+                List invocation = (List) target;
+                ((Player.Listener) listener).onCues(invocation);
+                return;
+            }
+            default:
+                ((SeekListener) listener).onSeekProcessed();
+        }
+    }
+
+    // Hides the container from accessibility while touch exploration is on, unless the input is editable.
+    @Override
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        SearchHolder h = (SearchHolder) target;
+        if (h.searchInput != null && !ViewUtils.isAttached(h.searchInput)) {
+            ViewCompat.setImportantForAccessibility(h.container, enabled ? 2 : 1);
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, Object item, int position) {
+        Object keyPair = target;
+        switch (type) {
+            case 5:
+                ApkActivity.handleSystemItemClick((ApkActivity) keyPair, view, (AppInfo) item, position);
+                return;
+            case 6:
+                HuluxiaDetailsActivity.showImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
+                return;
+            default: {
+                IconSearchActivity$3 callback = (IconSearchActivity$3) keyPair;
+                HashMap<String, Object> map = (HashMap<String, Object>) item;
+                callback.this$0.ExportImage(map);
+                return;
+            }
+        }
+    }
+
+    public final int type;
+
+    public final Object target;
+
+    public MultiEventListener(Object object, int keyPair) {
+        type = keyPair;
+        target = object;
+    }
+}

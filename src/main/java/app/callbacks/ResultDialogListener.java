@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.tool.activity.ApkActivity$2;
+import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.DialogImageBinding;
+
+import java.util.HashMap;
+
+import app.base.RecyclerAdapter;
+import app.bean.AppInfo;
+import app.decoder.StringDecoder;
+import app.device.SocketUtils;
+import app.listeners.DialogShowListener3;
+
+public final class ResultDialogListener implements RecyclerAdapter.OnItemClickListener, BaseAdapter.OnItemClickListener {
+    // Selects which wrapped callback handles an item click.
+    public final int type;
+
+    @Override
+    public final void invoke(Object listener) {
+        DeviceInfo invocation = (DeviceInfo) target;
+        ((Player.Listener) listener).onDeviceInfoChanged(invocation);
+    }
+
+    @Override
+    public final void onItemClick(View view, Object item, int position) {
+        Object owner = target;
+        switch (type) {
+            case 1: {
+                ApkActivity$2 callback = (ApkActivity$2) owner;
+                callback.this$0.checked((AppInfo) item, position);
+                return;
+            }
+            default: {
+                WallpaperTwoActivity$3 callback = (WallpaperTwoActivity$3) owner;
+                HashMap<String, Object> bean = (HashMap<String, Object>) item;
+                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).create();
+                dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                dialog.setView(binding.getRoot());
+                dialog.setOnShowListener(new DialogShowListener3(callback, dialog, bean));
+                dialog.show();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
+                params.width = (int) ((metrics.widthPixels / 10) * 9);
+                SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
+                        .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})).ثيغه())
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                        .priority(Priority.IMMEDIATE)).into(binding.image);
+                return;
+            }
+        }
+    }
+
+    public final Object target;
+
+    public ResultDialogListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

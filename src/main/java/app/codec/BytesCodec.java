@@ -1,0 +1,202 @@
+package app.codec;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.Spannable;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import media.DataSpec;
+import platform.PlatformSupport;
+import ranges.Progression;
+import ranges.RadixRange;
+import support.StringDecoder;
+import util.ByteReader;
+import util.Strings;
+
+public class BytesCodec implements Provider {
+    public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+
+    // keyNumber is 1-based; unknown key numbers yield an empty result
+    public static byte[] decrypt(int keyNumber, byte[] data) throws NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException {
+        int index = keyNumber - 1;
+        if (index >= 0) {
+            String[] keys = CipherKeys.KEYS;
+            if (3 > index) {
+                byte[] keyBytes = keys[index].getBytes();
+                SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, spec);
+                return cipher.doFinal(data);
+            }
+        }
+        return new byte[0];
+    }
+
+    // keyNumber is 1-based; returns "" if encryption fails
+    public static String encrypt(int keyNumber, byte[] data) {
+        int index = keyNumber - 1;
+        try {
+            byte[] result;
+            if (index >= 0) {
+                String[] keys = CipherKeys.KEYS;
+                if (3 > index) {
+                    byte[] keyBytes = keys[index].getBytes();
+                    SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
+                    Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                    cipher.init(Cipher.ENCRYPT_MODE, spec);
+                    result = cipher.doFinal(data);
+                } else {
+                    result = new byte[0];
+                }
+            } else {
+                result = new byte[0];
+            }
+            return StringDecoder.fromBytes(result);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static int dipToPx(Context context, float dipValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        // a density of 2.625 is treated as 3
+        if (density == 2.625f) {
+            density = 3.0f;
+        }
+        return (int) ((dipValue * density) + 0.5f);
+    }
+
+    public static final int checkRadix(int radix) {
+        Progression radixRange = new RadixRange(2, 36);
+        if (2 <= radix && radix <= radixRange.last) {
+            return radix;
+        }
+        throw new IllegalArgumentException(androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ("radix ", radix,
+                " was not in valid range ").append(new RadixRange(2, 36)).toString());
+    }
+
+    public static void replaceSpan(Spannable spannable, Object obj, int i, int i2) {
+        for (Object span : spannable.getSpans(i, i2, obj.getClass())) {
+            if (spannable.getSpanStart(span) == i && spannable.getSpanEnd(span) == i2 && spannable.getSpanFlags(span) == 33) {
+                spannable.removeSpan(span);
+            }
+        }
+        spannable.setSpan(obj, i, i2, 33);
+    }
+
+    public static int spToPx(Context context, float spValue) {
+        return (int) ((context.getResources().getDisplayMetrics().scaledDensity * spValue) + 0.5f);
+    }
+
+    public static final boolean charMatches(char c, char other, boolean ignoreCase) {
+        if (c == other) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char upper = Character.toUpperCase(c);
+        char otherUpper = Character.toUpperCase(other);
+        return upper == otherUpper || Character.toLowerCase(upper) == Character.toLowerCase(otherUpper);
+    }
+
+    // like dipToPx, but a positive size never rounds down to 0
+    public static int dipToNonZeroPx(Context context, float dipValue) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        float px = TypedValue.applyDimension(1, dipValue, displayMetrics);
+        int arg = (int) (px + 0.5d);
+        return (arg != 0 || !(px > 0.0f)) ? arg : 1;
+    }
+
+    public static final Map firstEntryAsMap(Map map) {
+        StringDecoder.checkNotNullParameter(map, "<this>");
+        Map.Entry next = (Map.Entry) map.entrySet().iterator().next();
+        Map singletonMap = Collections.singletonMap(next.getKey(), next.getValue());
+        StringDecoder.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        return singletonMap;
+    }
+
+    public static final void addSuppressedException(Throwable th, Throwable exception) {
+        StringDecoder.checkNotNullParameter(th, "<this>");
+        StringDecoder.checkNotNullParameter(exception, "exception");
+        if (th != exception) {
+            PlatformSupport.INSTANCE.addSuppressed(th, exception);
+        }
+    }
+
+    public static DataSpec createRtpDataSpec(int i) {
+        return new DataSpec(Uri.parse(Strings.format("%s:%d", "rtp://0.0.0.0", Integer.valueOf(i))), 0L, -1L);
+    }
+
+    public static final boolean isBlankChar(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static final int hexDigitValue(char c) {
+        if ('0' <= c && '9' >= c) {
+            return c - '0';
+        }
+        if ('a' <= c && 'f' >= c) {
+            return (c - 'a') + 10;
+        }
+        if ('A' <= c && 'F' >= c) {
+            return (c - 'A') + 10;
+        }
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+    }
+
+    public static final int expandCapacity(int i) {
+        if (i < 0) {
+            return i;
+        }
+        if (i < 3) {
+            return i + 1;
+        }
+        if (i < 1073741824) {
+            return (int) ((((float) i) / 0.75f) + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    // returns -9223372036854775807L when no timestamp can be read
+    public static long readTimestamp(ByteReader reader, int position, int val) {
+        reader.seek(position);
+        if ((reader.limit) - (reader.position) < 5) {
+            return -9223372036854775807L;
+        }
+        int i = reader.readInt();
+        if ((8388608 & i) != 0) {
+            return -9223372036854775807L;
+        }
+        if (((i & 2096896) >> 8) != val) {
+            return -9223372036854775807L;
+        }
+        if ((i & 32) == 0) {
+            return -9223372036854775807L;
+        }
+        if (reader.readByte() < 7 || (reader.limit) - (reader.position) < 7 || (reader.readByte() & 16) != 16) {
+            return -9223372036854775807L;
+        }
+        byte[] bytes = new byte[6];
+        reader.readFully(bytes, 0, 6);
+        return (((long) (bytes[0] & 255)) << 25) | (((long) (bytes[1] & 255)) << 17) | (((long) (bytes[2] & 255)) << 9) | (((long) (bytes[3] & 255)) << 1) | ((long) ((bytes[4] & 255) >> 7));
+    }
+
+    @Override
+    public Object get() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
+import com.ralverel.tool.activity.MusicSearchActivity$4;
+import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
+import com.ralverel.tool.databinding.ActivityShortVideoBinding;
+import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
+import com.ralverel.tool.fragment.HomeTwoFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Objects;
+
+import app.device.SocketUtils;
+
+import app.bitmap.UriPathResolver;
+
+import DecodeUtils.StringDecoder;
+
+import text.TextUtil;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                MusicSearchActivity$4 o = (MusicSearchActivity$4) owner;
+                MediaPlayer player = (MediaPlayer) payload;
+                Objects.requireNonNull(o);
+                if (player.isPlaying()) {
+                    player.pause();
+                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.play);
+                } else {
+                    player.start();
+                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.pause);
+                }
+            }
+            break;
+            case 1: {
+                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) owner;
+                String s = (String) payload;
+                HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.this$0.context)
+                                .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
+                                        .ignoreCheckPermissions()
+                                        .ignoreFilePathOccupy()
+                                        .setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder builder = new StringBuilder();
+                builder.append(UriPathResolver.getExternalStoragePath());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.append(shortVideoCallback.owner.this$0.getString(R.string.app_name));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+                MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
+                Snackbar snackbar = Snackbar.make(
+                                ((ActivityShortVideoBinding) shortVideoCallback.owner.this$0.binding).getRoot(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                0)
+                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener4);
+                snackbar.show();
+            }
+            break;
+            default: {
+                HomeTwoFragment homeTwoFragment = (HomeTwoFragment) owner;
+                FragmentHomeTwoBinding binding = (FragmentHomeTwoBinding) payload;
+                HomeTwoFragment.onSevenClick((HomeTwoFragment) homeTwoFragment, (FragmentHomeTwoBinding) binding, (View) view);
+            }
+            break;
+        }
+    }
+
+    public ActionClickListener(Object owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+}

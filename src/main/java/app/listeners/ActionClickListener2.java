@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.util.DecodeUtils;
+import com.ralverel.tool.activity.AppDetailsActivity;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+
+import java.util.HashMap;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ActionClickListener2(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AppDetailsActivity.onDialogButtonClick((AppDetailsActivity) this.target, (AlertDialog) this.extra, view);
+                return;
+            case 1:
+                SniffingActivity.onItemClick((SniffingActivity) this.target, (HashMap) this.extra, view);
+                return;
+            default:
+                WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.target;
+                HashMap hashMap = (HashMap) this.extra;
+                ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])))));
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
+                return;
+        }
+    }
+}

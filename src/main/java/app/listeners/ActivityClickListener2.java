@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.ExtractAudioActivity;
+import com.ralverel.tool.activity.IconSearchActivity;
+import com.ralverel.tool.activity.LanzouActivity;
+import com.ralverel.tool.activity.MainActivity;
+import com.ralverel.tool.activity.MusicSearchActivity;
+import com.ralverel.tool.activity.PictureHideActivity;
+import com.ralverel.tool.activity.PictureWaterActivity;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.activity.TranslationActivity;
+import com.ralverel.tool.activity.WallpaperSearchActivity;
+import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+
+import decode.StringDecoder;
+
+public final class ActivityClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default: {
+                WallpaperTwoActivity$1 wallpaperCallback = (WallpaperTwoActivity$1) this.target;
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), wallpaperOptions.toBundle());
+                return;
+            }
+            case 10: {
+                //壁纸搜索
+                WallpaperSearchActivity.handleNavigationClick((WallpaperSearchActivity) this.target, view);
+                return;
+            }
+            case 9: {
+                TranslationActivity.copyTranslatedText((TranslationActivity) this.target, view);
+                return;
+            }
+            case 8: {
+                //嗅探
+                SniffingActivity.onSniffingAction((SniffingActivity) this.target, view);
+                return;
+            }
+            case 7: {
+                PictureWaterActivity.onButtonClick((PictureWaterActivity) this.target, view);
+                return;
+            }
+            case 6: {
+                //隐藏照片
+                PictureHideActivity.onButtonClick((ActivityResultLauncher) this.target, view);
+                return;
+            }
+            case 5: {
+                MusicSearchActivity.onButtonClick((MusicSearchActivity) this.target, view);
+                return;
+            }
+            case 4: {
+                MainActivity.toggleDayNight((MainActivity) this.target, view);
+                return;
+            }
+            case 3: {
+                LanzouActivity.dismissAddDialog((AlertDialog) this.target, view);
+                return;
+            }
+            case 2: {
+                IconSearchActivity.onNavigationClick((IconSearchActivity) this.target, view);
+                return;
+            }
+            case 1: {
+                ExtractAudioActivity.startExtraction((ExtractAudioActivity) this.target, view);
+                return;
+            }
+            case 0:
+        }
+        AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.target;
+        view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityOptions atlasOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        atlasCallback.this$0.startActivity(new Intent(atlasCallback.this$0.context, DownloadActivity.class), atlasOptions.toBundle());
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.tool.activity.AtlasParseActivity$4;
+import com.ralverel.tool.activity.CompassActivity;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.HuluxiaDetailsActivity;
+import com.ralverel.tool.activity.LanzouActivity;
+import com.ralverel.tool.activity.MorseActivity;
+import com.ralverel.tool.activity.NewsActivity;
+import com.ralverel.tool.activity.PictureColorMakeActivity;
+import com.ralverel.tool.activity.RubbishActivity;
+import com.ralverel.tool.activity.SgameQueryActivity;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.VipVideoParseActivity;
+import com.ralverel.tool.fragment.HomeThreeFragment;
+
+import java.util.Objects;
+
+public final class ActivityClickListener3 implements View.OnClickListener {
+    // Selects which of the shared click handlers runs
+    public final int caseIndex;
+
+    public final Object target;
+
+    public ActivityClickListener3(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
+                Objects.requireNonNull(o);
+                view.setTransitionName(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
+                return;
+            }
+            case 1: {
+                CompassActivity.onCompassClick((CompassActivity) target, view);
+                return;
+            }
+            case 2: {
+                HuluxiaDetailsActivity.dismissDialog((AlertDialog) target, view);
+                return;
+            }
+            case 3: {
+                LanzouActivity.onNavigationClick((LanzouActivity) target, view);
+                return;
+            }
+            case 4: {
+                MorseActivity.onBackClick((MorseActivity) target, view);
+                return;
+            }
+            case 5: {
+                NewsActivity.onNewsClick((NewsActivity) target, view);
+                return;
+            }
+            case 6: {
+                PictureColorMakeActivity.onColorClick((PictureColorMakeActivity) target, view);
+                return;
+            }
+            case 7: {
+                RubbishActivity.navigateBack((RubbishActivity) target, view);
+                return;
+            }
+            case 8: {
+                SgameQueryActivity.onQueryClick((SgameQueryActivity) target, view);
+                return;
+            }
+            case 9: {
+                SniffingActivity.onSniffClick((SniffingActivity) target, view);
+                return;
+            }
+            case 10: {
+                final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
+                Objects.requireNonNull(o);
+                view.setTransitionName(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
+                return;
+            }
+            case 11: {
+                VipVideoParseActivity.onParseClick((VipVideoParseActivity) target, view);
+                return;
+            }
+            default: {
+                HomeThreeFragment.openAvatar((HomeThreeFragment) target, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralverel.tool.activity.AbbreviationActivity;
+import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.DrawActivity;
+import com.ralverel.tool.activity.LevelActivity;
+import com.ralverel.tool.activity.MetalDetectingActivity;
+import com.ralverel.tool.activity.NewsActivity;
+import com.ralverel.tool.activity.PictureColorMakeActivity;
+import com.ralverel.tool.activity.PictureUrlActivity;
+import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.VipVideoParseActivity;
+import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.fragment.HomeThreeFragment;
+
+import decoder.StringDecoder;
+
+public final class ActivityClickRouter implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActivityClickRouter(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                AbbreviationActivity.handleClick((AbbreviationActivity) target, v);
+                break;
+            case 1:
+                {
+                    // Opens the download screen with a shared-element transition
+                    AvatarTwoActivity$1 adapter = (AvatarTwoActivity$1) target;
+                    v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                            v,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    break;
+                }
+            case 2:
+                DrawActivity.clearCanvas((DrawActivity) target, v);
+                break;
+            case 3:
+                LevelActivity.handleBackClick((LevelActivity) target, v);
+                break;
+            case 4:
+                MetalDetectingActivity.handleClick((MetalDetectingActivity) target, v);
+                break;
+            case 5:
+                NewsActivity.handleClick((NewsActivity) target, v);
+                break;
+            case 6:
+                PictureColorMakeActivity.handleClick((PictureColorMakeActivity) target, v);
+                break;
+            case 7:
+                PictureUrlActivity.handleClick((PictureUrlActivity) target, v);
+                break;
+            case 8:
+                {
+                    // Opens the download screen with a shared-element transition
+                    SgameImageActivity$1 adapter = (SgameImageActivity$1) target;
+                    v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                            v,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    break;
+                }
+            case 9:
+                VipVideoParseActivity.handleClick((VipVideoParseActivity) target, v);
+                break;
+            case 10:
+                {
+                    // Opens the download screen with a shared-element transition
+                    WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) target;
+                    v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                            v,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    break;
+                }
+            default:
+                HomeThreeFragment.openWallpaper((HomeThreeFragment) target, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralverel.tool.activity.ApkActivity;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.ExtractAudioActivity;
+import com.ralverel.tool.activity.MainActivity;
+import com.ralverel.tool.activity.ShortVideoActivity;
+import com.ralverel.tool.activity.WallpaperOneActivity;
+import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+
+import decoder.StringDecoder;
+
+public final class AppClickRouter implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public AppClickRouter(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                ApkActivity.handleClick((ApkActivity) target, v);
+                break;
+            case 1:
+                ExtractAudioActivity.handleNavigationClick((ExtractAudioActivity) target, v);
+                break;
+            case 2:
+                MainActivity.showInfoDialog((MainActivity) target, v);
+                break;
+            case 3:
+                ShortVideoActivity.handleClick((ShortVideoActivity) target, v);
+                break;
+            case 4:
+                WallpaperOneActivity.handleClick((WallpaperOneActivity) target, v);
+                break;
+            default:
+                {
+                    // Opens the download screen with a shared-element transition
+                    WallpaperSearchActivity$2 adapter = (WallpaperSearchActivity$2) target;
+                    v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                            v,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    break;
+                }
+        }
+    }
+}

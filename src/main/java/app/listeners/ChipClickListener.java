@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.ralverel.tool.activity.AtlasParseActivity$4;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.fragment.HomeTwoFragment;
+
+import java.util.HashMap;
+
+public final class ChipClickListener implements View.OnClickListener {
+    // Selects which of the shared click handlers runs
+    public final int caseIndex;
+
+    public final Object extra;
+
+    public final Object payload;
+
+    public ChipClickListener(Object target, Object payload, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.extra = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                final AtlasParseActivity$4 o = (AtlasParseActivity$4) extra;
+                final HashMap map = (HashMap) payload;
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = o.activity.context;
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                return;
+            }
+            case 1: {
+                SniffingActivity.onSniffItemClick((SniffingActivity) extra, (HashMap) payload, view);
+                return;
+            }
+            case 2: {
+                final StickerSearchActivity$2 o = (StickerSearchActivity$2) extra;
+                final HashMap map = (HashMap) payload;
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = o.activity.context;
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                return;
+            }
+            default: {
+                HomeTwoFragment.onChipClick((HomeTwoFragment) extra, (Chip) payload, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
+import com.ralverel.tool.fragment.HomeTwoFragment;
+
+import app.bitmap.ValueReader;
+
+import java.util.HashMap;
+
+public final class ClipCopyListener implements View.OnClickListener {
+  public final Object target;
+  public final Object payload;
+  public final int kind;
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        ValueReader handler = (WallpaperTwoActivity$5) target;
+        HashMap map = (HashMap) payload;
+        ((ClipboardManager) handler.outer.context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})))
+            .setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        Context context = handler.outer.context;
+        androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+      } break;
+      default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;
+    }
+  }
+
+  public ClipCopyListener(Object target, Object payload, int kind) {
+    this.kind = kind;this.target = target;
+    this.payload = payload;
+  }
+}

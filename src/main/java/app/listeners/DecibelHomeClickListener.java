@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.chip.Chip;
+import com.ralverel.tool.activity.DecibelActivity;
+import com.ralverel.tool.fragment.HomeOneFragment;
+
+public final class DecibelHomeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public DecibelHomeClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DecibelActivity.onDialogButtonClick((DecibelActivity) this.target, (AlertDialog) this.extra, view);
+                return;
+            default:
+                HomeOneFragment.handleChipClick((HomeOneFragment) this.target, (Chip) this.extra, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.bitmap.ValueReader;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+  public final WallpaperTwoActivity$5 activity;
+  public final AlertDialog dialog;
+  public final HashMap map;
+
+  public DialogShowListener(WallpaperTwoActivity$5 activity, AlertDialog dialog, HashMap map) {
+    this.activity = activity;this.dialog = dialog;
+    this.map = map;
+  }
+
+  @Override
+  public final void onShow(DialogInterface di) {
+    ValueReader handler = activity;
+    AlertDialog dialog = this.dialog;
+    HashMap map = this.map;
+    Objects.requireNonNull(handler);
+    View button = dialog.getButton(-1);
+    View button1 = dialog.getButton(-2);
+    View button2 = dialog.getButton(-3);
+    button.setOnClickListener(new DismissClickListener(dialog, 1));
+    button1.setOnClickListener(new LrcDownloadClickListener(activity, dialog, map));
+    button2.setOnClickListener(new ClipCopyListener(handler, map, 0));
+  }
+}

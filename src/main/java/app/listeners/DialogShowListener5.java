@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.tool.activity.SearchPictureActivity;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.base.BaseActivity;
+
+import java.util.HashMap;
+
+public final class DialogShowListener5 implements DialogInterface.OnShowListener {
+    public final BaseActivity activity;
+    public final AlertDialog dialog;
+    public final Object extra;
+    public final int kind;
+
+    public DialogShowListener5(BaseActivity activity, AlertDialog dialog, Object extra, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        switch (kind) {
+            case 0:
+                SearchPictureActivity.onDialogShow((SearchPictureActivity) activity, this.dialog, (String) extra, dialog);
+                return;
+            case 1:
+                SniffingActivity.onDialogShow((SniffingActivity) activity, this.dialog, (HashMap<?, ?>) extra, dialog);
+                return;
+            default:
+                SniffingActivity.onUrlDialogShow((SniffingActivity) activity, this.dialog, (String) extra, dialog);
+        }
+    }
+}

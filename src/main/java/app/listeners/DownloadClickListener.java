@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
+import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.databinding.ActivityAvatarTwoBinding;
+import com.ralverel.tool.databinding.ActivitySgameImageBinding;
+import com.ralverel.tool.databinding.ActivityWallpaperSearchBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.device.SocketUtils;
+
+import app.bitmap.UriPathResolver;
+
+import app.bitmap.ValueReader;
+
+import app.strings.StringDecoder;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    public final int type;
+    public final HashMap map;
+    public final ValueReader reader;
+    public final AlertDialog dialog;
+
+    public DownloadClickListener(ValueReader reader, AlertDialog dialog, HashMap hashMap, int type) {
+        this.type = type;
+        this.reader = reader;
+        this.dialog = dialog;
+        this.map = hashMap;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.reader;
+                AlertDialog dialog = this.dialog;
+                HashMap hashMap = this.map;
+                Objects.requireNonNull(callback);
+                dialog.dismiss();
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                StringBuilder builder = new StringBuilder();
+                builder.append(UriPathResolver.getExternalStoragePath());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+                Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
+                return;
+            }
+            case 1: {
+                SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
+                AlertDialog dialog2 = this.dialog;
+                HashMap hashMap2 = this.map;
+                Objects.requireNonNull(callback);
+                dialog2.dismiss();
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                StringBuilder builder = new StringBuilder();
+                builder.append(UriPathResolver.getExternalStoragePath());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+                Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
+                return;
+            }
+            default: {
+                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
+                AlertDialog dialog3 = this.dialog;
+                HashMap hashMap3 = this.map;
+                Objects.requireNonNull(callback);
+                dialog3.dismiss();
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                StringBuilder builder = new StringBuilder();
+                builder.append(UriPathResolver.getExternalStoragePath());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+                Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
+                return;
+            }
+        }
+    }
+}

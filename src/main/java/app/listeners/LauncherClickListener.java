@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.ralverel.tool.activity.ExtractAudioActivity;
+import com.ralverel.tool.activity.PictureHideActivity;
+
+public final class LauncherClickListener implements View.OnClickListener {
+    public final ActivityResultLauncher launcher;
+    public final int kind;
+
+    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
+        this.kind = i;
+        this.launcher = activityResultLauncher;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ExtractAudioActivity.launchFilePicker(this.launcher, view);
+                return;
+            default:
+                PictureHideActivity.launchPicker(this.launcher, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
+import com.ralverel.tool.activity.MusicSearchCallback;
+import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.device.SocketUtils;
+
+import app.bitmap.UriPathResolver;
+
+import app.bitmap.ValueReader;
+
+public final class LrcDownloadClickListener implements View.OnClickListener {
+  public final ValueReader activity;
+  public final HashMap map;
+  public final Object extra;
+  public final int kind;
+
+  public LrcDownloadClickListener(MusicSearchCallback activity, HashMap map, HashMap extra) {
+    kind = 0;this.activity = activity;
+    this.map = map;
+    this.extra = extra;
+  }
+
+  public LrcDownloadClickListener(WallpaperTwoActivity$5 activity, AlertDialog extra,
+      HashMap map) {
+    this.kind = 1;
+    this.activity = activity;
+    this.extra = extra;
+    this.map = map;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        MusicSearchCallback callback = (MusicSearchCallback) activity;
+        HashMap map = this.map;
+        HashMap extraMap = (HashMap) extra;
+        callback.owner.outer.lrcDialog(map,
+                        extraMap);
+      } break;
+      default: {
+        ValueReader handler = activity;
+        AppCompatDialog dialog = (AlertDialog) extra;
+        HashMap map = this.map;
+        Objects.requireNonNull(handler);
+        dialog.dismiss();
+        HttpBuilderTarget target = Aria.download(handler.outer.context)
+            .load(String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+            .ignoreCheckPermissions()
+            .ignoreFilePathOccupy()
+            .setExtendField(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuilder builder = new StringBuilder();
+        builder.append(UriPathResolver.getExternalStoragePath());
+        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(handler.outer.getString(R.string.wtk));
+        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SocketUtils.appendDate(new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+            .create();
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),
+            DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}),
+            new ActivityLaunchClickListener(handler, 7));
+        snackbar.show();
+      } break;
+    }
+  }
+}

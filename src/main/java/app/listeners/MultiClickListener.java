@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.bitmap.UriPathResolver;
+import app.clicks.FindClickListener;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.DebugActivity;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.MainActivity;
+import com.ralverel.tool.activity.MorseActivity;
+import com.ralverel.tool.activity.PictureUrlActivity;
+import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.databinding.ActivityAtlasParseBinding;
+import com.ralverel.tool.fragment.HomeThreeFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
+                for (int i = 0; i < anon.activity.listmap.size(); i++) Aria.download(anon.activity.context)
+                                .load(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                .ignoreCheckPermissions()
+                                .ignoreFilePathOccupy()
+                                .setExtendField(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                .setFilePath(UriPathResolver.getExternalStoragePath() + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + anon.activity.getString(2131886135) + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .create();
+
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.activity.binding).fab);
+                snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), new FindClickListener(anon, 2));
+                snackbar.show();
+                return;
+            case 1:
+                DebugActivity.handleClick((DebugActivity) target, view);
+                return;
+            case 2:
+                MainActivity.selectSecondTab((MainActivity) target, view);
+                return;
+            case 3:
+                MorseActivity.onConvertClick((MorseActivity) target, view);
+                return;
+            case 4:
+                PictureUrlActivity.handleClick((PictureUrlActivity) target, view);
+                return;
+            case 5:
+                AlertDialog dialogVersionTwo = (AlertDialog) target;
+                dialogVersionTwo.dismiss();
+                return;
+            case 6:
+                WallpaperTwoActivity$3 anon_ = (WallpaperTwoActivity$3) target;
+                Objects.requireNonNull(anon_);
+                view.setTransitionName(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon_.activity.context, view, DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                anon_.activity.startActivity(new Intent(anon_.activity.context, DownloadActivity.class), options.toBundle());
+                return;
+            default:
+                HomeThreeFragment.openIptv((HomeThreeFragment) target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ralverel.tool.activity.PictureWaterActivity;
+
+import app.bitmap.UiUtils;
+import app.tasks.UiTask;
+
+public final class ScanBroadcastListener implements MediaScannerConnection.OnScanCompletedListener {
+  public final Context context;
+  public final String path;
+  public final int kind;
+
+  public ScanBroadcastListener(Context context, String path, int kind) {
+    this.kind = kind;
+    this.context = context;
+    this.path = path;
+  }
+
+  @Override
+  public final void onScanCompleted(String scannedPath, Uri uri) {
+    switch (kind) {
+      case 0: PictureWaterActivity.onImageScanned((PictureWaterActivity) context, path, scannedPath, uri); break;
+      default: {
+        Context context = this.context;
+        String s1 = path;
+        Intent intent = new Intent(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setData(uri);
+        context.sendBroadcast(intent);
+        UiUtils.loadingDialog.dismiss();
+        ((Activity) context).runOnUiThread(new UiTask(context, s1, 2));
+      } break;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.common.AbsEntity;
+import com.ralverel.tool.activity.IconSearchActivity;
+import com.ralverel.tool.adapter.DownAdapter;
+import com.ralverel.tool.databinding.DialogIconSearchBinding;
+
+import app.util.DecodeUtils;
+
+import java.util.HashMap;
+
+public final class SearchCopyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+    public final Object value;
+
+    public SearchCopyClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+        this.value = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                IconSearchActivity.pickColor((IconSearchActivity) this.target, (DialogIconSearchBinding) this.extra, (HashMap) this.value, view);
+                return;
+            case 1:
+                DownAdapter.onCancelKeepFile((DownAdapter) this.target, (AlertDialog) this.extra, (AbsEntity) this.value, view);
+                return;
+            default:
+                AlertDialog alertDialog = (AlertDialog) this.target;
+                Context context = (Context) this.extra;
+                String str = (String) this.value;
+                alertDialog.dismiss();
+                ((ClipboardManager) context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), str));
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[0], new byte[0], context);
+                return;
+        }
+    }
+}

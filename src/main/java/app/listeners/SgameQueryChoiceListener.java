@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.bitmap.UiUtils;
+import app.network.HttpRequest;
+import app.util.DecodeUtils;
+import com.ralverel.tool.activity.QueryParseCallbackA;
+import com.ralverel.tool.activity.QueryParseCallbackB;
+import com.ralverel.tool.activity.SgameQueryActivity$1;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class SgameQueryChoiceListener implements DialogInterface.OnClickListener {
+    public final SgameQueryActivity$1 activity;
+    public final HashMap map;
+
+    public SgameQueryChoiceListener(SgameQueryActivity$1 sgameQueryActivity, HashMap hashMap) {
+        this.activity = sgameQueryActivity;
+        this.map = hashMap;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SgameQueryActivity$1 sgameQueryActivity$1 = this.activity;
+        HashMap hashMap = this.map;
+        Objects.requireNonNull(sgameQueryActivity$1);
+        int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+        if (checkedItemPosition != -1) {
+            if (checkedItemPosition == 0) {
+                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                HttpRequest httpRequest = new HttpRequest();
+                StringBuilder builder = new StringBuilder()
+                        .append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))
+                        .append(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])));
+                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder);
+                httpRequest.newCall().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
+            }
+            if (checkedItemPosition == 1) {
+                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                HttpRequest httpRequest2 = new HttpRequest();
+                StringBuilder builder2 = new StringBuilder()
+                        .append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))
+                        .append(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])));
+                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder2);
+                httpRequest2.newCall().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.DecibelActivity;
+import com.ralverel.tool.activity.SniffingActivity;
+import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+
+import java.util.HashMap;
+
+public final class SwitchClickListener2 implements View.OnClickListener {
+    // Selects which of the shared click handlers runs
+    public final int caseIndex;
+
+    public final Object target;
+
+    public final Object extra;
+
+    public SwitchClickListener2(Object target, Object extra, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0: {
+                final AtlasParseActivity$2 o = (AtlasParseActivity$2) target;
+                final HashMap map = (HashMap) extra;
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = o.activity.context;
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                return;
+            }
+            case 1: {
+                DecibelActivity.onConfirmClick((DecibelActivity) target, (AlertDialog) extra, view);
+                return;
+            }
+            case 2: {
+                SniffingActivity.onItemCopyClick((SniffingActivity) target, (HashMap) extra, view);
+                return;
+            }
+            default: {
+                final WallpaperTwoActivity$1 o = (WallpaperTwoActivity$1) target;
+                final HashMap map = (HashMap) extra;
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = o.activity.context;
+                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import com.ralverel.tool.activity.ApkActivity;
+import com.zhpan.bannerview.BannerViewPager;
+
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public SwitchRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ApkActivity.refreshUserList((ApkActivity) this.target);
+                return;
+            default:
+                BannerViewPager.ﺯﺵتﻝ((BannerViewPager) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.DialogHelper;
+import app.text.TextUtil;
+import com.ralverel.tool.activity.AtlasParseActivity;
+import com.ralverel.tool.activity.AvatarOneActivity;
+import com.ralverel.tool.activity.DownloadActivity;
+import com.ralverel.tool.activity.FontSizeActivity;
+import com.ralverel.tool.activity.HuluxiaActivity;
+import com.ralverel.tool.activity.IconSearchActivity;
+import com.ralverel.tool.activity.LanzouUrlActivity;
+import com.ralverel.tool.activity.PictureClarityActivity;
+import com.ralverel.tool.activity.PictureHideActivity;
+import com.ralverel.tool.activity.SgameImageActivity;
+import com.ralverel.tool.activity.WallpaperSearchActivity;
+import com.ralverel.tool.activity.WebCodeActivity;
+import com.ralverel.tool.fragment.HomeThreeFragment;
+
+public final class ToolClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ToolClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                AtlasParseActivity.handleClick((AtlasParseActivity) target, view);
+                return;
+            case 1:
+                AvatarOneActivity.handleClick((AvatarOneActivity) target, view);
+                return;
+            case 2:
+                DownloadActivity.navigateBack((DownloadActivity) target, view);
+                return;
+            case 3:
+                FontSizeActivity.handleClick((FontSizeActivity) target, view);
+                return;
+            case 4:
+                HuluxiaActivity.onNavigationClick((HuluxiaActivity) target, view);
+                return;
+            case 5:
+                IconSearchActivity.onSearchClick((IconSearchActivity) target, view);
+                return;
+            case 6:
+                LanzouUrlActivity.goBack((LanzouUrlActivity) target, view);
+                return;
+            case 7:
+                PictureClarityActivity.handleClick((ActivityResultLauncher) target, view);
+                return;
+            case 8:
+                PictureHideActivity.handleClick((PictureHideActivity) target, view);
+                return;
+            case 9:
+                SgameImageActivity.handleClick((SgameImageActivity) target, view);
+                return;
+            case 10:
+                String text = (String) target;
+                try {
+                    Object clipboardSystemService = view.getContext().getSystemService(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ((ClipboardManager) clipboardSystemService).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtil.normalize(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + text)));
+                    DialogHelper.createDialog(view.getContext(), DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 11:
+                WallpaperSearchActivity.handleEndIconClick((WallpaperSearchActivity) target, view);
+                return;
+            case 12:
+                WebCodeActivity.onBackClick((WebCodeActivity) target, view);
+                return;
+            case 13:
+                AlertDialog dialogVersionTwo = (AlertDialog) target;
+                dialogVersionTwo.dismiss();
+                return;
+            default:
+                HomeThreeFragment.openDrawer2((HomeThreeFragment) target, view);
+                return;
+        }
+    }
+}

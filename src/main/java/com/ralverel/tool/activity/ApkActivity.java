@@ -1,0 +1,403 @@
+package com.ralverel.tool.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import androidx.activity.DecodedToast;
+import androidx.activity.result.TitleBarHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.adapter.ApkAdapter;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityApkBinding;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Locale;
+
+import apps.AppInfo;
+import apps.AppLoader;
+import apps.NameAscSystemComparator;
+import apps.NameAscUserComparator;
+import apps.NameDescSystemComparator;
+import apps.NameDescUserComparator;
+import apps.SizeAscSystemComparator;
+import apps.SizeAscUserComparator;
+import apps.SizeDescSystemComparator;
+import apps.SizeDescUserComparator;
+import dialogs.DialogWindowHelper;
+import strings.StringDecoder;
+import app.bitmap.UiUtils;
+
+public class ApkActivity extends BaseActivity<ActivityApkBinding> {
+
+	private ArrayList<AppInfo> userAppInfos;
+	private ArrayList<AppInfo> userAppInfosOld;
+	private ArrayList<AppInfo> systemAppInfos;
+	private ArrayList<AppInfo> systemAppInfosOld;
+	private ApkAdapter apkAdapter;
+	private MenuItem firstMenuItem;
+	private MenuItem searchItem;
+	private SearchView mSearchView;
+
+	// Each click on a sort item flips the order by its parity
+	private int sortByName = 1;
+	private int sortByAPKSize = 1;
+
+	public final void checked(AppInfo appInfo, int i) {
+		String[] items = {};
+		AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+				.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (di, which) -> {
+					int checkedItemPosition = ((AlertDialog) di).getListView().getCheckedItemPosition();
+					if (checkedItemPosition != -1) {
+						if (checkedItemPosition == 0) {
+							if (getPackageManager().getLaunchIntentForPackage(appInfo.packageName) != null) {
+								startActivity(getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
+							} else {
+								DecodedToast.show(new byte[]{}, new byte[]{}, context);
+							}
+						}
+						if (checkedItemPosition == 1) {
+							Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.packageName);
+							startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri));
+						}
+						if (checkedItemPosition == 2) {
+							String packageName = appInfo.packageName;
+							Intent intent = new Intent();
+							intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+							intent.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName, null));
+							startActivity(intent);
+						}
+						if (checkedItemPosition == 3) {
+							UiUtils.showLoading(context);
+							new Thread(() -> {
+								try {
+									String s = Environment.getExternalStorageDirectory().getAbsolutePath()
+											+ StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135)
+											+ StringDecoder.decode(new byte[]{}, new byte[]{});
+									if (!new File(s).exists()) {
+										new File(s).mkdirs();
+									}
+									System.currentTimeMillis();
+									File file = new File(appInfo.applicationInfo.sourceDir);
+									BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file));
+									BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(s
+											+ appInfo.appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
+											+ StringDecoder.decode(new byte[]{}, new byte[]{})));
+									byte[] buffer = new byte[1024];
+									while (true) {
+										int read = inputStream.read(buffer);
+										if (read <= 0) {
+											break;
+										}
+										outputStream.write(buffer, 0, read);
+									}
+									outputStream.close();
+									inputStream.close();
+									System.currentTimeMillis();
+									file.length();
+									runOnUiThread(() -> {
+										Snackbar snackbar = Snackbar.make(binding.getRoot(),
+												StringDecoder.decode(new byte[]{}, new byte[]{})
+														+ UiUtils.replace(s, Environment.getExternalStorageDirectory().getAbsolutePath(), "")
+														+ appInfo.appName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}),
+												Snackbar.LENGTH_LONG);
+										snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), view -> {
+										});
+										snackbar.show();
+									});
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+								UiUtils.loadingDialog.dismiss();
+							}).start();
+						}
+						if (checkedItemPosition == 4) {
+							new Thread(new Runnable() {
+								@Override
+								public final void run() {
+									try {
+										File file = new File(appInfo.applicationInfo.sourceDir);
+										BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file));
+										BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(new File(ApkActivity.this.getExternalCacheDir(),
+												appInfo.appName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}))));
+										byte[] buffer = new byte[1024];
+										while (true) {
+											int read = inputStream.read(buffer);
+											if (read <= 0) {
+												break;
+											}
+											outputStream.write(buffer, 0, read);
+										}
+										outputStream.close();
+										inputStream.close();
+										Uri uri = Build.VERSION.SDK_INT >= 24
+												? FileProvider.getUriForFile(ApkActivity.this.context,
+												ApkActivity.this.context.getPackageName()
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}),
+												new File(ApkActivity.this.getExternalCacheDir(),
+														appInfo.appName
+																+ StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
+																+ StringDecoder.decode(new byte[]{}, new byte[]{})))
+												: Uri.fromFile(new File(ApkActivity.this.getExternalCacheDir(),
+												appInfo.appName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
+														+ StringDecoder.decode(new byte[]{}, new byte[]{})));
+										Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+										intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+										intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+										intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+										intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+										ApkActivity.this.startActivity(Intent.createChooser(intent,
+												StringDecoder.decode(new byte[]{}, new byte[]{})));
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
+								}
+							}).start();
+						}
+					}
+				})
+				.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+				.setSingleChoiceItems(items, 3, null).create();
+		dialog.setTitle(appInfo.appName);
+		dialog.show();
+		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+		attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+		DialogWindowHelper.apply(dialog, attributes, 2131951910);
+	}
+
+	@Override
+	public void initActivity(Bundle bundle) {
+		ImmersionBar immersionBar = TitleBarHelper.apply(ImmersionBar.with(this), binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.ctl.setSubtitle("");
+		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+		binding.rv.setItemViewCacheSize(9999);
+		UiUtils.showLoading(context);
+		new Thread(() -> {
+			userAppInfos = AppLoader.getApps(1, context);
+			systemAppInfos = AppLoader.getApps(2, context);
+			userAppInfosOld = userAppInfos;
+			systemAppInfosOld = systemAppInfos;
+			Collections.sort(userAppInfosOld, (first, second) -> Collator.getInstance(Locale.CHINA)
+					.compare(first.appName, second.appName));
+			Collections.sort(systemAppInfos, (first, second) -> Collator.getInstance(Locale.CHINA)
+					.compare(first.appName, second.appName));
+			runOnUiThread(() -> {
+				UiUtils.loadingDialog.dismiss();
+				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+				apkAdapter = new ApkAdapter(userAppInfos);
+				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+				binding.rv.setAdapter(apkAdapter);
+			});
+		}).start();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(2131623936, menu);
+		firstMenuItem = menu.findItem(2131296868);
+		searchItem = menu.findItem(2131296335);
+		mSearchView = (SearchView) searchItem.getActionView();
+		mSearchView.setQueryHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		mSearchView.setIconified(true);
+		mSearchView.setMaxWidth(UiUtils.dp2px(context, 180.0F));
+		mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+			@Override
+			public final boolean onQueryTextChange(String s) {
+				try {
+					String title = firstMenuItem.getTitle().toString();
+					byte[] bs = new byte[18];
+					bs[0] = 73;
+					bs[1] = -109;
+					bs[2] = 33;
+					bs[3] = 38;
+					bs[4] = 14;
+					bs[5] = 78;
+					bs[6] = 127;
+					bs[7] = -49;
+					bs[8] = 20;
+					bs[9] = -20;
+					bs[10] = 36;
+					bs[11] = 94;
+					bs[12] = 79;
+					bs[13] = 78;
+					bs[14] = 12;
+					bs[15] = -101;
+					bs[16] = 59;
+					bs[17] = -93;
+					RecyclerView rv;
+					ApkAdapter adapter;
+					if (title.equals(StringDecoder.decode(bs, new byte[]{}))) {
+						if (!TextUtils.isEmpty(s)) {
+							userAppInfos = userAppInfosOld;
+							ArrayList<AppInfo> filtered = new ArrayList<>();
+							System.currentTimeMillis();
+							for (int i = 0; i < userAppInfos.size(); i++) {
+								AppInfo appInfo = userAppInfos.get(i);
+								if (appInfo.appName.toLowerCase().contains(s.toLowerCase())) {
+									filtered.add(appInfo);
+								}
+							}
+							System.currentTimeMillis();
+							userAppInfos = filtered;
+							apkAdapter = new ApkAdapter(userAppInfos);
+							apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+							rv = binding.rv;
+							adapter = apkAdapter;
+						} else {
+							userAppInfos = userAppInfosOld;
+							apkAdapter = new ApkAdapter(userAppInfos);
+							apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+							rv = binding.rv;
+							adapter = apkAdapter;
+						}
+					} else if (!TextUtils.isEmpty(s)) {
+						systemAppInfos = systemAppInfosOld;
+						ArrayList<AppInfo> filtered = new ArrayList<>();
+						for (int i = 0; i < systemAppInfos.size(); i++) {
+							AppInfo appInfo = systemAppInfos.get(i);
+							if (appInfo.appName.toLowerCase().contains(s.toLowerCase())) {
+								filtered.add(appInfo);
+							}
+						}
+						systemAppInfos = filtered;
+						apkAdapter = new ApkAdapter(systemAppInfos);
+						apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+						rv = binding.rv;
+						adapter = apkAdapter;
+					} else {
+						systemAppInfos = systemAppInfosOld;
+						apkAdapter = new ApkAdapter(systemAppInfos);
+						apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+						rv = binding.rv;
+						adapter = apkAdapter;
+					}
+					rv.setAdapter(adapter);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return true;
+			}
+
+			@Override
+			public final boolean onQueryTextSubmit(String s) {
+				return true;
+			}
+		});
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int itemId = item.getItemId();
+		if (itemId == 2131296868) {
+			String title;
+			if (item.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				systemAppInfos = systemAppInfosOld;
+				apkAdapter = new ApkAdapter(systemAppInfos);
+				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+				binding.rv.setAdapter(apkAdapter);
+				title = StringDecoder.decode(new byte[]{}, new byte[]{});
+			} else {
+				userAppInfos = userAppInfosOld;
+				apkAdapter = new ApkAdapter(userAppInfos);
+				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+				binding.rv.setAdapter(apkAdapter);
+				title = StringDecoder.decode(new byte[]{}, new byte[]{});
+			}
+			item.setTitle(title);
+		}
+		if (itemId == 2131296893) {
+			Comparator<AppInfo> comparator;
+			if (sortByName % 2 == 0) {
+				Collections.sort(userAppInfos, new NameAscUserComparator());
+				comparator = new NameAscSystemComparator();
+			} else {
+				Collections.sort(userAppInfos, new NameDescUserComparator());
+				comparator = new NameDescSystemComparator();
+			}
+			Collections.sort(systemAppInfos, comparator);
+			sortByName++;
+			if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				userAppInfos = userAppInfosOld;
+				apkAdapter = new ApkAdapter(userAppInfos);
+			} else if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				systemAppInfos = systemAppInfosOld;
+				apkAdapter = new ApkAdapter(systemAppInfos);
+			}
+			apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+			binding.rv.setAdapter(apkAdapter);
+		}
+		if (itemId == 2131296892) {
+			Comparator<AppInfo> comparator;
+			if (sortByAPKSize % 2 == 0) {
+				Collections.sort(userAppInfos, new SizeAscUserComparator());
+				comparator = new SizeAscSystemComparator();
+			} else {
+				Collections.sort(userAppInfos, new SizeDescUserComparator());
+				comparator = new SizeDescSystemComparator();
+			}
+			Collections.sort(systemAppInfos, comparator);
+			sortByAPKSize++;
+			if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				apkAdapter = new ApkAdapter(userAppInfos);
+			} else if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+				apkAdapter = new ApkAdapter(systemAppInfos);
+			}
+			apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+			binding.rv.setAdapter(apkAdapter);
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+}

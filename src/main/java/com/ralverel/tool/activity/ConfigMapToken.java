@@ -1,0 +1,7 @@
+package com.ralverel.tool.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class ConfigMapToken extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,113 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.adapter.DownAdapter;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityDownloadBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import strings.StringDecoder;
+
+public class DownloadActivity
+  extends BaseActivity<ActivityDownloadBinding>
+{
+  private DownAdapter mAdapter;
+  private List<AbsEntity> mData = new ArrayList<>();
+  
+  @Override
+  public void initActivity(Bundle bundle) {
+    ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), ((ActivityDownloadBinding)binding).toolbar);
+    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ﻝجﻭق();
+    setSupportActionBar(((ActivityDownloadBinding)binding).toolbar);
+    ((ActivityDownloadBinding)binding).ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    ((ActivityDownloadBinding)binding).ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    ((ActivityDownloadBinding)binding).toolbar.setNavigationOnClickListener(v -> navigateBack(v));
+    Aria.download(this.context).register();
+    ((ActivityDownloadBinding)binding).rv.setItemViewCacheSize(9999);
+    List<AbsEntity> list = Aria.download(this).getTotalTaskList();
+    if (list != null && !list.isEmpty()) {
+      this.mData.addAll(list);
+    }
+    Collections.reverse(this.mData);
+    this.mAdapter = new DownAdapter(this.mData);
+    ((ActivityDownloadBinding)binding).rv.setLayoutManager(new LinearLayoutManager(this.context));
+    ((ActivityDownloadBinding)binding).rv.setAdapter(this.mAdapter);
+  }
+  
+  private void navigateBack(View v) {
+    onBackPressed();
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setShowAsAction(0);
+    return super.onCreateOptionsMenu(menu);
+  }
+  
+  @SuppressLint({"NotifyDataSetChanged"})
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == 0) {
+      Aria.download(this).removeAllTask(false);
+      this.mData.clear();
+      ((ActivityDownloadBinding)binding).rv.getAdapter().notifyDataSetChanged();
+    }
+    return super.onOptionsItemSelected(item);
+  }
+  
+  public void onPre(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void onWait(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void taskCancel(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+    Aria.download(this).getAllNotCompleteTask();
+  }
+  
+  public void taskComplete(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void taskFail(DownloadTask task) {
+    if (task == null || task.getEntity() == null) {
+      return;
+    }
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void taskResume(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void taskRunning(DownloadTask task) {
+    this.mAdapter.setProgress(task.getEntity());
+  }
+  
+  public void taskStart(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+  
+  public void taskStop(DownloadTask task) {
+    this.mAdapter.updateState(task.getEntity());
+  }
+}

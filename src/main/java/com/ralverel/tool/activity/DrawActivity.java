@@ -1,0 +1,206 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import colorpicker.ColorPickerDialogListener;
+import app.device.SocketUtils;
+import strings.StringDecoder;
+import theme.ThemeColorHelper;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityDrawBinding;
+import com.ralverel.tool.databinding.DialogSeekbarBinding;
+import com.ralverel.tool.widget.ColorPickerDialog;
+import com.ralverel.tool.widget.PaletteView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class DrawActivity
+  extends BaseActivity<ActivityDrawBinding>
+{
+  private int hbdx = 6;
+  
+  private int textColor = Color.BLACK;
+  
+  @SuppressLint({"ResourceAsColor"})
+  @Override
+  public void initActivity(Bundle bundle) {
+    ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), ((ActivityDrawBinding)binding).toolbar);
+    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ﻝجﻭق();
+    ((ActivityDrawBinding)binding).toolbar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    ((ActivityDrawBinding)binding).toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    setSupportActionBar(((ActivityDrawBinding)binding).toolbar);
+    Objects.requireNonNull(getSupportActionBar());
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    ((ActivityDrawBinding)binding).toolbar.setNavigationOnClickListener(v -> finishActivity(v));
+    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
+    ((ActivityDrawBinding)binding).card1.setOnClickListener(v -> undoStroke(v));
+    ((ActivityDrawBinding)binding).card2.setOnClickListener(v -> redoStroke(v));
+    ((ActivityDrawBinding)binding).card3.setOnClickListener(v -> selectPenMode(v));
+    ((ActivityDrawBinding)binding).card4.setOnClickListener(v -> selectEraserMode(v));
+    ((ActivityDrawBinding)binding).card5.setOnClickListener(v -> clearCanvas(v));
+  }
+  
+  @SuppressLint({"SimpleDateFormat"})
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == 0) {
+      DialogSeekbarBinding binding = DialogSeekbarBinding.inflate(LayoutInflater.from(this.context));
+      AlertDialog dialog = new MaterialAlertDialogBuilder(this.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setView((View)binding.getRoot()).create();
+      dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      dialog.setOnShowListener(dialogInterface -> {
+        Button positiveButton = dialog.getButton(-1);
+        Button negativeButton = dialog.getButton(-2);
+        positiveButton.setOnClickListener(v -> applyPenSize(dialog, binding, v));
+        negativeButton.setOnClickListener(v -> dismissDialog(dialog, v));
+      });
+      dialog.show();
+      WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+      params.width = (this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
+      SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+      binding.seekbar.setProgress(this.hbdx);
+    }
+    if (item.getItemId() == 1) {
+      ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+      builder.dialogType = 0;
+      builder.showAlphaSlider = false;
+      builder.color = this.textColor;
+      builder.showColorShades = true;
+      ColorPickerDialog colorPickerDialog = builder.create();
+      colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
+        @Override
+        public void onColorSelected(int dialogId, int color) {
+          DrawActivity.this.textColor = color;
+          ((ActivityDrawBinding) DrawActivity.this.binding).paletteView.setPenColor(DrawActivity.this.textColor);
+        }
+
+        @Override
+        public void onDialogDismissed(int dialogId) {}
+      });
+      
+      colorPickerDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    return super.onOptionsItemSelected(item);
+  }
+  
+  private void finishActivity(View v) {
+    finish();
+  }
+  
+  // Moves the last stroke onto the redo list and redraws.
+  private void undoStroke(View v) {
+    PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
+    ArrayList drawingList = paletteView.drawingList;
+    int size;
+    if (drawingList == null) {
+      size = 0;
+    } else {
+      size = drawingList.size();
+    }
+    if (size > 0) {
+      PaletteView.DrawingInfo info = (PaletteView.DrawingInfo) paletteView.drawingList.remove(size - 1);
+      if (paletteView.removedList == null) {
+        paletteView.removedList = new ArrayList<>(20);
+      }
+      if (size == 1) {
+        paletteView.canErase = false;
+      }
+      paletteView.removedList.add(info);
+      paletteView.reDraw();
+      PaletteView.Callback callback = paletteView.callback;
+      if (callback != null) {
+        callback.onUndoRedoStatusChanged();
+      }
+    }
+  }
+  
+  // Moves the last undone stroke back onto the drawing and redraws.
+  private void redoStroke(View v) {
+    PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
+    ArrayList removedList = paletteView.removedList;
+    int size;
+    if (removedList == null) {
+      size = 0;
+    } else {
+      size = removedList.size();
+    }
+    if (size > 0) {
+      PaletteView.DrawingInfo info = (PaletteView.DrawingInfo) paletteView.removedList.remove(size - 1);
+      paletteView.drawingList.add(info);
+      paletteView.canErase = true;
+      paletteView.reDraw();
+      PaletteView.Callback callback = paletteView.callback;
+      if (callback != null) {
+        callback.onUndoRedoStatusChanged();
+      }
+    }
+  }
+  
+  private void selectPenMode(View v) {
+    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
+    ((ActivityDrawBinding)binding).card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 16842801, 2131034661));
+    ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.PEN);
+  }
+  
+  private void selectEraserMode(View v) {
+    ((ActivityDrawBinding)binding).card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
+    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 16842801, 2131034661));
+    ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.ERASER);
+  }
+  
+  private void clearCanvas(View v) {
+    PaletteView paletteView = (binding).paletteView;
+    if (paletteView.bufferBitmap != null) {
+      ArrayList drawingList = paletteView.drawingList;
+      if (drawingList != null) {
+        drawingList.clear();
+      }
+      ArrayList removedList = paletteView.removedList;
+      if (removedList != null) {
+        removedList.clear();
+      }
+      paletteView.canErase = false;
+      paletteView.bufferBitmap.eraseColor(0);
+      paletteView.invalidate();
+      PaletteView.Callback callback = paletteView.callback;
+      if (callback != null) {
+        callback.onUndoRedoStatusChanged();
+      }
+    }
+  }
+  
+  private void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding binding2, View v)
+  {
+    alertDialog.dismiss();
+    this.hbdx = binding2.seekbar.getProgress();
+    ((ActivityDrawBinding)binding).paletteView.setPenRawSize(this.hbdx);
+  }
+  
+  private static void dismissDialog(AlertDialog alertDialog, View v) {
+    alertDialog.dismiss();
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165410).setShowAsAction(2);
+    menu.add(0, 1, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165399).setShowAsAction(2);
+    menu.add(0, 2, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165429).setShowAsAction(2);
+    return super.onCreateOptionsMenu(menu);
+  }
+}

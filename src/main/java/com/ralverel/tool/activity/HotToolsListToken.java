@@ -1,0 +1,7 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+public final class HotToolsListToken extends TypeToken<ArrayList<String>> {}

@@ -1,0 +1,154 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.u62bu64au63au647_2;
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+import app.callbacks.ConfigStore;
+import app.callbacks.LoadMoreListener;
+import app.callbacks.OnItemClickListener;
+import app.http.HttpRequest;
+import app.json.JsonException;
+import app.json.JsonParser;
+import app.listeners.ToolClickListener;
+import app.refresh.RefreshLayout;
+import app.util.StringDecoder;
+import app.widget.EndIconClickListener;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.adapter.HuluxiaAdapter;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ActivityHuluxiaBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int ye = 0;
+
+    
+    @Override
+    public void initActivity(Bundle state) {
+        ImmersionBar immersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+        // 33 = night mode with the normal UI type
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+
+        setSupportActionBar(binding.toolbar);
+
+        binding.ctl.setTitle(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.toolbar.setNavigationOnClickListener(new ToolClickListener(this, 4));
+
+        binding.rv.setItemViewCacheSize(9999);
+
+        //搜索
+        binding.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 3));
+
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, 4));
+    }
+
+    private void navigateBack(View v) {
+        onBackPressed();
+    }
+
+    //搜索
+    private void search(View v) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            u62bu64au63au647_2.ﺯﺵتﻝ(new byte[] {}, new byte[] {}, context);
+            return;
+        }
+        if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoadingDialog(context);
+            ye = 0;
+            HttpRequest request = new HttpRequest();
+            request.url = ConfigStore.buildUrl(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
+            request.send().execute(new ValueReader(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public final void onSuccess(Object value, int id) {
+                    String res = (String)value;
+
+                    UiUtils.loadingDialog.dismiss();
+                    try {
+                        HashMap<String, Object> map = new JsonParser().fromJson(res, new MapTypeTokenA().type);
+                        ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                        BaseAdapter adapter = new HuluxiaAdapter(list);
+                        adapter.setOnItemClickListener(new OnItemClickListener(this, 4));
+                        StaggeredGridLayoutManager stag = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                        stag.setGapStrategy(0);
+                        binding.rv.setLayoutManager(stag);
+                        binding.rv.setItemAnimator(new DefaultItemAnimator());
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure(Exception e) {
+                    UiUtils.loadingDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    //LoadMore
+    private void loadMore(RefreshLayout view) {
+        if (!UiUtils.isNetworkUp()) {
+            ye += 100;
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + ye + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
+            request.addParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+            request.send().execute(new ValueReader(1) {
+                @Override
+                public final void onSuccess(Object value, int id) {
+                    String res = (String)value;
+
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        listmap1 = new JsonParser().fromJson(res, new JsonListMapToken5().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        listmap.addAll(listmap1);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onFailure(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                }
+            });
+        }
+    }
+
+    // Entry points used by the listener classes set up in initActivity
+    public static void invokeSearch(HuluxiaActivity activity, View view) {
+        activity.search(view);
+    }
+
+    public static void invokeLoadMore(HuluxiaActivity activity, RefreshLayout refreshLayout) {
+        activity.loadMore(refreshLayout);
+    }
+
+    public static void invokeNavigateBack(HuluxiaActivity activity, View view) {
+        activity.navigateBack(view);
+    }
+}

@@ -1,0 +1,416 @@
+package com.ralverel.tool.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.PictureDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.adapter.IconSearchAdapter;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ActivityIconSearchBinding;
+import com.ralverel.tool.databinding.DialogIconSearchBinding;
+import com.ralverel.tool.widget.ColorPickerDialog;
+
+import bitmap.PathUtils;
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+import callbacks.MapValues;
+import callbacks.SearchItemClickListener;
+import colorpicker.ColorPickerDialogListener;
+import decoder.StringDecoder;
+import dialogs.DialogHelper;
+import display.DialogStyler;
+import http.HttpRequest;
+import json.JsonException;
+import json.JsonParser;
+import refresh.RefreshLayout;
+import svg.SvgDocument;
+import svg.SvgParseException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
+
+    private String svgcode;
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+
+    private ArrayList<HashMap<String,Object>> listmapa = new ArrayList<>();
+
+    private int ye = 1;
+
+    private int color = Color.BLACK;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        boolean isFlag = getResources().getConfiguration().uiMode != 33;
+        ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(
+                ImmersionBar.غطدس(this)
+                , binding.toolbar
+        );
+        immersionBar.ﻝفﻱه(isFlag);
+        immersionBar.غﻝزث(isFlag);
+        immersionBar.ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        
+        binding.ctl.setTitle(
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+        );
+        binding.ctl.setSubtitle(
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+        );
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.rv.setItemViewCacheSize(9999);
+
+
+        binding.textInputLayout.setEndIconOnClickListener(this::onSearchClick);
+        binding.srl.setOnLoadMoreListener(this::onLoadMore);
+    }
+
+    private void onLoadMore(RefreshLayout refreshLayout) {
+
+        if (!UiUtils.isNetworkUp()) {
+            HttpRequest iReturn = new HttpRequest();
+            iReturn.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    WebSettings.getDefaultUserAgent(this.context));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(binding.textInputEditText.getText()));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            // The search already fetched the first page, so request the next one
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(++ye));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.build()
+                    .enqueue(new ValueReader(1) {
+                        @Override
+                        public void onSuccess(Object object, int response_code) {
+                            String String = (String) object;
+                            ((ActivityIconSearchBinding) binding).srl.finishLoadMore(true);
+                            try {
+                                HashMap<String, Object> jsonMap = new JsonParser().fromJson(String, new MapTypeTokenG().type);
+                                HashMap<String, Object> dataMap = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().type);
+                                listmapa = new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().type);
+                                listmap.addAll(listmapa);
+                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmapa.size(), listmapa.size());
+
+                            } catch (JsonException | NullPointerException e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            ((ActivityIconSearchBinding) binding).srl.finishLoadMore(false);
+                        }
+                    });
+        }
+    }
+
+    private void onNavigationClick(View view) {
+        onBackPressed();
+    }
+
+    private void onSearchClick(View view) {
+        // Empty input only shows a hint
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            // when you click search without entering anything
+            androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(
+                    new byte[]{}, new byte[]{},
+                    this.context
+            );
+
+        }
+        else if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoadingDialog(this.context);
+            ye = 1;
+            HttpRequest iReturn = new HttpRequest();
+            iReturn.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    WebSettings.getDefaultUserAgent(this.context));
+            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(binding.textInputEditText.getText()));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(ye));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            iReturn.build()
+                    .enqueue(new ValueReader(1) {
+                        /**
+                         * Called with the response body when the request succeeds.
+                         *
+                         * @param object the response body
+                         */
+                        @Override
+                        public void onSuccess(Object object, int response_code) {
+                            String String = (String) object;
+                            UiUtils.loadingDialog.dismiss();
+                            try {
+                                listmap.clear();
+                                HashMap<String, Object> jsonMap = new JsonParser().fromJson(String, new JsonMapToken25().type);
+                                HashMap<String, Object> dataMap = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().type);
+
+                                listmap = new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken11().type);
+                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                                BaseAdapter baseAdapter = new IconSearchAdapter(listmap);
+                                baseAdapter.setOnItemClickListener(new SearchItemClickListener(this, 7));
+
+                                binding.rv.setAdapter(baseAdapter);
+                            } catch (JsonException | NullPointerException e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            UiUtils.loadingDialog.dismiss();
+                        }
+                    });
+        }
+    }
+
+    private void showResultDialog(String filepath) {
+        DialogHelper.make(
+                this.context,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(filepath, PathUtils.getRootPath(), "")
+        ).show();
+    }
+
+    private void startExport(AlertDialog alertDialog, DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
+
+        PictureDrawable pictureDrawable;
+        alertDialog.dismiss();
+        try {
+            if (diBinding.checkbox.isChecked()) {
+                pictureDrawable = new PictureDrawable(SvgDocument.parse(svgcode).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
+
+            } else {
+                pictureDrawable = new PictureDrawable(SvgDocument.parse(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
+
+            }
+            UiUtils.showLoadingDialog(this.context);
+
+            final PictureDrawable finalPictureDrawable = pictureDrawable;
+            new Thread(() -> {
+                Paint paint = new Paint();
+                paint.setColor(Color.TRANSPARENT);
+                //第一个参数width为图片的宽度，第二个参数height为图片的高度，第三个参数config是图片的配置参数。
+                Bitmap bitmap = Bitmap.createBitmap(finalPictureDrawable.getIntrinsicWidth(),
+                        finalPictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                //将需要显示的Drawable绘制在Canvas上
+                Canvas canvas = new Canvas(bitmap);
+                //此处是设置图片的背景颜色
+                canvas.drawRect(
+                        0f,
+                        0f,
+                        bitmap.getWidth()+50,
+                        bitmap.getHeight()+50,
+                        paint);
+
+                finalPictureDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                //最后调用Drawable的draw(Canvas canvas)，便可以将Drawable绘制在Canvas上
+                finalPictureDrawable.draw(canvas);
+
+                StringBuilder dirBuilder = new StringBuilder()
+                        .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .append(getString(2131886135));
+                String filepath = UiUtils.saveBitmap(
+                        bitmap,
+                        androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(
+                                new byte[]{}, new byte[]{},
+                                dirBuilder
+                        ),
+                        diBinding.name.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                if (filepath != null) {
+                    MediaScannerConnection.scanFile(context, new String[]{filepath}, null,
+                            (path, uri) -> {
+                                Intent mediaScanIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                mediaScanIntent.setData(uri);
+                                this.context.sendBroadcast(mediaScanIntent);
+                                UiUtils.loadingDialog.dismiss();
+                                runOnUiThread(() -> showResultDialog(filepath));
+                            }
+                    );
+                } else {
+                    UiUtils.loadingDialog.dismiss();
+                }
+            }).start();
+        } catch (SvgParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void dismissDialog(AlertDialog alertDialog, View v) {
+        alertDialog.dismiss();
+    }
+
+    public final void ExportImage(HashMap<String, Object> item) {
+
+        color = Color.BLACK;
+        DialogIconSearchBinding pickBinding = DialogIconSearchBinding.inflate(LayoutInflater.from(this.context));
+        AlertDialog Dialog = new MaterialAlertDialogBuilder(this.context)
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .create();
+        Dialog.setView(pickBinding.getRoot());
+        Dialog.setOnShowListener(dialog -> {
+            Button Positive = Dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button Negative = Dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+
+            Positive.setOnClickListener(v -> startExport(
+                    Dialog,
+                    pickBinding,
+                    item,
+                    v
+            ));
+
+            Negative.setOnClickListener(v -> dismissDialog(Dialog, v));
+        });
+        Dialog.show();
+        Window window = Dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 *9;
+        DialogStyler.setDialogAnimation(Dialog, params, 2131951910);
+        svgcode = MapValues.getString(
+                new byte[]{}, new byte[]{}, item
+        );
+        try {
+            SvgDocument svg = SvgDocument.parse(String.valueOf(
+                    item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            ));
+
+            pickBinding.icon.setSVG(svg);
+        } catch (SvgParseException e) {
+            e.printStackTrace();
+        }
+        pickBinding.name.setText(String.valueOf(
+                item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ));
+
+        pickBinding.selectColor.setOnClickListener(v -> pickColor(
+                pickBinding,
+                item,
+                v
+        ));
+
+    }
+
+    private void pickColor(DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.dialogType = 0;
+        builder.allowPresets = false;
+        builder.color = this.color;
+        builder.showAlphaSlider = true;
+        ColorPickerDialog dialog = builder.create();
+
+        dialog.setColorPickerDialogListener(
+                new ColorPickerDialogListener() {
+                    @Override
+                    public void onColorSelected(int mDialogId, int color) {
+                        IconSearchActivity.this.color = color;
+
+                        diBinding.color.setBackgroundColor(color);
+
+                        if (diBinding.checkbox.isChecked()) {
+                            // Rebuild the SVG markup with the picked color
+                            String[] s = MapValues.getString(
+                                    new byte[]{}, new byte[]{}, item)
+                                    .split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            StringBuilder svgcodeBuilder = new StringBuilder();
+                            String temp = "";
+                            for (int i = 1; i < s.length; i++) {
+                                if (s[i].contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                                    svgcodeBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    temp = s[i].replaceAll(UiUtils.substringBetween(s[i],
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                            StringDecoder.decode(new byte[]{}, new byte[]{})),
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2));
+                                } else {
+                                    svgcodeBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    svgcodeBuilder.append(s[i].replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2)));
+                                    temp = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                }
+                                svgcodeBuilder.append(temp);
+                            }
+
+
+                            try {
+                                SvgDocument svg = SvgDocument.parse(s[0] + svgcodeBuilder );
+                                diBinding.icon.setSVG(svg);
+                            } catch (SvgParseException e) {
+                                e.printStackTrace();
+                            }
+                            IconSearchActivity.this.svgcode = s[0] + svgcodeBuilder;
+                            diBinding.name.setText(String.valueOf(
+                                    item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            ));
+                        }
+                    }
+
+                    @Override
+                    public void onDialogDismissed(int dialogId) {
+
+                    }
+                }
+        );
+        dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.ralverel.tool.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.adapter.IptvAdapter;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityIptvBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+import clicks.VersionClickListener;
+import http.HttpRequest;
+import refresh.RefreshListener;
+import widget.RefreshLayout;
+
+public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> arrayList;
+    
+    private ArrayList<String> list = new ArrayList<>();
+    private IptvAdapter iptvAdapter;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar ib = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+        ib.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        ib.غﻝزث(getResources().getConfiguration().uiMode != 33 );
+        ib.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new VersionClickListener(this, 4));
+
+        binding.srl.setOnRefreshListener(new RefreshListener(this));
+        binding.srl.autoRefresh();
+
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+                
+            }
+
+            @Override
+            public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+                if (!TextUtils.isEmpty(_param1)) {
+                     filter(String.valueOf(_param1));
+                } else {
+                     ((IptvAdapter)iptvAdapter).refreshData(listmap);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable _param1) {
+            }
+        });
+    }
+
+    private void onBackClick(View _v) {
+        onBackPressed();
+    }
+
+    private void loadPlaylist(RefreshLayout refreshLayout) {
+        if (!UiUtils.isNetworkUp()) {
+            HttpRequest req = new HttpRequest();
+            req.url = ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{});
+            req.execute().enqueue(new ValueReader(1) {
+
+                @Override
+                public void onSuccess(Object result, int responseCode) {
+                    String content = (String) result;
+                    binding.srl.finishRefresh(true);
+                    try {
+                        list.clear();
+                        listmap.clear();
+                        list = new ArrayList<>(Arrays.asList(content.split("\n")));
+                        for (int i = 0; i < list.size(); i++) {
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), "", ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                            map.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ""));
+                            listmap.add(map);
+                        }
+                        arrayList = listmap;
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                        iptvAdapter = new IptvAdapter(listmap);
+                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
+                        binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
+                        binding.rv.setAdapter(iptvAdapter);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception error) {
+                    binding.srl.finishRefresh(false);
+                }
+            });
+        }
+    }
+
+    // Entry points used by the listener classes.
+    public static void invokeBackClick(IptvActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    public static void invokeLoadPlaylist(IptvActivity activity, RefreshLayout refreshLayout) {
+        activity.loadPlaylist(refreshLayout);
+    }
+
+    public void filter(String _charSequence) {
+        arrayList = new ArrayList<>();
+        if (listmap.size() == list.size()) {
+            for (int i = 0; i < listmap.size(); i++) {
+                if (String.valueOf(listmap.get(i).get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))).toLowerCase().contains(_charSequence.toLowerCase())) {
+                    arrayList.add(listmap.get(i));
+                }
+            }
+            ((IptvAdapter)iptvAdapter).refreshData(arrayList);
+        }
+    }
+}

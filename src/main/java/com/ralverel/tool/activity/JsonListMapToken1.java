@@ -1,0 +1,6 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class JsonListMapToken1 extends typetoken.JsonTypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,6 @@
+package com.ralverel.tool.activity;
+
+import java.util.HashMap;
+
+// Type token for parsing JSON into a HashMap<String, Object>
+public final class JsonMapToken1 extends typetoken.JsonTypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,5 @@
+package com.ralverel.tool.activity;
+
+import java.util.HashMap;
+
+public final class JsonMapToken7 extends typetoken.JsonTypeToken<HashMap<String, Object>> {}

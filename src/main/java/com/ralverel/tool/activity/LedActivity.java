@@ -1,0 +1,154 @@
+package com.ralverel.tool.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.activity.u62bu64au63au647_2;
+import androidx.activity.result.ufeddu628u640u642_2;
+
+import codec.StringDecoder;
+import colordialog.ColorDialogListener;
+import app.listeners.ActivityClickListener4;
+import listeners.ColorClickListener;
+import app.listeners.SwitchClickListener;
+import version.VersionClickListener;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityLedBinding;
+import com.ralverel.tool.widget.ColorPickerDialog;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class LedActivity extends BaseActivity<ActivityLedBinding> {
+
+    private int textColor = -1;
+    private int backColor = -16777216;
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(LedActivity.this), binding.toolbar);
+        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new SwitchClickListener(LedActivity.this,2));
+        binding.mv.setContent(StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.mv.setTextColor(textColor);
+        binding.mv.setTextSize(binding.seekbar1.getProgress() >> 1);
+        binding.mv.setTextSpeed(binding.seekbar2.getProgress());
+        binding.mv.setBackgroundColor(backColor);
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence sequence, int p2, int p3, int p4){}
+                @Override
+                public void onTextChanged(CharSequence sequence, int p2, int p3, int p4){}
+                @Override
+                public void afterTextChanged(Editable editable){
+                    binding.mv.setContent(editable.toString());
+                }
+            });
+        binding.selectColor1.setOnClickListener(new ColorClickListener(LedActivity.this,3));
+        binding.selectColor2.setOnClickListener(new VersionClickListener(LedActivity.this,5));
+        binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+                @Override
+                public void بﺙذن(){}
+                @Override
+                public void ﺯﺵتﻝ(){
+                    binding.mv.setTextSize(binding.seekbar1.getProgress() >> 1);
+                }
+                @Override
+                public void ﻝبـق(){}
+            });
+        binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+                @Override
+                public void بﺙذن(){}
+                @Override
+                public void ﺯﺵتﻝ(){
+                    binding.mv.setTextSpeed(binding.seekbar2.getProgress());
+                }
+                @Override
+                public void ﻝبـق(){}
+            });
+        binding.button.setOnClickListener(new ActivityClickListener4(LedActivity.this,3));
+    }
+    private void goBack(View view){
+        this.onBackPressed();
+    }
+    private void pickTextColor(View view){
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.dialogType = 0;
+        builder.showAlpha = false;
+        builder.color = textColor;
+        builder.showPresets = true;
+        ColorPickerDialog dialog = builder.build();
+        // Set a listener to receive the selected color
+        dialog.setColorPickerDialogListener(new ColorDialogListener() {
+                @Override
+                public void onColorSelected(int p1, int p2){
+                    textColor = p2;
+                    binding.textColor.setBackgroundColor(p2);
+                    binding.mv.setTextColor(textColor);
+                }
+                @Override
+                public void onDialogDismissed(int p1){}
+            });
+        // Show the dialog
+        dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+    private void pickBackColor(View view){
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.dialogType = 0;
+        builder.showAlpha = false;
+        builder.color = backColor;
+        builder.showPresets = true;
+        ColorPickerDialog dialog = builder.build();
+        // Set a listener to receive the selected color
+        dialog.setColorPickerDialogListener(new ColorDialogListener() {
+                @Override
+                public void onColorSelected(int p1, int p2){
+                    backColor = p2;
+                    binding.backColor.setBackgroundColor(p2);
+                    binding.mv.setBackgroundColor(backColor);
+                }
+                @Override
+                public void onDialogDismissed(int p1){}
+            });
+        // Show the dialog
+        dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+    private void startShow(View view){
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+        } else {
+            Intent intent = new Intent(context,LedShowActivity.class);
+            intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),String.valueOf(binding.textInputEditText.getText()));
+            intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),backColor);
+            intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),textColor);
+            intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),binding.seekbar2.getProgress());
+            intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),binding.seekbar1.getProgress());
+            startActivity(intent);
+        }
+    }
+
+    // Entry points used by the click listener classes
+    public static void onTextColorClick(LedActivity activity, View view){
+        activity.pickTextColor(view);
+    }
+    public static void onShowClick(LedActivity activity, View view){
+        activity.startShow(view);
+    }
+    public static void onBackColorClick(LedActivity activity, View view){
+        activity.pickBackColor(view);
+    }
+    public static void onBackClick(LedActivity activity, View view){
+        activity.goBack(view);
+    }
+}

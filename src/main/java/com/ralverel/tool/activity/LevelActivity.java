@@ -1,0 +1,127 @@
+package com.ralverel.tool.activity;
+
+import android.graphics.PointF;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+
+import androidx.activity.result.StatusBarHelper;
+import androidx.appcompat.app.PolarHelper;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityLevelBinding;
+import com.ralverel.tool.widget.LevelView;
+
+import strings.DecodeUtils;
+
+public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
+    private Sensor mag_sensor, acc_sensor;
+    private float[] magValues = new float[3]; //存放磁场传感器的值
+    private float[] accValues = new float[3]; //存放加速度传感器的值
+    private float[] values = new float[3]; //存放最终算法结果
+    private float[] rotationMatrix = new float[9];
+    private SensorManager sensorManager;
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        int flags = getResources().getConfiguration().uiMode;
+        // 33 = 夜间模式(0x20) | 普通界面类型(0x01)
+        StatusBarHelper.setup(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(flags != 33).navigationBarDarkIcon(flags != 33).init();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(view -> {
+            onBackPressed();
+        });
+
+        sensorManager = (SensorManager) getSystemService(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        switch (sensorEvent.sensor.getType()) {
+            case Sensor.TYPE_ACCELEROMETER: //加速度传感器
+                accValues = sensorEvent.values.clone();
+                break;
+            case Sensor.TYPE_MAGNETIC_FIELD: //磁场传感器
+                magValues = sensorEvent.values.clone();
+                break;
+        }
+
+        SensorManager.getRotationMatrix(rotationMatrix, null, accValues, magValues);
+        SensorManager.getOrientation(rotationMatrix, values);
+
+        float heading = values[0];
+        float pitch = values[1];
+        float roll = -values[2];
+
+        onAngleChanged(roll, pitch, heading);
+    }
+
+    @Override
+    public void onPause() {
+        //注销监听器
+        sensorManager.unregisterListener(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //获取磁场传感器
+        mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        //获取加速度传感器
+        acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        //注册监听器
+        sensorManager.registerListener(this, acc_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, mag_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    public void onStop() {
+        //注销监听器
+        sensorManager.unregisterListener(this);
+        super.onStop();
+
+    }
+
+    private void onAngleChanged(float roll, float pitch, float heading) {
+        LevelView levelView = binding.levelView;
+        double rollAngle = roll;
+        double pitchAngle = pitch;
+        levelView.pitchAngle = pitchAngle;
+        levelView.rollAngle = rollAngle;
+        float limitRadius = levelView.limitRadius;
+        // 气泡中心可移动的最大半径
+        float range = limitRadius - levelView.bubbleRadius;
+        // 每弧度对应的像素数
+        double scale = limitRadius / Math.toRadians(90.0);
+        PointF center = levelView.centerPoint;
+        double bubbleX = center.x - -(rollAngle * scale);
+        double bubbleY = center.y - -(scale * pitchAngle);
+        levelView.isOutside(levelView.bubblePoint = new PointF((float) bubbleX, (float) bubbleY), range);
+        if (levelView.isOutside(levelView.bubblePoint, range)) {
+            // 超出范围时把气泡放回边界圆上
+            PointF bubble = levelView.bubblePoint;
+            double distance = range;
+            float bubbleY1 = bubble.y;
+            PointF centerPoint = levelView.centerPoint;
+            double atan2 = Math.atan2(bubbleY1 - centerPoint.y, bubble.x - centerPoint.x);
+            double angle = atan2 < 0.0 ? atan2 + 6.283185307179586 : atan2;
+            double centerX = levelView.centerPoint.x;
+            bubble.set((float) (Math.cos(angle) * distance + centerX),
+                    (float) PolarHelper.polarY(angle, distance, levelView.centerPoint.y));
+        }
+        levelView.invalidate();
+        binding.tvvHorz.setText((int) Math.toDegrees(roll) + DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.tvvVertical.setText((int) Math.toDegrees(pitch) + DecodeUtils.decode(new byte[]{}, new byte[]{}));
+    }
+}

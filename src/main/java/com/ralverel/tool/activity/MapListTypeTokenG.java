@@ -1,0 +1,7 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import reflect.TypeToken;
+
+public final class MapListTypeTokenG extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,6 @@
+package com.ralverel.tool.activity;
+
+import java.util.HashMap;
+import reflect.TypeToken;
+
+public final class MapTypeTokenE extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,49 @@
+package com.ralverel.tool.activity;
+
+import java.util.HashMap;
+import json.JsonException;
+import json.JsonParser;
+import reflect.TypeToken;
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+
+public final class QueryParseCallbackB extends ValueReader {
+    public final SgameQueryActivity$1 outer;
+
+    public QueryParseCallbackB(SgameQueryActivity$1 outer) { super(1); this.outer = outer; }
+
+    public final void parseAndShow(String res, int code) {
+        UiUtils.loadingDialog.dismiss();
+        try {
+            HashMap<String, Object> payload = (HashMap<String, Object>) new JsonParser().fromJson(
+                    res, new TypeToken<HashMap<String, Object>>() {}.getType());
+            HashMap<String, Object> data = (HashMap<String, Object>) new JsonParser().fromJson(
+                    new JsonParser().toJson(payload
+                            .get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                    new TypeToken<HashMap<String, Object>>() {}.getType());
+            UiUtils.showMessageDialog(outer.this$0.context,
+                    String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } catch (JsonException | NullPointerException e) { e.printStackTrace(); }
+    }
+
+    @Override public void onSuccess(Object rawResponse, int requestId) {
+        parseAndShow((String) rawResponse, requestId);
+    }
+
+    @Override public void onFailure(Exception error) { UiUtils.loadingDialog.dismiss(); }
+}

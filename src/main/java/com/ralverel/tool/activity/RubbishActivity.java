@@ -1,0 +1,95 @@
+package com.ralverel.tool.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityRubbishBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import codec.StringDecoder;
+import http.HttpRequest;
+import json.JsonException;
+import json.JsonParser;
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+
+public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener((v) -> goBack(v));
+        binding.textInputLayout.setEndIconOnClickListener((v) -> searchRubbish(v));
+    }
+
+
+    private void searchRubbish(View v) {
+        if (!TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            if (!UiUtils.isNetworkUp()) {
+                UiUtils.showLoadingDialog(context);
+                HttpRequest r = new HttpRequest();
+                r.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
+                r.execute().enqueue(new ValueReader(1) {
+                    @Override
+                    public final void onValue(final Object value, final int requestId) {
+                        final String _tag = (String) value;
+                        UiUtils.loadingDialog.dismiss();
+                        try {
+                            HashMap<String, Object> response = (HashMap<String, Object>) new JsonParser().fromJson(_tag, new ResponseMapToken().type);
+                            HashMap<String, Object> data = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(response.get(StringDecoder.decode(new byte[]{115, 120, 41, -111, -79, 55, 77}, new byte[]{}))), new DataMapToken().type);
+                            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                            binding.cardview.setVisibility(View.VISIBLE);
+                            binding.textview1.setText((CharSequence) data.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            String[] array = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListToken().type)).toArray(new String[0]);
+                            StringBuilder btext = new StringBuilder();
+                            for (String item : array) {
+                                btext.append(item).append("\n\n");
+                            }
+                            binding.textview2.setText(btext.toString().trim());
+                        } catch (JsonException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public final void onError(Exception e) {
+                        UiUtils.loadingDialog.dismiss();
+                    }
+                });
+            }
+        } else {
+            androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, (Context) context);
+        }
+    }
+
+    private void goBack(View v) {
+        onBackPressed();
+    }
+
+    // Entry points used by the generated click listener classes.
+    public static void navigateBack(RubbishActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void queryRubbish(RubbishActivity activity, View view) {
+        activity.searchRubbish(view);
+    }
+
+}

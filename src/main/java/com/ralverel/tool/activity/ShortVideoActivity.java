@@ -1,0 +1,297 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import alert.DialogHelper;
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.R;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityShortVideoBinding;
+
+import component.ControlComponent1;
+import component.ControlComponent2;
+import component.ControlComponent3;
+import component.ControlComponent4;
+import component.ControlComponent5;
+import component.ControlComponent6;
+import dialog.DialogUtils;
+import download.DownloadTask;
+import encoding.UrlCodec;
+import http.HttpRequest;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonException;
+import json.JsonParser;
+import maps.MapReader;
+import parse.AsyncExecutor;
+import parse.ParseRequest;
+import reflect.TypeToken;
+import stream.StreamTask;
+import strings.StringDecoder;
+import text.StringReplacer;
+import video.VideoController;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
+
+	private String api;
+	private VideoController controller;
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private Boolean play = false;
+	private int position = 0;
+
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+		// 33 is night mode combined with the normal UI type
+		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﻝجﻭق();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+		binding.toolbar.setNavigationOnClickListener(s -> {
+			onBackPressed();
+		});
+		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+		controller = new VideoController(this);
+		controller.addControlComponent(new ControlComponent1(this));
+		controller.addControlComponent(new ControlComponent2(this));
+		controller.addControlComponent(new ControlComponent3(this));
+		controller.addControlComponent(new ControlComponent4(this));
+		controller.addControlComponent(new ControlComponent5(this));
+		controller.addControlComponent(new ControlComponent6(this));
+		binding.videoview.setVideoController(controller);
+		try {
+			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		binding.textInputLayout.setEndIconOnClickListener(v -> {
+			if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+				androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+			} else {
+				getVideoUrl(api, MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)), new TypeToken<HashMap<String, String>>() {
+				}.getType()), new JsonParser().fromJson(MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+				}.getType()), String.valueOf(binding.textInputEditText.getText()));
+
+			}
+		});
+		if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(getIntent().getAction()) && getIntent().getType() != null && getIntent().getType().startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+			binding.textInputEditText.setText(String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}))));
+			if (!UiUtils.isNetworkUp()) {
+				HttpRequest httpRequest = new HttpRequest();
+				httpRequest.url = StringDecoder.decode(new byte[]{},new byte[]{});
+				httpRequest.request().execute(new ValueReader(1) {
+					@Override
+					public void onError(Exception e) {
+						finishAffinity();
+					}
+
+					@Override
+					public void onSuccess(final Object _response, final int _param2) {
+						final String _param1 = (String) _response;
+						try {
+							HashMap<String, Object> json = new JsonParser().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser().toJson(json.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							HashMap<String, Object> xx = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							HashMap<String, Object> x10 = new JsonParser().fromJson(StringReplacer.replace(String.valueOf(xx.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(x10.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+							}.getType());
+							api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{})));
+							getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, String>>() {
+							}.getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+							}.getType()), String.valueOf(binding.textInputEditText.getText()));
+
+						} catch (JsonException | UnsupportedEncodingException | NullPointerException e) {
+							e.printStackTrace();
+						}
+
+					}
+				});
+			}
+
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem _item) {
+
+		if (_item.getItemId() == 0) {
+			String[] items_ = new String[FirstActivity.shortvideo_api.size()];
+			{
+				for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
+					items_[i] = MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
+				}
+			}
+			AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), (dialog1, which) -> {
+				ListView listView = ((AlertDialog) dialog1).getListView();
+				int position = listView.getCheckedItemPosition();
+				if (position != -1) {
+					api = MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position));
+					this.position = position;
+
+					androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{},new byte[]{}, context);
+
+				}
+			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
+			dialog.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+			dialog.show();
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+			DialogUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+
+
+		}
+		return super.onOptionsItemSelected(_item);
+	}
+
+
+	@Override
+	@SuppressLint("SourceLockedOrientationActivity")
+	public void onBackPressed() {
+
+		if (!binding.videoview.isFullScreen()) {
+			finish();
+
+		} else {
+			Activity activity = PlayerUtils.scanForActivity(context);
+			if (activity != null && binding.videoview.isFullScreen()) {
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+				binding.videoview.stopFullScreen();
+
+			}
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu) {
+
+		menu.add(0, 0, Menu.NONE, StringDecoder.decode(new byte[]{},new byte[]{})).setIcon(R.drawable.baseline_settings_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	private void getVideoUrl(final String api, final String title, final HashMap<String, String> params, final HashMap<String, String> headers, final String msg) {
+		if (!UiUtils.isNetworkUp()) {
+			binding.videoview.release();
+			UiUtils.showLoading(context);
+			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+
+				HttpRequest httpRequest = new HttpRequest();
+				httpRequest.params = params;
+				httpRequest.headers = headers;
+				httpRequest.url = android.support.v4.media.u628ufe99u630u646_2.بﺙذن(api).append(UrlCodec.urlEncode(msg)).toString();
+				httpRequest.request().execute(new ValueReader(1) {
+					@Override
+					public void onError(Exception e) {
+						UiUtils.loadingDialog.dismiss();
+					}
+
+					@Override
+					@SuppressLint("SimpleDateFormat")
+					public void onSuccess(final Object _response, final int _param2) {
+						final String _param1 = (String) _response;
+						UiUtils.loadingDialog.dismiss();
+						try {
+							if (_param1.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
+
+								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+									new Thread(new DownloadTask(this, x, 1)).start();
+								}
+							} else {
+								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+								binding.linear.setVisibility(View.INVISIBLE);
+								DialogHelper.create(context, StringDecoder.decode(new byte[]{},new byte[]{})).show();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+							binding.linear.setVisibility(View.INVISIBLE);
+							androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+						}
+
+					}
+				});
+			}
+			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+				ArrayList<String> list = new ArrayList<>();
+				ParseRequest parseRequest = new ParseRequest(api, headers, params, list);
+				new AsyncExecutor(parseRequest).execute(new ValueReader(1) {
+					@Override
+					public void onError(Exception e) {
+						UiUtils.loadingDialog.dismiss();
+
+					}
+
+					@Override
+					@SuppressLint("SimpleDateFormat")
+					public void onSuccess(final Object _response, final int _param2) {
+						final String _param1 = (String) _response;
+						UiUtils.loadingDialog.dismiss();
+						try {
+							if (_param1.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
+								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+									new Thread(new StreamTask(this, x, 2)).start();
+								}
+							} else {
+								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+								binding.linear.setVisibility(View.INVISIBLE);
+								DialogHelper.create(context, StringDecoder.decode(new byte[]{},new byte[]{})).show();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+							binding.linear.setVisibility(View.INVISIBLE);
+							androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+						}
+					}
+				});
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		binding.videoview.release();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		binding.videoview.pause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		binding.videoview.resume();
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import app.bitmap.ValueReader;
+import app.listeners.VideoPlayRunnable;
+
+public final class ShortVideoCallback2 extends ValueReader {
+   public final ShortVideoActivity$4 owner;
+   public final String title;
+
+   public ShortVideoCallback2(ShortVideoActivity$4 owner, String title) {
+      super(0);
+      this.owner = owner;
+      this.title = title;
+   }
+
+   @Override
+   @SuppressLint({""})
+   public final void onSuccess(Object result, int i) {
+      String url = (String)result;
+      Activity activity = (Activity)this.owner.this$0.context;
+      String videoTitle = this.title;
+      activity.runOnUiThread(new VideoPlayRunnable(this, url, videoTitle));
+   }
+
+   @Override
+   public final void onFailure(Exception e) {
+   }
+}

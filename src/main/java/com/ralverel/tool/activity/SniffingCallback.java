@@ -1,0 +1,31 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import app.bitmap.ValueReader;
+import app.listeners.SniffResultUpdater;
+
+public final class SniffingCallback extends ValueReader {
+   public final SniffingActivity$2 owner;
+   public final String title;
+
+   public SniffingCallback(SniffingActivity$2 owner, String title) {
+      super(0);
+      this.owner = owner;
+      this.title = title;
+   }
+
+   @Override
+   @SuppressLint({"", "NotifyDataSetChanged"})
+   public final void onSuccess(Object result, int i) {
+      String url = (String)result;
+      Activity activity = (Activity)this.owner.this$0.context;
+      String videoTitle = this.title;
+      activity.runOnUiThread(new SniffResultUpdater(this, url, videoTitle));
+   }
+
+   @Override
+   public final void onFailure(Exception e) {
+   }
+}

@@ -1,0 +1,253 @@
+package com.ralverel.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.view.ViewCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityTranslationBinding;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.ActivityClickListener2;
+import app.listeners.BaseClickListener;
+import json.JsonException;
+import json.JsonParser;
+import listeners.EndIconClickListener;
+import listeners.FindClickListener;
+import listeners.LanguageClickListener;
+import reflect.TypeToken;
+import runnables.ShowTextTask;
+import strings.StringDecoder;
+import tasks.TranslateInputTask;
+import tasks.TranslateIntentTask;
+import theme.ThemeColorHelper;
+import translate.Translator;
+import app.bitmap.ArcEdgeTreatment;
+import app.bitmap.UiUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class TranslationActivity extends BaseActivity<ActivityTranslationBinding> {
+    private String left = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private String right = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private TextToSpeech tts;
+    private ListPopupWindow listPopupWindow;
+    private ListPopupWindow listPopupWindow1;
+    private String[] froms = new String[]{
+    };
+    private String[] lefts = new String[]{
+    };
+    private String[] tos = new String[]{
+    };
+    private String[] rights = new String[]{
+    };
+
+    private void goBack(View v) {
+        this.onBackPressed();
+    }
+
+    private void pasteClipboardText(View v) {
+        TextView inputEditText = binding.textInputEditText;
+
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String value = (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
+        inputEditText.setText(value);
+    }
+
+    private void showTranslatedText(String text) {
+        UiUtils.loadingDialog.dismiss();
+        binding.textview.setText(text);
+    }
+
+    private void translateInputText(Translator trans) {
+        try {
+            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.type);
+            ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.type);
+            String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setOriginalText(String text) {
+        binding.textview.setText(text);
+    }
+
+    private void translateIntentText(Translator trans) {
+        try {
+            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(trans.translate(String
+                            .valueOf(
+                                    getIntent()
+                                            .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))), left, right),
+                    new TypeToken<HashMap<String, Object>>() {
+                    }.type);
+            ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.type);
+            String text = String.valueOf(list2.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            runOnUiThread(new ShowTextTask(TranslationActivity.this, text, 4));
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void speakTranslatedText(View v) {
+        final String message = binding.textview.getText().toString();
+        tts.speak(message, /* queueMode */TextToSpeech.QUEUE_ADD, /* params */null);
+    }
+
+    private void copyTranslatedText(View view) {
+        ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cmb.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText())));
+        androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+    }
+
+    @SuppressLint({"ResourceAsColor"})
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.toolbar.setNavigationOnClickListener(new FindClickListener(TranslationActivity.this, 9));
+        {
+            final Translator translator = new Translator(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ArcEdgeTreatment edgeTreatment = new ArcEdgeTreatment(getResources());
+
+            ShapeAppearanceModel.Builder sb = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel());
+            sb.فمضﺝ(UiUtils.dpToPx(context, 12.0F));
+            sb.غﻝزث(UiUtils.dpToPx(context, 12.0F));
+            sb.ﺵﺱﻭع(UiUtils.dpToPx(context, 12.0F));
+            sb.ﺙلﺩج(UiUtils.dpToPx(context, 12.0F));
+            sb.ﻭﻍﺫﻉ = edgeTreatment;
+            ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(sb);
+
+            MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context, 2130903340, 2131034999)));
+            ViewCompat.setBackground(binding.linear, shapeDrawable);
+            tts = new TextToSpeech(getApplicationContext(), /* listener */null);
+            binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
+            binding.fab.setOnClickListener(view -> {
+                if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                    androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, context);
+                } else {
+                    UiUtils.showLoadingDialog(context);
+                    new Thread(new TranslateInputTask(
+                            TranslationActivity.this, translator, 3)).start();
+                }
+            });
+            if (!String.valueOf(
+                    getIntent()
+                            .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                binding.textInputEditText.setText(
+                        String.valueOf(
+                                getIntent()
+                                        .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                new Thread(new TranslateIntentTask(TranslationActivity.this, translator, 2)).start();
+            }
+            binding.volume.setOnClickListener(new ActivityClickListener(TranslationActivity.this, 3));
+            binding.copy.setOnClickListener(new ActivityClickListener2(TranslationActivity.this, 9));
+            listPopupWindow = new ListPopupWindow(context);
+            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, 2131493103, froms);
+            listPopupWindow.setAdapter(adapter1);
+            listPopupWindow.setAnchorView(binding.button1);
+            listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
+                listPopupWindow.dismiss();
+                binding.button1.setText(froms[(int) position]);
+                left = lefts[(int) position];
+            });
+            binding.button1.setOnClickListener(new EndIconClickListener(TranslationActivity.this, 7));
+            listPopupWindow1 = new ListPopupWindow(context);
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, 2131493103, tos);
+            listPopupWindow1.setAdapter(adapter2);
+            listPopupWindow1.setAnchorView(binding.button2);
+            listPopupWindow1.setOnItemClickListener((parent, view, position, id) -> {
+                listPopupWindow1.dismiss();
+                binding.button2.setText(tos[(int) position]);
+                right = rights[(int) position];
+            });
+            binding.button2.setOnClickListener(new LanguageClickListener(TranslationActivity.this, 6));
+        }
+    }
+
+    private void showLeftLanguageMenu(View v) {
+        {
+            listPopupWindow.show();
+        }
+    }
+
+    private void showRightLanguageMenu(View v) {
+        {
+            listPopupWindow1.show();
+        }
+    }
+
+    // Entry points used by the shared click listeners and background tasks.
+    public static void callGoBack(TranslationActivity activity, View view) {
+        activity.goBack(view);
+    }
+
+    public static void callPasteClipboardText(TranslationActivity activity, View view) {
+        activity.pasteClipboardText(view);
+    }
+
+    public static void callShowTranslatedText(TranslationActivity activity, String s) {
+        activity.showTranslatedText(s);
+    }
+
+    public static void callSetOriginalText(TranslationActivity activity, String s) {
+        activity.setOriginalText(s);
+    }
+
+    public static void callTranslateInputText(TranslationActivity activity, Translator translator) {
+        activity.translateInputText(translator);
+    }
+
+    public static void callShowLeftLanguageMenu(TranslationActivity activity, View view) {
+        activity.showLeftLanguageMenu(view);
+    }
+
+    public static void callTranslateIntentText(TranslationActivity activity, Translator translator) {
+        activity.translateIntentText(translator);
+    }
+
+    public static void callSpeakTranslatedText(TranslationActivity activity, View view) {
+        activity.speakTranslatedText(view);
+    }
+
+    public static void callCopyTranslatedText(TranslationActivity activity, View view) {
+        activity.copyTranslatedText(view);
+    }
+
+    public static void callShowRightLanguageMenu(TranslationActivity activity, View view) {
+        activity.showRightLanguageMenu(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tts.stop();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class VideoListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,85 @@
+package com.ralverel.tool.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import clicks.EndIconClickListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityWebCodeBinding;
+import http.HttpRequest;
+import app.listeners.ToolClickListener;
+import text.StringDecoder;
+import app.bitmap.UiUtils;
+import app.bitmap.ValueReader;
+
+public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
+{
+
+	@Override
+	public void initActivity(Bundle bundle)
+	{
+		ImmersionBar i = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+		i.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+		i.غﻝزث(getResources().getConfiguration().uiMode != 33);
+		i.ﻝجﻭق();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		binding.toolbar.setNavigationOnClickListener(new ToolClickListener(this, 12));
+		binding.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 8));
+	}
+
+	private void queryCode(View view)
+	{
+		if (TextUtils.isEmpty(binding.textInputEditText.getText())) androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, context);
+		else {
+			UiUtils.showLoadingDialog(context);
+			HttpRequest req = new HttpRequest();
+			req.query = String.valueOf(binding.textInputEditText.getText());
+			req.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
+			req.send().enqueue(new ValueReader(1) {
+					@Override
+					public void onSuccess(Object res, int tag)
+					{
+						String response = (String) res;
+						UiUtils.loadingDialog.dismiss();
+						try
+						{
+							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+							binding.text.setText(response);
+						}
+						catch (Exception e)
+						{
+							e.printStackTrace();
+						}
+					}
+					@Override
+					public void onFailure(Exception err)
+					{
+						UiUtils.loadingDialog.dismiss();
+					}
+
+					});
+		}}
+
+		public static void onQueryClick(WebCodeActivity webCodeActivity, View _view)
+	{
+		webCodeActivity.queryCode(_view);
+	}
+
+	private void goBack(View view)
+	{
+		onBackPressed();
+	}
+
+	public static void onBackClick(WebCodeActivity webCodeActivity, View _view)
+	{
+		webCodeActivity.goBack(_view);
+	}
+}

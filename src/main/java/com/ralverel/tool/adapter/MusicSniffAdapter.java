@@ -1,0 +1,35 @@
+package com.ralverel.tool.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ItemMusicSniffBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import DecodeUtils.StringDecoder;
+
+public class MusicSniffAdapter extends BaseAdapter<HashMap<String,Object>> {
+    public MusicSniffAdapter(ArrayList<HashMap<String,Object>> arrayList){
+        super(arrayList);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String,Object> stringObjectHashMap) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMusicSniffBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String,Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
+        ItemMusicSniffBinding binding=(ItemMusicSniffBinding)viewBinding;
+        binding.text.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralverel.tool.adapter;
+
+import android.support.v4.media.ImageLoader;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ItemImageBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.callbacks.ConfigStore;
+
+import DecodeUtils.StringDecoder;
+
+public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
+        ItemImageBinding Binding = (ItemImageBinding) viewBinding;
+        ImageLoader.loadFade(300, true, Glide.with(context)
+                .load(StringDecoder.decode(new byte[]{}, new byte[]{}
+                ) + ConfigStore.resolve(new byte[]{}, new byte[]{}
+                        , bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}
+                        ), "") + StringDecoder.decode(new byte[]{}
+                        , new byte[]{}) + ConfigStore.resolve(new byte[]{}
+                        , new byte[]{},
+                        bean).replace(StringDecoder.decode(new byte[]{}
+                        , new byte[]{}), "") + StringDecoder.decode(new byte[]{}
+                        , new byte[]{})
+                )
+                .asBitmap()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(Priority.IMMEDIATE))
+                .into(Binding.image);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    public SgameQueryAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+}

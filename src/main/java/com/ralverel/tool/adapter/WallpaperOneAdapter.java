@@ -1,0 +1,41 @@
+package com.ralverel.tool.adapter;
+
+import android.support.v4.media.ImageLoader;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ItemWallpaperOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import DecodeUtils.StringDecoder;
+
+public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
+        ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
+        binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        ImageLoader.loadFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).asBitmap().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+}

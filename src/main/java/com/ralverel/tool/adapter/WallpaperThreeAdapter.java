@@ -1,0 +1,46 @@
+package com.ralverel.tool.adapter;
+
+import android.support.v4.media.ImageLoader;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.databinding.ItemWallpaperThreeBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import transforms.Transforms;
+import transforms.BitmapTransform;
+
+import request.ImageRequest;
+
+public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperThreeBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
+        ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
+        ImageRequest request = Glide.with(context).load(bean.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})) + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Objects.requireNonNull(request);
+        ImageLoader.loadFade(300, true, request.transform(Transforms.DEFAULT_SCALE, new BitmapTransform()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> _data) {
+        return 0;
+    }
+
+    public WallpaperThreeAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+}

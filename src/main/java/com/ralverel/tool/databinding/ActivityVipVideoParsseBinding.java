@@ -1,0 +1,203 @@
+package com.ralverel.tool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ralverel.tool.R;
+
+import DecodeUtils.StringDecoder;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+public final class ActivityVipVideoParsseBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MaterialButton button1;
+
+  @NonNull
+  public final MaterialButton button2;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final SubtitleCollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final LinearLayoutCompat linear;
+
+  @NonNull
+  public final RecyclerView moviesRv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  @NonNull
+  public final TextInputEditText textInputEditText;
+
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final VideoView videoview;
+
+  @NonNull
+  public final MaterialCardView web;
+
+  private ActivityVipVideoParsseBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull MaterialButton button1,
+      @NonNull MaterialButton button2, @NonNull CoordinatorLayout coordinator,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull LinearLayoutCompat linear,
+      @NonNull RecyclerView moviesRv, @NonNull SmartRefreshLayout srl,
+      @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout,
+      @NonNull MaterialToolbar toolbar, @NonNull VideoView videoview,
+      @NonNull MaterialCardView web) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.coordinator = coordinator;
+    this.ctl = ctl;
+    this.linear = linear;
+    this.moviesRv = moviesRv;
+    this.srl = srl;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
+    this.toolbar = toolbar;
+    this.videoview = videoview;
+    this.web = web;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipVideoParsseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipVideoParsseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vip_video_parsse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVipVideoParsseBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.id.button1;
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.button2;
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+      id = R.id.ctl;
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.linear;
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+      if (linear == null) {
+        break missingId;
+      }
+
+      id = R.id.movies_rv;
+      RecyclerView moviesRv = ViewBindings.findChildViewById(rootView, id);
+      if (moviesRv == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText;
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.videoview;
+      VideoView videoview = ViewBindings.findChildViewById(rootView, id);
+      if (videoview == null) {
+        break missingId;
+      }
+
+      id = R.id.web;
+      MaterialCardView web = ViewBindings.findChildViewById(rootView, id);
+      if (web == null) {
+        break missingId;
+      }
+
+      return new ActivityVipVideoParsseBinding((CoordinatorLayout) rootView, appbar, button1,
+          button2, coordinator, ctl, linear, moviesRv, srl, textInputEditText, textInputLayout,
+          toolbar, videoview, web);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[] {}, new byte[] {}).concat(missingId));
+  }
+}

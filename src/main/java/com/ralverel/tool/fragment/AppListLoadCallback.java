@@ -1,0 +1,46 @@
+package com.ralverel.tool.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.ResultCallback;
+import json.JsonException;
+import json.JsonParser;
+import strings.StringDecoder;
+
+public final class AppListLoadCallback extends ResultCallback {
+    public final AppListHost host;
+
+    public AppListLoadCallback(AppListHost host) {
+        super(1);
+        this.host = host;
+    }
+
+    @Override
+    public final void onError(Exception exception) {
+        host.ui.srl.finishLoadMore(false);
+    }
+
+    @Override
+    public final void onSuccess(Object result, int code) {
+        String data = (String) result;
+        try {
+            host.ui.srl.finishLoadMore(true);
+            host.fragment.map1 = (HashMap<String, Object>) new JsonParser()
+                    .fromJson(data, new StringMapTypeToken().type);
+            host.fragment.listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser()
+                    .fromJson(new JsonParser().toJson(host.fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapListTypeToken().type);
+            TransitionManager.beginDelayedTransition(host.ui.rv, new AutoTransition());
+            host.fragment.listmap.addAll(host.fragment.listmap1);
+            host.ui.rv.setItemViewCacheSize(host.fragment.listmap.size());
+            Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeChanged(host.fragment.listmap.size() - host.fragment.listmap1.size(), host.fragment.listmap1.size());
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+            host.ui.srl.finishLoadMore(false);
+        }
+    }
+}

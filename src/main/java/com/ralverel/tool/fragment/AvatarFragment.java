@@ -1,0 +1,135 @@
+package com.ralverel.tool.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.ralverel.tool.adapter.AvatarAdapter;
+import com.ralverel.tool.base.BaseAdapter;
+import com.ralverel.tool.base.BaseFragment;
+import com.ralverel.tool.databinding.FragmentAvatarBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callbacks.ChipClickListener;
+
+import http.HttpRequest;
+
+import app.bitmap.UiUtils;
+import utils.ResultCallback;
+
+public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
+    private ArrayList<String> list = new ArrayList<>();
+    // current page number
+    private int ye=0;
+    private String str;
+
+    public AvatarFragment(String str) {
+        this.str = str;
+    }
+
+    @Override
+    public void onInitView(Bundle bundle, FragmentAvatarBinding viewBinding, FragmentActivity fragmentActivity) {
+
+        viewBinding.rv.setItemViewCacheSize(9999);
+
+        viewBinding.srl.setOnRefreshListener(refreshLayout -> {
+                requireContext();
+                if (!UiUtils.isNetworkOrNo()) {
+                    ye = 1;
+                    HttpRequest hr = new HttpRequest();
+                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(str));
+                    hr.build().enqueue(new ResultCallback<String>(1) {
+                        @Override
+                        public void onSuccess(String body, int code) {
+                            viewBinding.srl.finishRefresh(true);
+                            try {
+                                list.clear();
+                                listmap.clear();
+                                getContext();
+                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).split(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                for (int i = 0; i < list.size(); i++) {
+                                    HashMap<String, Object> col = new HashMap<>();
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).trim());
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                                    listmap.add(col);
+                                }
+                                BaseAdapter avatarAdapter = new AvatarAdapter(listmap);
+                                avatarAdapter.setOnItemClickListener(new ChipClickListener(this, 6));
+                                TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
+                                viewBinding.rv.setAdapter(avatarAdapter);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Exception err) {
+                            viewBinding.srl.finishRefresh(false);
+                        }
+                    });
+                }
+
+        });
+        viewBinding.srl.setOnLoadMoreListener(refreshLayout -> {
+
+                requireContext();
+                if (!UiUtils.isNetworkOrNo()) {
+                    ye = ye + 1;
+                    HttpRequest hr = new HttpRequest();
+                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(str).append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(ye));
+                    hr.build().enqueue(new ResultCallback<String>(1) {
+                        @Override
+                        public void onSuccess(String body, int code) {
+                            viewBinding.srl.finishLoadMore(true);
+                            try {
+                                list.clear();
+                                listmapa.clear();
+                                getContext();
+                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).split(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                for (int i = 0; i < list.size(); i++) {
+                                    HashMap<String, Object> col = new HashMap<>();
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).trim());
+                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                    listmapa.add(col);
+                                }
+
+                                listmap.addAll(listmapa);
+
+                                TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
+                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Exception err) {
+                            viewBinding.srl.finishLoadMore(false);
+                        }
+                    });
+                }
+
+
+        });
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+}

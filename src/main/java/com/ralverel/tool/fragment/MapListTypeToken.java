@@ -1,0 +1,9 @@
+package com.ralverel.tool.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class MapListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}
