@@ -5,12 +5,12 @@ import android.util.TypedValue;
 
 import com.google.android.material.shape.ShapePath;
 
-import shape.BaseEdgeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * 圆弧边缘处理类
  */
-public final class ArcEdgeTreatment extends BaseEdgeTreatment {
+public final class ArcEdgeTreatment extends EdgeTreatment {
 
     public final float cornerDepth;
     public final float innerOffset;
@@ -61,7 +61,7 @@ public final class ArcEdgeTreatment extends BaseEdgeTreatment {
                 float angle2 = (90.0F - angle1) + 0.0F;
 
                 // 连到圆弧的左端点
-                shapePath.ثيغه(left, 0.0F);
+                shapePath.lineTo(left, 0.0F);
 
                 // 绘制左侧的圆弧
                 float realLeft = left - spaceSize;
@@ -70,7 +70,7 @@ public final class ArcEdgeTreatment extends BaseEdgeTreatment {
                 float realBottom = 0.0F;
                 float startAngle = -270.0F;
                 float sweepAngle = -angle1;
-                shapePath.ﻝبـق(realLeft, realTop, realRight, realBottom, startAngle, sweepAngle);
+                shapePath.addArc(realLeft, realTop, realRight, realBottom, startAngle, sweepAngle);
 
                 // 计算和绘制内部弧形
                 float diff = (180.0F - angle2);
@@ -78,16 +78,16 @@ public final class ArcEdgeTreatment extends BaseEdgeTreatment {
                 realTop = arcRight - radius;
                 realRight = arcLeft + radius;
                 realBottom = arcRight + radius;
-                shapePath.ﻝبـق(realLeft, realTop, realRight, realBottom, diff, angle2 * 2.0F + 180.0F);
+                shapePath.addArc(realLeft, realTop, realRight, realBottom, diff, angle2 * 2.0F + 180.0F);
 
                 // 绘制右侧的圆弧
                 startAngle = angle1 + -270.0F;
                 sweepAngle = -angle1;
-                shapePath.ﻝبـق(right - spaceSize, -spaceSize * 2.0F, right + spaceSize, 0.0F, startAngle, sweepAngle);
+                shapePath.addArc(right - spaceSize, -spaceSize * 2.0F, right + spaceSize, 0.0F, startAngle, sweepAngle);
             }
         }
 
         // 连到边的终点
-        shapePath.ثيغه(length, 0.0F);
+        shapePath.lineTo(length, 0.0F);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * accumulates pixels into an int array, writing RGB values as (255 - r, 255 - g, 255 - b) colours.
  */
-public final class InvertedArgbPlotter implements Raster.PixelSink
+public final class InvertedArgbPlotter implements PixelOps.PixelSink
   {
     public final int[] pixels; /* [y * width + x] */
     public final int width;
@@ -22,7 +22,7 @@ public final class InvertedArgbPlotter implements Raster.PixelSink
       } /*InvertedArgbPlotter*/
 
     @Override
-    public final void putInvertedPixel
+    public final void writePixel
       (
         final int x,
         final int y,
@@ -34,6 +34,6 @@ public final class InvertedArgbPlotter implements Raster.PixelSink
       /* stores the colour with its RGB components inverted in place in the output. */
       {
         pixels[y * width + x] = Color.argb(a, 255 - r, 255 - g, 255 - b);
-      } /*putInvertedPixel*/
+      } /*writePixel*/
 
   } /*InvertedArgbPlotter*/

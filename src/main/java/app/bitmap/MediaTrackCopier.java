@@ -9,7 +9,7 @@ import android.media.MediaMuxer;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 
 /**
  * 媒体轨道复制工具类

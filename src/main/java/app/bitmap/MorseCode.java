@@ -3,7 +3,7 @@ package app.bitmap;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
-import util.StringDecoder;
+import app.decode.StringDecoder;
 
 /**
  * translates between character strings and Morse-code notation
@@ -83,7 +83,7 @@ public final class MorseCode
         register
           (
             MorseRegistrar.registerNext(new byte[] {}, new byte[] {}, ch, '@'),
-            StringDecoder.fromBytes(new byte[] {}, new byte[] {})
+            StringDecoder.decode(new byte[] {}, new byte[] {})
           );
       } /*static*/
 

@@ -15,7 +15,7 @@ public final class ShadingPixelWriter implements PixelOps.PixelSink {
   }
 
   @Override
-  public final void shadePixel(int x, int y, int shadePixelA, int shadePixelR, int shadePixelG, int shadePixelB) {
+  public final void writePixel(int x, int y, int shadePixelA, int shadePixelR, int shadePixelG, int shadePixelB) {
     int argb = bitmap.getPixel(x, y);
     // Each channel becomes 255 * source / reference.
     float factorR = (float) shadePixelR / Color.red(argb);

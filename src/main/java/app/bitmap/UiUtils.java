@@ -28,6 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.ralverel.tool.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,11 +38,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.device.DialogUtils;
+import app.device.SocketUtils;
 import listener.DialogShowListener;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
-import transition.ContentTransition;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
 public final class UiUtils {
 
@@ -57,11 +58,11 @@ public final class UiUtils {
         ShapeAppearanceModel shapeAppearanceModel = backgroundDrawable.getShapeAppearanceModel();
         Objects.requireNonNull(shapeAppearanceModel);
         ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        shapeAppearanceModelBuilder.فمضﺝ(dpToPx(context, topLeft));
-        shapeAppearanceModelBuilder.غﻝزث(dpToPx(context, topRight));
-        shapeAppearanceModelBuilder.ﺵﺱﻭع(dpToPx(context, 0));
-        shapeAppearanceModelBuilder.ﺙلﺩج(dpToPx(context, bottomRight));
-        backgroundDrawable.setShapeAppearanceModel(new ShapeAppearanceModel(shapeAppearanceModelBuilder));
+        shapeAppearanceModelBuilder.setTopLeftCornerSize(dpToPx(context, topLeft));
+        shapeAppearanceModelBuilder.setTopRightCornerSize(dpToPx(context, topRight));
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(dpToPx(context, 0));
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(dpToPx(context, bottomRight));
+        backgroundDrawable.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
         ViewCompat.setBackground(card, backgroundDrawable);
     }
 
@@ -69,11 +70,11 @@ public final class UiUtils {
         ShapeAppearanceModel shapeAppearanceModel = card.getShapeAppearanceModel();
         Objects.requireNonNull(shapeAppearanceModel);
         ShapeAppearanceModel.Builder shapeAppearanceModelBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        shapeAppearanceModelBuilder.فمضﺝ(dpToPx(context, 0));
-        shapeAppearanceModelBuilder.غﻝزث(dpToPx(context, 24));
-        shapeAppearanceModelBuilder.ﺵﺱﻭع(dpToPx(context, 0));
-        shapeAppearanceModelBuilder.ﺙلﺩج(dpToPx(context, 24));
-        card.setShapeAppearanceModel(new ShapeAppearanceModel(shapeAppearanceModelBuilder));
+        shapeAppearanceModelBuilder.setTopLeftCornerSize(dpToPx(context, 0));
+        shapeAppearanceModelBuilder.setTopRightCornerSize(dpToPx(context, 24));
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(dpToPx(context, 0));
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(dpToPx(context, 24));
+        card.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
     }
 
     public static String getDeviceInfo() {
@@ -198,6 +199,44 @@ public final class UiUtils {
         }
     }
 
+    /** Decodes a picked picture, scaled down so that its longest side is at most maxSide; null if it cannot be read. */
+    public static Bitmap decodeBitmap(Context context, Uri uri, int maxSide) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            if (options.outWidth <= 0 || options.outHeight <= 0) {
+                return null;
+            }
+            int sample = 1;
+            while (Math.max(options.outWidth, options.outHeight) / sample > maxSide * 2) {
+                sample *= 2;
+            }
+            options = new BitmapFactory.Options();
+            options.inSampleSize = sample;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            Bitmap bitmap;
+            try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+            if (bitmap == null) {
+                return null;
+            }
+            int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (longest > maxSide) {
+                float scale = (float) maxSide / longest;
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
+            return bitmap;
+        } catch (Exception | OutOfMemoryError e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static String substringBetween(String text, String start, String end) {
         int startIndex = text.indexOf(start);
         String matchedText = text.substring(start.length() + startIndex);
@@ -225,7 +264,7 @@ public final class UiUtils {
         messageDialog.show();
         WindowManager.LayoutParams messageDialogLayoutParams = messageDialog.getWindow().getAttributes();
         messageDialogLayoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        DialogUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
+        SocketUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -262,15 +301,15 @@ public final class UiUtils {
     }
 
     @SuppressLint("ResourceAsColor")
-    public static ContentTransition createContentTransition(Context context) {
-        ContentTransition contentTransition = new ContentTransition();
-        int backgroundColor = ThemeColorHelper.getThemeAttrColor(context, android.R.attr.colorBackground, R.color.circleColor);
-        contentTransition.containerColor = backgroundColor;
-        contentTransition.fillColor = backgroundColor;
-        contentTransition.scrimColor = backgroundColor;
+    public static MaterialContainerTransform createContentTransition(Context context) {
+        MaterialContainerTransform contentTransition = new MaterialContainerTransform();
+        int backgroundColor = ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, R.color.circleColor);
+        contentTransition.setContainerColor(backgroundColor);
+        contentTransition.setAllContainerColors(backgroundColor);
+        contentTransition.setScrimColor(backgroundColor);
         contentTransition.addTarget(android.R.id.content);
         contentTransition.setDuration(400L);
-        contentTransition.startDelay = 0;
+        contentTransition.setStartDelay(0);
         contentTransition.setInterpolator(new FastOutSlowInInterpolator());
         return contentTransition;
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.net.URLDecoder;
 
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 
 /**
  * URI路径解析工具类
@@ -24,8 +24,8 @@ public final class UriPathResolver {
      * 确保目录存在，不存在则创建
      * @param directoryPath 目录路径
      */
-    public static void ensureDirectoryExists(String directoryPath) {
-        if (!isFileExists(directoryPath)) {
+    public static void makeDirs(String directoryPath) {
+        if (!fileExists(directoryPath)) {
             File file = new File(directoryPath);
             file.mkdirs();
         }
@@ -44,7 +44,7 @@ public final class UriPathResolver {
      * @param filePath 文件路径
      * @return 文件是否存在
      */
-    public static boolean isFileExists(String filePath) {
+    public static boolean fileExists(String filePath) {
         return new File(filePath).exists();
     }
 

@@ -3,15 +3,15 @@ package app.bitmap;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import buffer.ByteSource;
-import http.DownloadClickListener;
+import okio.BufferedSource;
+import okhttp3.ResponseBody;
 import http.JsonReader;
-import http.MediaType;
-import internal.Util;
-import io.Closeables;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import kotlin.io.CloseableKt;
 import reader.BaseValueReader;
-import strings.StringDecoder;
-import text.Charsets;
+import app.decode.StringDecoder;
+import kotlin.text.Charsets;
 
 public abstract class ValueReader extends BaseValueReader {
     public final int type;
@@ -31,8 +31,8 @@ public abstract class ValueReader extends BaseValueReader {
             case 0:
                 return JsonReader.nextString(reader, StringDecoder.decode(new byte[]{}, new byte[]{}));
             default:
-                DownloadClickListener body = reader.body;
-                ByteSource source = body.source();
+                ResponseBody body = reader.body;
+                BufferedSource source = body.source();
 
                 Throwable failure = null;
                 String result;
@@ -44,12 +44,12 @@ public abstract class ValueReader extends BaseValueReader {
                         charset = Charsets.UTF_8;
                     }
 
-                    result = source.readString(Util.resolveCharset(source, charset));
+                    result = source.readString(Util.readBomAsCharset(source, charset));
                 } catch (Throwable e) {
                     failure = e;
                     throw e;
                 } finally {
-                    Closeables.closeFinally(source, failure);
+                    CloseableKt.closeFinally(source, failure);
                 }
 
                 return result;

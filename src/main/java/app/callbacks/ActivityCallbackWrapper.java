@@ -21,14 +21,15 @@ import com.ralverel.tool.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.base.RecyclerAdapter;
-import app.decoder.StringDecoder;
+import app.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
+import app.decode.StringDecoder;
 import app.device.SocketUtils;
 import app.listeners.DialogShowListener2;
 import app.refresh.OnSearchResultListener;
-import app.widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class ActivityCallbackWrapper implements RecyclerAdapter.OnItemClickListener, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, OnSearchResultListener {
+public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, OnSearchResultListener {
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         LanzouActivity.configureTab((LanzouActivity) target, tab, position);
@@ -70,7 +71,7 @@ public final class ActivityCallbackWrapper implements RecyclerAdapter.OnItemClic
                 SocketUtils.setDialogAnimation(dialog, params, 2131951910);
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
-                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه())
+                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .priority(Priority.IMMEDIATE)).into(binding.image);
                 return;

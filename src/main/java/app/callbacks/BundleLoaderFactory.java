@@ -13,13 +13,12 @@ import app.providers.Provider;
 import app.tracks.Group;
 import app.tracks.GroupArray;
 import app.util.BundleListUtil;
-import app.util.FlagSet;
+import com.google.android.exoplayer2.util.FlagSet;
 import app.util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-@lombok.RequiredArgsConstructor
 public final class BundleLoaderFactory
         implements Bundleable.Creator,
                 ListenerSet.FinishedEvent,
@@ -34,6 +33,10 @@ public final class BundleLoaderFactory
 
     // Selects which of the merged implementations this instance acts as.
     public final int kind;
+
+    public BundleLoaderFactory(int kind) {
+        this.kind = kind;
+    }
 
     @Override
     public Bundleable create(Bundle bundle) {

@@ -27,12 +27,13 @@ import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import app.decode.StringDecoder;
 import app.device.SocketUtils;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.listeners.DialogShowListener4;
 import app.loadmore.LoadMoreListener;
-import app.model.AppInfo;
-import app.refresh.RefreshLayout;
+import apps.AppInfo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public final class EventForwarder
         com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
         switch (kind) {
             case 2: {
-                ApkActivity.onAppClick((ApkActivity) target, view, (AppInfo) item, index);
+                ((ApkActivity) target).checked((AppInfo) item, index);
                 break;
             }
             case 3: {
@@ -93,14 +94,14 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 4: {
                 HuluxiaActivity$2 callback = (HuluxiaActivity$2) target;
                 HashMap map = (HashMap) item;
                 Objects.requireNonNull(callback);
-                String[] values = (String[]) ((ArrayList) new JsonParser().fromJsonElement(new JsonParser().toJsonElement(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeTokenA().type)).toArray(new String[0]);
+                String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeTokenA().getType())).toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Intent intent = new Intent(callback.this$0.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
@@ -126,7 +127,7 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 6: {
@@ -149,7 +150,7 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).ثيغه()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
         }
@@ -157,11 +158,11 @@ public final class EventForwarder
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        return HomeThreeFragment.onToolbarMenuItem((HomeThreeFragment) target, menuItem);
+        return ((HomeThreeFragment) target).handleMenuItem(menuItem);
     }
 
     @Override
     public void onSearchResult(RefreshLayout layout) {
-        StickerSearchActivity.onLoadMore((StickerSearchActivity) target, layout);
+        ((StickerSearchActivity) target).onLoadMore(layout);
     }
 }

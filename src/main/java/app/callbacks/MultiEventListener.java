@@ -8,19 +8,20 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.IconSearchActivity$3;
+import com.ralverel.tool.activity.IconSearchActivity;
 import com.ralverel.tool.base.BaseAdapter;
 
 import java.util.HashMap;
 import java.util.List;
 
 import app.action.Action;
-import app.base.RecyclerAdapter;
-import app.bean.AppInfo;
+import com.google.android.exoplayer2.Player;
+import apps.AppInfo;
 import app.player.SeekListener;
 import app.search.SearchHolder;
 import app.search.ViewUtils;
 
-public final class MultiEventListener implements RecyclerAdapter.OnItemClickListener, Action.Callback, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener {
+public final class MultiEventListener implements Action.Callback, AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener {
     @Override
     public final void invoke(Object listener) {
         switch (type) {
@@ -53,15 +54,15 @@ public final class MultiEventListener implements RecyclerAdapter.OnItemClickList
         Object keyPair = target;
         switch (type) {
             case 5:
-                ApkActivity.handleSystemItemClick((ApkActivity) keyPair, view, (AppInfo) item, position);
+                ((ApkActivity) keyPair).checked((AppInfo) item, position);
                 return;
             case 6:
-                HuluxiaDetailsActivity.showImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
+                HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
                 return;
             default: {
                 IconSearchActivity$3 callback = (IconSearchActivity$3) keyPair;
                 HashMap<String, Object> map = (HashMap<String, Object>) item;
-                callback.this$0.ExportImage(map);
+                ((IconSearchActivity) callback.this$0).ExportImage(map);
                 return;
             }
         }

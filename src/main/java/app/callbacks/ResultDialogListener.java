@@ -12,20 +12,22 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.ralverel.tool.activity.ApkActivity$2;
+import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$3;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
-import app.base.RecyclerAdapter;
-import app.bean.AppInfo;
-import app.decoder.StringDecoder;
+import app.util.ListenerSet;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player;
+import apps.AppInfo;
+import app.decode.StringDecoder;
 import app.device.SocketUtils;
 import app.listeners.DialogShowListener3;
 
-public final class ResultDialogListener implements RecyclerAdapter.OnItemClickListener, BaseAdapter.OnItemClickListener {
+public final class ResultDialogListener implements ListenerSet.Event, BaseAdapter.OnItemClickListener {
     // Selects which wrapped callback handles an item click.
     public final int type;
 
@@ -40,8 +42,8 @@ public final class ResultDialogListener implements RecyclerAdapter.OnItemClickLi
         Object owner = target;
         switch (type) {
             case 1: {
-                ApkActivity$2 callback = (ApkActivity$2) owner;
-                callback.this$0.checked((AppInfo) item, position);
+                ApkActivity callback = (ApkActivity) owner;
+                callback.checked((AppInfo) item, position);
                 return;
             }
             default: {
@@ -60,7 +62,7 @@ public final class ResultDialogListener implements RecyclerAdapter.OnItemClickLi
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        + StringDecoder.decode(new byte[]{}, new byte[]{})).ثيغه())
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .priority(Priority.IMMEDIATE)).into(binding.image);
                 return;

@@ -18,13 +18,15 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import media.DataSpec;
-import platform.PlatformSupport;
-import ranges.Progression;
-import ranges.RadixRange;
-import support.StringDecoder;
+import android.util.Base64;
+
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import util.ByteReader;
-import util.Strings;
 
 public class BytesCodec implements Provider {
     public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
@@ -64,7 +66,7 @@ public class BytesCodec implements Provider {
             } else {
                 result = new byte[0];
             }
-            return StringDecoder.fromBytes(result);
+            return Base64.encodeToString(result, Base64.NO_WRAP);
         } catch (Exception e) {
             return "";
         }
@@ -80,12 +82,12 @@ public class BytesCodec implements Provider {
     }
 
     public static final int checkRadix(int radix) {
-        Progression radixRange = new RadixRange(2, 36);
-        if (2 <= radix && radix <= radixRange.last) {
+        IntProgression radixRange = new IntRange(2, 36);
+        if (2 <= radix && radix <= radixRange.getLast()) {
             return radix;
         }
         throw new IllegalArgumentException(androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ("radix ", radix,
-                " was not in valid range ").append(new RadixRange(2, 36)).toString());
+                " was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 
     public static void replaceSpan(Spannable spannable, Object obj, int i, int i2) {
@@ -122,23 +124,23 @@ public class BytesCodec implements Provider {
     }
 
     public static final Map firstEntryAsMap(Map map) {
-        StringDecoder.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Map.Entry next = (Map.Entry) map.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(next.getKey(), next.getValue());
-        StringDecoder.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 
     public static final void addSuppressedException(Throwable th, Throwable exception) {
-        StringDecoder.checkNotNullParameter(th, "<this>");
-        StringDecoder.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (th != exception) {
-            PlatformSupport.INSTANCE.addSuppressed(th, exception);
+            th.addSuppressed(exception);
         }
     }
 
     public static DataSpec createRtpDataSpec(int i) {
-        return new DataSpec(Uri.parse(Strings.format("%s:%d", "rtp://0.0.0.0", Integer.valueOf(i))), 0L, -1L);
+        return new DataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", Integer.valueOf(i))), 0L, -1L);
     }
 
     public static final boolean isBlankChar(char c) {

@@ -78,6 +78,6 @@ public final class Encoding implements Provider {
 
     @Override
     public Object get() {
-        return new ArrayStore<>();
+        return new java.util.ArrayDeque<>();
     }
 }

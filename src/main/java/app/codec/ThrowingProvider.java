@@ -1,6 +1,6 @@
 package app.codec;
 
-import core.ProviderException;
+import com.google.gson.JsonIOException;
 
 public final class ThrowingProvider implements Provider<Object> {
     public final String message;
@@ -11,6 +11,6 @@ public final class ThrowingProvider implements Provider<Object> {
 
     @Override
     public final Object get() {
-        throw new ProviderException(this.message);
+        throw new JsonIOException(this.message);
     }
 }

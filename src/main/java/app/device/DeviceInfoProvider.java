@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import codec.BytesCodec;
-import encoding.StringDecoder;
+import app.codec.BytesCodec;
+import android.util.Base64;
 import identity.DeviceIdReader;
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public final class DeviceInfoProvider {
         }
         try {
             if (!TextUtils.isEmpty(cache.cuid)) {
-                return new String(BytesCodec.decode(0x01, StringDecoder.decodeBytes(cache.cuid.getBytes())));
+                return new String(BytesCodec.decrypt(0x01, Base64.decode(cache.cuid.getBytes(), Base64.NO_WRAP)));
             }
         } catch (Exception t) {
 
@@ -137,8 +137,8 @@ public final class DeviceInfoProvider {
                 } else {
                     String cuid = "";
                     try {
-                        cuid = new String(BytesCodec.decode(0x01,
-                                StringDecoder.decodeBytes(cache.cuid.getBytes())));
+                        cuid = new String(BytesCodec.decrypt(0x01,
+                                Base64.decode(cache.cuid.getBytes(), Base64.NO_WRAP)));
                     } catch (Exception t) {
                         t.printStackTrace();
                     }
@@ -148,14 +148,14 @@ public final class DeviceInfoProvider {
                         cache.deviceId = encodeValue(getOrCreateDeviceId(context));
                         encodeDefaultDeviceId = true;
                     } else {
-                        cache.deviceId = BytesCodec.encode(0x01, deviceId.getBytes());
+                        cache.deviceId = BytesCodec.encrypt(0x01, deviceId.getBytes());
                     }
                     // When the cuid decodes, the result is the caller's flag. When it does not,
                     // the result is always true. When the cuid is empty, the result stays true.
                     setNew_holmer = encodeDefaultDeviceId;
                 }
             } else {
-                cache.deviceId = BytesCodec.encode(0x01, deviceId.getBytes());
+                cache.deviceId = BytesCodec.encrypt(0x01, deviceId.getBytes());
             }
         } else {
             // An empty or null deviceId leaves cache.deviceId untouched and returns false.
@@ -185,7 +185,7 @@ public final class DeviceInfoProvider {
     }
 
     public final String encodeValue(String value) {
-        return BytesCodec.encode(0x01, value.getBytes());
+        return BytesCodec.encrypt(0x01, value.getBytes());
     }
 
     public final String getCachedDeviceId(Context paramContext) {
@@ -435,7 +435,7 @@ public final class DeviceInfoProvider {
                     boolean isDevice_key = false;
                     try {
                         device_key = new String(BytesCodec
-                                .decode(0x01, StringDecoder.decodeBytes(encrypt_deviceId.getBytes())));
+                                .decrypt(0x01, Base64.decode(encrypt_deviceId.getBytes(), Base64.NO_WRAP)));
                         isDevice_key = true;
                     } catch (Exception t) {
                         t.printStackTrace();
@@ -454,7 +454,7 @@ public final class DeviceInfoProvider {
                         // stored value is returned unchanged and cached as the device ID.
                         try {
                             device_key = new String(BytesCodec
-                                    .decode(0x02, StringDecoder.decodeBytes(encrypt_deviceId.getBytes())));
+                                    .decrypt(0x02, Base64.decode(encrypt_deviceId.getBytes(), Base64.NO_WRAP)));
                             isDevice_key = true;
                         } catch (Exception t) {
                             t.printStackTrace();
@@ -501,7 +501,7 @@ public final class DeviceInfoProvider {
                 // An all-zero IMEI counts as missing, and the device falls back to the Wi-Fi MAC
                 // path.
                 if (!TextUtils.isEmpty(encrypt_deviceId) && !encrypt_deviceId.equals("000000000000000")) {
-                    this.cache.deviceId = BytesCodec.encode(0x01, encrypt_deviceId.getBytes());
+                    this.cache.deviceId = BytesCodec.encrypt(0x01, encrypt_deviceId.getBytes());
                 } else {
                     // 换成mac方式
                     setDeviceId(paramContext, getMacAddress(paramContext), false);

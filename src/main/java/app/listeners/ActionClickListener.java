@@ -21,7 +21,7 @@ import app.device.SocketUtils;
 
 import app.bitmap.UriPathResolver;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 import text.TextUtil;
 
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(shortVideoCallback.owner.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
                 Snackbar snackbar = Snackbar.make(

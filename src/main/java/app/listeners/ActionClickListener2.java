@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.DecodeUtils;
 import com.ralverel.tool.activity.AppDetailsActivity;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$3;
@@ -36,8 +37,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.target;
                 HashMap hashMap = (HashMap) this.extra;
-                ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])))));
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
+                ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
                 return;
         }
     }

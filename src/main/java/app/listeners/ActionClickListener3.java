@@ -40,11 +40,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
         public final void onClick(View view) {
             switch (this.kind) {
                 case 0: {
-                    IconSearchActivity.startExport((IconSearchActivity) this.target, this.dialog, (DialogIconSearchBinding) this.binding, (HashMap) this.extra, view);
+                    ((IconSearchActivity) this.target).startExport(this.dialog, (DialogIconSearchBinding) this.binding, (HashMap) this.extra, view);
                     return;
                 }
                 default:
             }
-            HomeThreeFragment.handleSniffConfirm((HomeThreeFragment) this.target, (DialogEditBinding) this.binding, this.dialog, (View) this.extra, view);
+            ((HomeThreeFragment) this.target).confirmSniff((DialogEditBinding) this.binding, this.dialog, (View) this.extra, view);
         }
 }

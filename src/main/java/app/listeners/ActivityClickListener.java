@@ -21,7 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                MainActivity.showChoiceDialog((MainActivity) owner, view);
+                MainActivity.runShowSelectionDialog((MainActivity) owner, view);
                 break;
             case 1:
                 PictureClarityActivity.onClarityClick((PictureClarityActivity) owner, view);
@@ -30,10 +30,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PictureWaterActivity.onWaterClick((PictureWaterActivity) owner, view);
                 break;
             case 3:
-                TranslationActivity.speakTranslatedText((TranslationActivity) owner, view);
+                TranslationActivity.callSpeakTranslatedText((TranslationActivity) owner, view);
                 break;
             default:
-                HomeTwoFragment.onNavigationClick((HomeTwoFragment) owner, view);
+                ((HomeTwoFragment) owner).openDrawer(view);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.ralverel.tool.activity.TranslationActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$1;
 
-import decode.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -45,11 +45,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             }
             case 10: {
                 //壁纸搜索
-                WallpaperSearchActivity.handleNavigationClick((WallpaperSearchActivity) this.target, view);
+                ((WallpaperSearchActivity) this.target).onNavigationClick(view);
                 return;
             }
             case 9: {
-                TranslationActivity.copyTranslatedText((TranslationActivity) this.target, view);
+                TranslationActivity.callCopyTranslatedText((TranslationActivity) this.target, view);
                 return;
             }
             case 8: {
@@ -71,7 +71,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MainActivity.toggleDayNight((MainActivity) this.target, view);
+                MainActivity.runToggleDayNight((MainActivity) this.target, view);
                 return;
             }
             case 3: {
@@ -79,11 +79,11 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                IconSearchActivity.onNavigationClick((IconSearchActivity) this.target, view);
+                ((IconSearchActivity) this.target).onNavigationClick(view);
                 return;
             }
             case 1: {
-                ExtractAudioActivity.startExtraction((ExtractAudioActivity) this.target, view);
+                ExtractAudioActivity.dispatchStartExtraction((ExtractAudioActivity) this.target, view);
                 return;
             }
             case 0:

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -41,8 +43,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             case 0: {
                 final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
                 Objects.requireNonNull(o);
-                view.setTransitionName(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
                 return;
             }
@@ -51,7 +53,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                HuluxiaDetailsActivity.dismissDialog((AlertDialog) target, view);
+                HuluxiaDetailsActivity.invokeDismissDialog((AlertDialog) target, view);
                 return;
             }
             case 3: {
@@ -85,8 +87,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             case 10: {
                 final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
                 Objects.requireNonNull(o);
-                view.setTransitionName(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
                 return;
             }
@@ -95,7 +97,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             default: {
-                HomeThreeFragment.openAvatar((HomeThreeFragment) target, view);
+                ((HomeThreeFragment) target).launchAvatar(view);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import com.ralverel.tool.activity.MusicSearchActivity$5;
 import com.ralverel.tool.activity.PictureColorActivity;
 import com.ralverel.tool.activity.ShortVideoCallback;
 import com.ralverel.tool.fragment.HomeThreeFragment;
-import com.ralverel.tool.widget.ColorPickerDialog;
 
 import java.util.Objects;
 
@@ -37,22 +38,22 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 AbbreviationActivity.handleClick((AbbreviationActivity) target, view);
                 return;
             case 1:
-                DrawActivity.selectEraserMode((DrawActivity) target, view);
+                ((DrawActivity) target).selectEraserMode(view);
                 return;
             case 2:
-                HuluxiaDetailsActivity.onBackClick((HuluxiaDetailsActivity) target, view);
+                HuluxiaDetailsActivity.invokeBackClick((HuluxiaDetailsActivity) target, view);
                 return;
             case 3:
-                LedActivity.startShow((LedActivity) target, view);
+                LedActivity.onShowClick((LedActivity) target, view);
                 return;
             case 4:
-                MainActivity.dismissIfLatestVersion((AlertDialog) target, view);
+                MainActivity.runDismissIfLatestVersion((AlertDialog) target, view);
                 return;
             case 5:
                 MusicSearchActivity$5 anon = (MusicSearchActivity$5) target;
                 Objects.requireNonNull(anon);
-                view.setTransitionName(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon.activity.context, view, DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 anon.activity.startActivity(new Intent(anon.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             case 6:
@@ -61,16 +62,15 @@ public final class ActivityClickListener4 implements View.OnClickListener {
             case 7:
                 ShortVideoCallback callback = (ShortVideoCallback) target;
                 Objects.requireNonNull(callback);
-                view.setTransitionName(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.activity.context, view, DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.owner.activity.startActivity(new Intent(callback.owner.activity.context, DownloadActivity.class), options1.toBundle());
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.owner.this$0.startActivity(new Intent(callback.owner.this$0.context, DownloadActivity.class), options1.toBundle());
                 return;
             case 8:
-                HomeThreeFragment.openAtlasParse((HomeThreeFragment) target, view);
+                ((HomeThreeFragment) target).launchAtlasParse(view);
                 return;
 
             default:
-                ColorPickerDialog.handleClick((ColorPickerDialog) target, view);
                 return;
         }
     }

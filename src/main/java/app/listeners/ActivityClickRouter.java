@@ -19,7 +19,7 @@ import com.ralverel.tool.activity.VipVideoParseActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityClickRouter implements View.OnClickListener {
     public final int type;
@@ -48,7 +48,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     break;
                 }
             case 2:
-                DrawActivity.clearCanvas((DrawActivity) target, v);
+                ((DrawActivity) target).clearCanvas(v);
                 break;
             case 3:
                 LevelActivity.handleBackClick((LevelActivity) target, v);
@@ -91,7 +91,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     break;
                 }
             default:
-                HomeThreeFragment.openWallpaper((HomeThreeFragment) target, v);
+                ((HomeThreeFragment) target).launchWallpaper(v);
                 break;
         }
     }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.dialog.DialogHelper;
-import app.strings.StringDecoder;
-import app.text.TextUtil;
+import dialog.DialogHelper;
+import app.decode.StringDecoder;
+import text.TextUtil;
 
 import com.ralverel.tool.activity.AtlasParseActivity;
 import com.ralverel.tool.activity.DownloadActivity;
@@ -56,7 +56,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             }
             case 1: {
                 DrawActivity drawActivity = (DrawActivity) target;
-                DrawActivity.redoStroke(drawActivity, v);
+                drawActivity.redoStroke(v);
                 break;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                LedActivity.pickTextColor((LedActivity) target, v);
+                LedActivity.onTextColorClick((LedActivity) target, v);
                 break;
             case 4: {
                 ActivityResultLauncher<String> launcher = (ActivityResultLauncher<String>) target;
@@ -78,10 +78,10 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                     ClipboardManager clipboardManager = (ClipboardManager) v.getContext()
                             .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ClipData clipData = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            TextUtil.toText(StringDecoder.decode(new byte[]{}, new byte[]{}) + copyText));
+                            TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + copyText));
 
                     clipboardManager.setPrimaryClip(clipData);
-                    DialogHelper.createDialog(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    DialogHelper.create(v.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -109,7 +109,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             }
             default: {
                 HomeThreeFragment homeFragment = (HomeThreeFragment) target;
-                HomeThreeFragment.openShortVideo(homeFragment, v);
+                homeFragment.launchShortVideo(v);
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                IconSearchActivity.showResultDialog((IconSearchActivity) target, (String) argument);
+                ((IconSearchActivity) target).showResultDialog((String) argument);
                 break;
             default: {
                 PictureHideActivity.GetResource wrapper = (PictureHideActivity.GetResource) target;

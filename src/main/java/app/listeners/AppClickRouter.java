@@ -13,7 +13,7 @@ import com.ralverel.tool.activity.ShortVideoActivity;
 import com.ralverel.tool.activity.WallpaperOneActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity$2;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class AppClickRouter implements View.OnClickListener {
     public final int type;
@@ -31,10 +31,10 @@ public final class AppClickRouter implements View.OnClickListener {
                 ApkActivity.handleClick((ApkActivity) target, v);
                 break;
             case 1:
-                ExtractAudioActivity.handleNavigationClick((ExtractAudioActivity) target, v);
+                ExtractAudioActivity.dispatchNavigationClick((ExtractAudioActivity) target, v);
                 break;
             case 2:
-                MainActivity.showInfoDialog((MainActivity) target, v);
+                MainActivity.runShowInfoDialog((MainActivity) target, v);
                 break;
             case 3:
                 ShortVideoActivity.handleClick((ShortVideoActivity) target, v);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,27 +43,27 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        ValueReader handler = (AtlasParseActivity$4) activity;
+        AtlasParseActivity$4 handler = (AtlasParseActivity$4) activity;
         AppCompatDialog dialog = this.dialog;
         HashMap map = this.map;
         Objects.requireNonNull(handler);
         dialog.dismiss();
         HttpBuilderTarget target = Aria.download(handler.outer.context)
-            .load(String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+            .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
-            .setExtendField(String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            .setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(handler.outer.getString(R.string.wtk));
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
-        target.setFilePath(builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
         Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) handler.outer.binding).getRoot(),
-            DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickListener3(handler, 0));
+            StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickListener3(handler, 0));
         snackbar.show();
       } break;
       default: SniffingActivity.onDialogMapClick((SniffingActivity) activity, dialog, map,

@@ -30,7 +30,7 @@ public final class BaseClickListener implements View.OnClickListener {
                 HistoryActivity.handleClick((HistoryActivity) activity, view);
                 return;
             case 2:
-                MainActivity.openContactLink((MainActivity) activity, view);
+                MainActivity.runOpenContactLink((MainActivity) activity, view);
                 return;
             case 3:
                 PictureHideActivity.onActionClick((PictureHideActivity) activity, view);
@@ -43,7 +43,7 @@ public final class BaseClickListener implements View.OnClickListener {
                 return;
 
             default:
-                TranslationActivity.pasteClipboardText((TranslationActivity) activity, view);
+                TranslationActivity.callPasteClipboardText((TranslationActivity) activity, view);
                 return;
         }
     }

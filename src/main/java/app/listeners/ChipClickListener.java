@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -33,10 +35,10 @@ public final class ChipClickListener implements View.OnClickListener {
             case 0: {
                 final AtlasParseActivity$4 o = (AtlasParseActivity$4) extra;
                 final HashMap map = (HashMap) payload;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             case 1: {
@@ -46,14 +48,14 @@ public final class ChipClickListener implements View.OnClickListener {
             case 2: {
                 final StickerSearchActivity$2 o = (StickerSearchActivity$2) extra;
                 final HashMap map = (HashMap) payload;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             default: {
-                HomeTwoFragment.onChipClick((HomeTwoFragment) extra, (Chip) payload, view);
+                ((HomeTwoFragment) extra).shareChip((Chip) payload, view);
             }
         }
     }

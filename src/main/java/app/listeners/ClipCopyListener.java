@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,13 +24,13 @@ public final class ClipCopyListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        ValueReader handler = (WallpaperTwoActivity$5) target;
+        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) target;
         HashMap map = (HashMap) payload;
-        ((ClipboardManager) handler.outer.context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})))
-            .setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        ((ClipboardManager) handler.outer.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         Context context = handler.outer.context;
-        androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
       } break;
       default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;
     }

@@ -26,7 +26,7 @@ public final class DecibelHomeClickListener implements View.OnClickListener {
                 DecibelActivity.onDialogButtonClick((DecibelActivity) this.target, (AlertDialog) this.extra, view);
                 return;
             default:
-                HomeOneFragment.handleChipClick((HomeOneFragment) this.target, (Chip) this.extra, view);
+                ((HomeOneFragment) this.target).onChipClick((Chip) this.extra, view);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 AppDetailsActivity.onDetailsAction((AppDetailsActivity) activity, (AlertDialog) argument, v);
                 break;
             default:
-                HuluxiaDetailsActivity.copyToClipboard((HuluxiaDetailsActivity) activity, (HashMap) argument, v);
+                HuluxiaDetailsActivity.invokeCopyToClipboard((HuluxiaDetailsActivity) activity, (HashMap) argument, v);
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                HomeThreeFragment.dismissDialog(this.dialog, view);
+                HomeThreeFragment.closeDialog(this.dialog, view);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import com.ralverel.tool.activity.DrawActivity;
 import com.ralverel.tool.databinding.DialogEditBinding;
 import com.ralverel.tool.databinding.DialogSeekbarBinding;
 
-import decode.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class DialogClickListener implements View.OnClickListener {
         public final int kind;
@@ -48,6 +48,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 0:
             }
             //画笔
-            DrawActivity.onSeekbarDialogClick((DrawActivity) this.target, this.dialog, (DialogSeekbarBinding) this.extra, view);
+            ((DrawActivity) this.target).applyPenSize(this.dialog, (DialogSeekbarBinding) this.extra, view);
         }
 }

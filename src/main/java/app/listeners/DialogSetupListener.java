@@ -45,7 +45,7 @@ public final class DialogSetupListener implements DialogInterface.OnShowListener
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     button.setOnClickListener(new EditDialogClickRouter(binding, dialog, context, 1));
-                    button1.setOnClickListener(new NegativeButtonRouter(dialog, 2));
+                    button1.setOnClickListener(new DismissClickListener2(dialog, 2));
                     break;
                 }
         }

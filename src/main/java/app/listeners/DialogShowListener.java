@@ -5,7 +5,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ralverel.tool.activity.HuluxiaDetailsActivity;
+import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.base.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -13,18 +16,37 @@ import java.util.Objects;
 import app.bitmap.ValueReader;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-  public final WallpaperTwoActivity$5 activity;
+  public final int kind;
+  public final Object activity;
   public final AlertDialog dialog;
   public final HashMap map;
 
   public DialogShowListener(WallpaperTwoActivity$5 activity, AlertDialog dialog, HashMap map) {
+    this.kind = 2;
     this.activity = activity;this.dialog = dialog;
+    this.map = map;
+  }
+
+  public DialogShowListener(BaseActivity activity, AlertDialog dialog, HashMap map, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+    this.dialog = dialog;
     this.map = map;
   }
 
   @Override
   public final void onShow(DialogInterface di) {
-    ValueReader handler = activity;
+    switch (kind) {
+      case 0:
+        HuluxiaDetailsActivity.invokeDialogShow((HuluxiaDetailsActivity) activity, dialog, map, di);
+        return;
+      case 1:
+        SniffingActivity.handleDialogShow((SniffingActivity) activity, dialog, map, di);
+        return;
+      default:
+        break;
+    }
+    ValueReader handler = (WallpaperTwoActivity$5) activity;
     AlertDialog dialog = this.dialog;
     HashMap map = this.map;
     Objects.requireNonNull(handler);
@@ -32,7 +54,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     View button1 = dialog.getButton(-2);
     View button2 = dialog.getButton(-3);
     button.setOnClickListener(new DismissClickListener(dialog, 1));
-    button1.setOnClickListener(new LrcDownloadClickListener(activity, dialog, map));
+    button1.setOnClickListener(new LrcDownloadClickListener((WallpaperTwoActivity$5) activity, dialog, map));
     button2.setOnClickListener(new ClipCopyListener(handler, map, 0));
   }
 }

@@ -12,15 +12,15 @@ import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 
 import java.util.HashMap;
 
-import recycler.RecyclerAdapter;
+import app.bitmap.ValueReader;
 
 public final class DialogShowListener4 implements DialogInterface.OnShowListener {
     public final int kind;
-    public final RecyclerAdapter holder;
+    public final ValueReader holder;
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public DialogShowListener4(RecyclerAdapter holder, AlertDialog dialog, HashMap map, int kind) {
+    public DialogShowListener4(ValueReader holder, AlertDialog dialog, HashMap map, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.dialog = dialog;
@@ -37,9 +37,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
-                    button.setOnClickListener(new DialogButtonRouter(dialog, 0));
-                    button1.setOnClickListener(new DialogItemClickRouter(adapter, dialog, map, 0));
-                    button2.setOnClickListener(new ItemClickRouter(adapter, map, 0));
+                    button.setOnClickListener(new DismissClickListener2(dialog, 0));
+                    button1.setOnClickListener(new AtlasDownloadClickListener(adapter, dialog, map, 0));
+                    button2.setOnClickListener(new ChipClickListener(adapter, map, 0));
                     break;
                 }
             case 1:
@@ -48,9 +48,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
-                    button.setOnClickListener(new AlertButtonRouter(dialog, 0));
-                    button1.setOnClickListener(new ImageDialogClickRouter(adapter, dialog, map, 0));
-                    button2.setOnClickListener(new ImageItemClickRouter(adapter, map, 0));
+                    button.setOnClickListener(new DismissClickListener2(dialog, 0));
+                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 0));
+                    button2.setOnClickListener(new CopyClickListener(adapter, map, 0));
                     break;
                 }
             case 2:
@@ -59,9 +59,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
-                    button.setOnClickListener(new AlertButtonRouter(dialog, 1));
-                    button1.setOnClickListener(new ImageDialogClickRouter(adapter, dialog, map, 1));
-                    button2.setOnClickListener(new ImageItemClickRouter(adapter, map, 1));
+                    button.setOnClickListener(new DismissClickListener2(dialog, 1));
+                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 1));
+                    button2.setOnClickListener(new CopyClickListener(adapter, map, 1));
                     break;
                 }
             default:
@@ -70,9 +70,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
-                    button.setOnClickListener(new AlertButtonRouter(dialog, 2));
-                    button1.setOnClickListener(new ImageDialogClickRouter(adapter, dialog, map, 2));
-                    button2.setOnClickListener(new ImageItemClickRouter(adapter, map, 2));
+                    button.setOnClickListener(new DismissClickListener2(dialog, 2));
+                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 2));
+                    button2.setOnClickListener(new CopyClickListener(adapter, map, 2));
                     break;
                 }
         }

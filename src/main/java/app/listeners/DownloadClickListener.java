@@ -10,10 +10,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
 import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.ShortVideoCallback2;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 import com.ralverel.tool.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.tool.databinding.ActivitySgameImageBinding;
+import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 import com.ralverel.tool.databinding.ActivityWallpaperSearchBinding;
+import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
+import com.ralverel.tool.fragment.HomeTwoFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -25,19 +29,34 @@ import app.bitmap.UriPathResolver;
 
 import app.bitmap.ValueReader;
 
-import app.strings.StringDecoder;
+import app.decode.StringDecoder;
+
+import text.TextUtil;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final int type;
     public final HashMap map;
     public final ValueReader reader;
     public final AlertDialog dialog;
+    public final Object owner;
+    public final Object payload;
 
     public DownloadClickListener(ValueReader reader, AlertDialog dialog, HashMap hashMap, int type) {
         this.type = type;
         this.reader = reader;
         this.dialog = dialog;
         this.map = hashMap;
+        this.owner = null;
+        this.payload = null;
+    }
+
+    public DownloadClickListener(Object owner, Object payload, int type) {
+        this.type = type;
+        this.reader = null;
+        this.dialog = null;
+        this.map = null;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -55,7 +74,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
                 return;
@@ -72,12 +91,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
                 return;
             }
-            default: {
+            case 2: {
                 WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
                 AlertDialog dialog3 = this.dialog;
                 HashMap hashMap3 = this.map;
@@ -89,11 +108,41 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendFormattedDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
                 return;
             }
+            case 3: {
+                ShortVideoCallback2 shortVideoCallback2 = (ShortVideoCallback2) owner;
+                String s = (String) payload;
+                HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.this$0.context)
+                                .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
+                                        .ignoreCheckPermissions()
+                                        .ignoreFilePathOccupy()
+                                        .setExtendField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringBuilder builder = new StringBuilder();
+                builder.append(UriPathResolver.getExternalStoragePath());
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.append(shortVideoCallback2.parent.this$0.getString(R.string.app_name));
+                builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+                MixedClickRouter listener2 = new MixedClickRouter(shortVideoCallback2, 1);
+                Snackbar snackbar = Snackbar.make(
+                                ((ActivityShortVideoBinding) shortVideoCallback2.parent.this$0.binding).getRoot(),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                0)
+                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener2);
+                snackbar.show();
+            }
+            break;
+            default: {
+                HomeTwoFragment homeTwoFragment = (HomeTwoFragment) owner;
+                FragmentHomeTwoBinding binding = (FragmentHomeTwoBinding) payload;
+                HomeTwoFragment.onTwoClick((HomeTwoFragment) homeTwoFragment, (FragmentHomeTwoBinding) binding, (View) view);
+            }
+            break;
         }
     }
 }

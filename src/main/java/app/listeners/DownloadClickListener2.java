@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.UriPathResolver;
 import app.device.SocketUtils;
-import app.util.DecodeUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -43,17 +44,17 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity3);
                 alertDialog.dismiss();
-                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])) + DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]));
+                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 // Target path: storage root, app folder name and a date stamp
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
-                builder.append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]));
+                builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 builder.append(wallpaperTwoActivity3.this$0.getString(2131886135));
-                builder.append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]));
-                SocketUtils.appendDate(new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])), builder);
-                target.setFilePath(builder.append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), 0);
-                snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), new HashMapTypeToken2(wallpaperTwoActivity3, 6));
+                builder.append(StringDecoder.decode(new byte[0], new byte[0]));
+                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
+                target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), 0);
+                snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperTwoActivity3, 6));
                 snackbar.show();
                 return;
         }

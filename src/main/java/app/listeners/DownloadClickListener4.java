@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,21 +39,21 @@ public final class DownloadClickListener4 implements View.OnClickListener {
         Objects.requireNonNull(anon);
         adialog.dismiss();
         HttpBuilderTarget target = Aria.download(anon.activity.context)
-                .load(String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-                .setExtendField(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})) + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                .setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(anon.activity.getString(2131886135));
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
-        target.setFilePath(builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                 .create();
 
-        Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) anon.activity.binding).getRoot(), DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), new AppClickRouter(anon, 5));
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) anon.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AppClickRouter(anon, 5));
         snackbar.show();
     }
 }

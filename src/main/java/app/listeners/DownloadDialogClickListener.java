@@ -16,7 +16,7 @@ import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import app.bitmap.UriPathResolver;
 import app.device.SocketUtils;
-import app.strings.StringDecoder;
+import app.decode.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;

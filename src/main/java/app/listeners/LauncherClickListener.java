@@ -20,7 +20,7 @@ public final class LauncherClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ExtractAudioActivity.launchFilePicker(this.launcher, view);
+                ExtractAudioActivity.dispatchLaunchFilePicker(this.launcher, view);
                 return;
             default:
                 PictureHideActivity.launchPicker(this.launcher, view);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -54,28 +56,28 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
                         extraMap);
       } break;
       default: {
-        ValueReader handler = activity;
+        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
         AppCompatDialog dialog = (AlertDialog) extra;
         HashMap map = this.map;
         Objects.requireNonNull(handler);
         dialog.dismiss();
         HttpBuilderTarget target = Aria.download(handler.outer.context)
-            .load(String.valueOf(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+            .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
-            .setExtendField(map.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))
-                + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            .setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(handler.outer.getString(R.string.wtk));
-        builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
-        target.setFilePath(builder.append(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
         Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),
-            DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}),
+            StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
             new ActivityLaunchClickListener(handler, 7));
         snackbar.show();
       } break;

@@ -21,7 +21,7 @@ public final class MainOrHomeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (kind) {
-      case 0: MainActivity.confirmPermissionDialog((MainActivity) target, (AlertDialog) payload, view); break;
+      case 0: MainActivity.runConfirmPermissionDialog((MainActivity) target, (AlertDialog) payload, view); break;
       default: HomeTwoFragment.onSixClick((HomeTwoFragment) target, (FragmentHomeTwoBinding)payload, view); break;
     }
   }

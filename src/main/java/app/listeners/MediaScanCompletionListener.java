@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.net.Uri;
 
 import app.bitmap.UiUtils;
 import app.task.ScanNotifyRunnable;
-import app.util.DecodeUtils;
 import com.ralverel.tool.activity.PictureHideActivity$1;
 
 import java.util.Objects;
@@ -31,7 +32,7 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
                 PictureHideActivity$1 pictureHideActivity$1 = (PictureHideActivity$1) this.target;
                 String str2 = this.path;
                 Objects.requireNonNull(pictureHideActivity$1);
-                Intent intent = new Intent(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]));
+                Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent.setData(uri);
                 pictureHideActivity$1.this$0.context.sendBroadcast(intent);
                 UiUtils.loadingDialog.dismiss();
@@ -40,7 +41,7 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
             default:
                 Context context = (Context) this.target;
                 String str3 = this.path;
-                Intent intent2 = new Intent(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]));
+                Intent intent2 = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent2.setData(uri);
                 context.sendBroadcast(intent2);
                 UiUtils.loadingDialog.dismiss();

@@ -14,7 +14,7 @@ import com.ralverel.tool.activity.StickerSearchActivity;
 import com.ralverel.tool.adapter.BannerAdapter;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class MixedClickRouter implements View.OnClickListener {
     public final int type;
@@ -44,13 +44,13 @@ public final class MixedClickRouter implements View.OnClickListener {
                     break;
                 }
             case 2:
-                StickerSearchActivity.onSearchClick((StickerSearchActivity) target, v);
+                ((StickerSearchActivity) target).onSearchClick(v);
                 break;
             case 3:
                 BannerAdapter.openLink((BannerItem) target, v);
                 break;
             default:
-                HomeThreeFragment.showInputDialog((HomeThreeFragment) target, v);
+                ((HomeThreeFragment) target).buildInputDialog(v);
                 break;
         }
     }

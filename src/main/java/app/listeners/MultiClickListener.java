@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -41,29 +43,29 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
                 for (int i = 0; i < anon.activity.listmap.size(); i++) Aria.download(anon.activity.context)
-                                .load(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                .load(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy()
-                                .setExtendField(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                                .setFilePath(UriPathResolver.getExternalStoragePath() + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + anon.activity.getString(2131886135) + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .setExtendField(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                .setFilePath(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + anon.activity.getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .create();
 
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.activity.binding).fab);
-                snackbar.setAction(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), new FindClickListener(anon, 2));
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new FindClickListener(anon, 2));
                 snackbar.show();
                 return;
             case 1:
                 DebugActivity.handleClick((DebugActivity) target, view);
                 return;
             case 2:
-                MainActivity.selectSecondTab((MainActivity) target, view);
+                MainActivity.runSelectSecondTab((MainActivity) target, view);
                 return;
             case 3:
-                MorseActivity.onConvertClick((MorseActivity) target, view);
+                ((MorseActivity) target).onConvertClick(view);
                 return;
             case 4:
-                PictureUrlActivity.handleClick((PictureUrlActivity) target, view);
+                PictureUrlActivity.onUploadClick((PictureUrlActivity) target, view);
                 return;
             case 5:
                 AlertDialog dialogVersionTwo = (AlertDialog) target;
@@ -72,12 +74,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6:
                 WallpaperTwoActivity$3 anon_ = (WallpaperTwoActivity$3) target;
                 Objects.requireNonNull(anon_);
-                view.setTransitionName(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon_.activity.context, view, DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon_.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 anon_.activity.startActivity(new Intent(anon_.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             default:
-                HomeThreeFragment.openIptv((HomeThreeFragment) target, view);
+                ((HomeThreeFragment) target).launchIptv(view);
                 return;
         }
     }

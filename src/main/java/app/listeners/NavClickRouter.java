@@ -27,13 +27,13 @@ public final class NavClickRouter implements View.OnClickListener {
                 HistoryActivity.handleClick((HistoryActivity) target, v);
                 break;
             case 2:
-                MainActivity.showThemeDialog((MainActivity) target, v);
+                MainActivity.runShowThemeDialog((MainActivity) target, v);
                 break;
             case 3:
                 WallpaperTwoActivity.handleClick((WallpaperTwoActivity) target, v);
                 break;
             default:
-                HomeOneFragment.handleNavigationClick((HomeOneFragment) target, v);
+                ((HomeOneFragment) target).onNavigationClick(v);
                 break;
         }
     }

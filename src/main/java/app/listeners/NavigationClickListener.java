@@ -28,10 +28,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 DebugActivity.onDebugClick((DebugActivity) owner, view);
                 break;
             case 1:
-                MainActivity.selectHomeTab((MainActivity) owner, view);
+                MainActivity.runSelectHomeTab((MainActivity) owner, view);
                 break;
             case 2:
-                MorseActivity.onTranslateClick((MorseActivity) owner, view);
+                ((MorseActivity) owner).onTranslateClick(view);
                 break;
             case 3:
                 PictureUrlActivity.onPickClick((ActivityResultLauncher) owner, view);
@@ -43,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SniffingActivity.onSniffClick((SniffingActivity) owner, view);
                 break;
             default:
-                HomeThreeFragment.openGameSearch((HomeThreeFragment) owner, view);
+                ((HomeThreeFragment) owner).launchGameSearch(view);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ public final class ScanBroadcastListener implements MediaScannerConnection.OnSca
       default: {
         Context context = this.context;
         String s1 = path;
-        Intent intent = new Intent(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         context.sendBroadcast(intent);
         UiUtils.loadingDialog.dismiss();

@@ -21,7 +21,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
   @Override
   public final void onScanCompleted(String scannedPath, Uri uri) {
     switch (kind) {
-      case 0: ExtractAudioActivity.finishExtraction((ExtractAudioActivity) activity, path, scannedPath, uri); break;
+      case 0: ExtractAudioActivity.dispatchFinishExtraction((ExtractAudioActivity) activity, path, scannedPath, uri); break;
       default: PictureClarityActivity.onImageScanned((PictureClarityActivity) activity, path, scannedPath, uri); break;
     }
   }

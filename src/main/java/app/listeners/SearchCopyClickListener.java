@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,7 +14,6 @@ import com.ralverel.tool.activity.IconSearchActivity;
 import com.ralverel.tool.adapter.DownAdapter;
 import com.ralverel.tool.databinding.DialogIconSearchBinding;
 
-import app.util.DecodeUtils;
 
 import java.util.HashMap;
 
@@ -33,7 +34,7 @@ public final class SearchCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                IconSearchActivity.pickColor((IconSearchActivity) this.target, (DialogIconSearchBinding) this.extra, (HashMap) this.value, view);
+                ((IconSearchActivity) this.target).pickColor((DialogIconSearchBinding) this.extra, (HashMap) this.value, view);
                 return;
             case 1:
                 DownAdapter.onCancelKeepFile((DownAdapter) this.target, (AlertDialog) this.extra, (AbsEntity) this.value, view);
@@ -43,8 +44,8 @@ public final class SearchCopyClickListener implements View.OnClickListener {
                 Context context = (Context) this.extra;
                 String str = (String) this.value;
                 alertDialog.dismiss();
-                ((ClipboardManager) context.getSystemService(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]), str));
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[0], new byte[0], context);
+                ((ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), str));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], context);
                 return;
         }
     }

@@ -1,12 +1,13 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.UiUtils;
-import app.network.HttpRequest;
-import app.util.DecodeUtils;
+import http.HttpRequest;
 import com.ralverel.tool.activity.QueryParseCallbackA;
 import com.ralverel.tool.activity.QueryParseCallbackB;
 import com.ralverel.tool.activity.SgameQueryActivity$1;
@@ -34,19 +35,19 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                 UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
                 StringBuilder builder = new StringBuilder()
-                        .append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))
-                        .append(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])));
+                        .append(StringDecoder.decode(new byte[0], new byte[0]))
+                        .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder);
-                httpRequest.newCall().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
+                httpRequest.build().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
             }
             if (checkedItemPosition == 1) {
                 UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 StringBuilder builder2 = new StringBuilder()
-                        .append(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0]))
-                        .append(hashMap.get(DecodeUtils.StringDecoder.decode(new byte[0], new byte[0])));
+                        .append(StringDecoder.decode(new byte[0], new byte[0]))
+                        .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder2);
-                httpRequest2.newCall().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
+                httpRequest2.build().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
             }
         }
     }

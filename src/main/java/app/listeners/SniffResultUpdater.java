@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ralverel.tool.activity.SniffingCallback;
 import com.ralverel.tool.databinding.ActivitySniffingBinding;
 
-import decode.StringDecoder;
+import app.decode.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Objects;

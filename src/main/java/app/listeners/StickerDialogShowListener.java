@@ -29,8 +29,8 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
         View button = dialog.getButton(-1);
         View button1 = dialog.getButton(-2);
         View button2 = dialog.getButton(-3);
-        button.setOnClickListener(new DialogButtonRouter(dialog, 2));
-        button1.setOnClickListener(new StickerButtonListener(activity, dialog, binding, map));
-        button2.setOnClickListener(new ItemClickRouter(activity, map, 2));
+        button.setOnClickListener(new DismissClickListener2(dialog, 2));
+        button1.setOnClickListener(new DownloadClickListener3(activity, dialog, binding, map));
+        button2.setOnClickListener(new ChipClickListener(activity, map, 2));
     }
 }

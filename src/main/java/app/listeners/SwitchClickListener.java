@@ -25,7 +25,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 //音乐
-                HomeThreeFragment.openMusicSearch((HomeThreeFragment) this.target, view);
+                ((HomeThreeFragment) this.target).launchMusicSearch(view);
                 return;
             }
             case 5: {
@@ -39,11 +39,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MainActivity.dismissDialog((AlertDialog) this.target, view);
+                MainActivity.runDismissPermissionDialog((AlertDialog) this.target, view);
                 return;
             }
             case 2: {
-                LedActivity.goBack((LedActivity) this.target, view);
+                LedActivity.onBackClick((LedActivity) this.target, view);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 0: {
                 //画笔
-                DrawActivity.undoStroke((DrawActivity) this.target, view);
+                ((DrawActivity) this.target).undoStroke(view);
                 return;
             }
         }

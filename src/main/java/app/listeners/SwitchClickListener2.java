@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -34,10 +36,10 @@ public final class SwitchClickListener2 implements View.OnClickListener {
             case 0: {
                 final AtlasParseActivity$2 o = (AtlasParseActivity$2) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             case 1: {
@@ -51,10 +53,10 @@ public final class SwitchClickListener2 implements View.OnClickListener {
             default: {
                 final WallpaperTwoActivity$1 o = (WallpaperTwoActivity$1) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cm.setPrimaryClip(ClipData.newPlainText(decoding.StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(decoding.StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
 
             }
         }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.ralverel.tool.activity.ApkActivity;
-import com.zhpan.bannerview.BannerViewPager;
 
 public final class SwitchRunnable implements Runnable {
     public final int kind;
@@ -19,7 +18,6 @@ public final class SwitchRunnable implements Runnable {
                 ApkActivity.refreshUserList((ApkActivity) this.target);
                 return;
             default:
-                BannerViewPager.ﺯﺵتﻝ((BannerViewPager) this.target);
                 return;
         }
     }

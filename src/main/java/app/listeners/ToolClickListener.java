@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.decode.StringDecoder;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -7,8 +9,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogHelper;
-import app.text.TextUtil;
+import dialog.DialogHelper;
+import text.TextUtil;
 import com.ralverel.tool.activity.AtlasParseActivity;
 import com.ralverel.tool.activity.AvatarOneActivity;
 import com.ralverel.tool.activity.DownloadActivity;
@@ -42,19 +44,19 @@ public final class ToolClickListener implements View.OnClickListener {
                 AvatarOneActivity.handleClick((AvatarOneActivity) target, view);
                 return;
             case 2:
-                DownloadActivity.navigateBack((DownloadActivity) target, view);
+                ((DownloadActivity) target).navigateBack(view);
                 return;
             case 3:
                 FontSizeActivity.handleClick((FontSizeActivity) target, view);
                 return;
             case 4:
-                HuluxiaActivity.onNavigationClick((HuluxiaActivity) target, view);
+                HuluxiaActivity.invokeNavigateBack((HuluxiaActivity) target, view);
                 return;
             case 5:
-                IconSearchActivity.onSearchClick((IconSearchActivity) target, view);
+                ((IconSearchActivity) target).onSearchClick(view);
                 return;
             case 6:
-                LanzouUrlActivity.goBack((LanzouUrlActivity) target, view);
+                LanzouUrlActivity.onBackClick((LanzouUrlActivity) target, view);
                 return;
             case 7:
                 PictureClarityActivity.handleClick((ActivityResultLauncher) target, view);
@@ -68,15 +70,15 @@ public final class ToolClickListener implements View.OnClickListener {
             case 10:
                 String text = (String) target;
                 try {
-                    Object clipboardSystemService = view.getContext().getSystemService(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((ClipboardManager) clipboardSystemService).setPrimaryClip(ClipData.newPlainText(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtil.normalize(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}) + text)));
-                    DialogHelper.createDialog(view.getContext(), DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    Object clipboardSystemService = view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ((ClipboardManager) clipboardSystemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + text)));
+                    DialogHelper.create(view.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             case 11:
-                WallpaperSearchActivity.handleEndIconClick((WallpaperSearchActivity) target, view);
+                ((WallpaperSearchActivity) target).onSearchClick(view);
                 return;
             case 12:
                 WebCodeActivity.onBackClick((WebCodeActivity) target, view);
@@ -86,7 +88,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 dialogVersionTwo.dismiss();
                 return;
             default:
-                HomeThreeFragment.openDrawer2((HomeThreeFragment) target, view);
+                ((HomeThreeFragment) target).launchDrawer(view);
                 return;
         }
     }

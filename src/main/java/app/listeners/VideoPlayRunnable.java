@@ -8,8 +8,8 @@ import androidx.transition.TransitionManager;
 import com.ralverel.tool.activity.ShortVideoCallback2;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
-import decoder.StringDecoder;
-import util.UrlUtil;
+import app.decode.StringDecoder;
+import text.TextUtil;
 
 public final class VideoPlayRunnable implements Runnable {
     public final ShortVideoCallback2 activity;
@@ -31,16 +31,16 @@ public final class VideoPlayRunnable implements Runnable {
                     .getRoot(), new AutoTransition());
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).linear.setVisibility(0);
             Context context = activity.parent.this$0.context;
-            androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview
-                    .setUrl(UrlUtil.resolve(StringDecoder.decode(new byte[]{}, new byte[]{})
+                    .setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                     + videoId.replace(StringDecoder.decode(new byte[]{},
                     new byte[]{}), "")));
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview.start();
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).button1
-                    .setOnClickListener(new TextClickRouter(videoId, 10));
+                    .setOnClickListener(new ToolClickListener(videoId, 10));
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).button2
-                    .setOnClickListener(new VideoClickRouter(activity, videoId, 0));
+                    .setOnClickListener(new DownloadClickListener(activity, videoId, 3));
         }
     }
 }

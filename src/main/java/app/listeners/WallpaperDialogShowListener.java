@@ -30,7 +30,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ValueReader wallpaperSearchActivity2 = this.activity;
+        WallpaperSearchActivity$2 wallpaperSearchActivity2 = this.activity;
         AlertDialog alertDialog = this.dialog;
         HashMap map = this.map;
         Objects.requireNonNull(wallpaperSearchActivity2);

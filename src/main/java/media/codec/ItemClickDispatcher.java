@@ -17,13 +17,13 @@ import com.ralverel.tool.activity.WallpaperTwoActivity;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.fragment.HomeOneFragment;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 
 import java.util.HashMap;
 
 import listener.DropCallback;
-import model.AppInfo;
-import refresh.RefreshLayout;
+import apps.AppInfo;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public final class ItemClickDispatcher implements ActivityLaunchClickListener.ItemClickListener, BaseAdapter.OnItemClickListener,
 	DropCallback, Toolbar.OnMenuItemClickListener {
@@ -38,7 +38,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return HomeOneFragment.handleMenuItemClick((HomeOneFragment) target, menuItem);
+        return ((HomeOneFragment) target).onMenuItemClick(menuItem);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
                 break;
 
             case 1:
-                ApkActivity.handleAppItemClick((ApkActivity) target, view, (AppInfo) model, position);
+                ((ApkActivity) target).checked((AppInfo) model, position);
                 break;
 
             case 2:

@@ -34,7 +34,7 @@ public final class WebVideoSniffer {
     public String url;
     public ViewGroup container;
     public AgentWeb agentWeb;
-    public Sniffer sniffer;
+    public Sniffer sniffer = new Sniffer();
     public SniffedResource sniffedResource;
     public SniffCallback callback;
     public LoadTimeoutTask loadTimeoutTask;
@@ -203,8 +203,6 @@ public final class WebVideoSniffer {
                         webSettings.setSupportMultipleWindows(false);
                         webSettings.setLoadsImagesAutomatically(true);
                         webSettings.setBlockNetworkImage(false);
-                        webSettings.setAppCacheEnabled(true);
-                        webSettings.setAppCachePath(activity.getCacheDir().getAbsolutePath());
                         webSettings.setDatabaseEnabled(true);
                         webSettings.setDatabasePath(activity.getCacheDir().getAbsolutePath());
                         webSettings.setGeolocationDatabasePath(activity.getDir("database", 0).getPath());

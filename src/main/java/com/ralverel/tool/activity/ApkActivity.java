@@ -8,10 +8,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.DecodedToast;
-import androidx.activity.result.TitleBarHelper;
+import androidx.activity.ActivityLinkHelper;
+import androidx.activity.result.StatusBarHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
@@ -41,16 +42,12 @@ import java.util.Locale;
 
 import apps.AppInfo;
 import apps.AppLoader;
-import apps.NameAscSystemComparator;
 import apps.NameAscUserComparator;
-import apps.NameDescSystemComparator;
 import apps.NameDescUserComparator;
-import apps.SizeAscSystemComparator;
 import apps.SizeAscUserComparator;
-import apps.SizeDescSystemComparator;
 import apps.SizeDescUserComparator;
-import dialogs.DialogWindowHelper;
-import strings.StringDecoder;
+import app.device.SocketUtils;
+import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 
 public class ApkActivity extends BaseActivity<ActivityApkBinding> {
@@ -78,7 +75,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 							if (getPackageManager().getLaunchIntentForPackage(appInfo.packageName) != null) {
 								startActivity(getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
 							} else {
-								DecodedToast.show(new byte[]{}, new byte[]{}, context);
+								ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
 							}
 						}
 						if (checkedItemPosition == 1) {
@@ -93,7 +90,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 							startActivity(intent);
 						}
 						if (checkedItemPosition == 3) {
-							UiUtils.showLoading(context);
+							UiUtils.showLoadingDialog(context);
 							new Thread(() -> {
 								try {
 									String s = Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -123,7 +120,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 									runOnUiThread(() -> {
 										Snackbar snackbar = Snackbar.make(binding.getRoot(),
 												StringDecoder.decode(new byte[]{}, new byte[]{})
-														+ UiUtils.replace(s, Environment.getExternalStorageDirectory().getAbsolutePath(), "")
+														+ UiUtils.substringBetween(s, Environment.getExternalStorageDirectory().getAbsolutePath(), "")
 														+ appInfo.appName
 														+ StringDecoder.decode(new byte[]{}, new byte[]{}) + appInfo.versionName
 														+ StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -192,12 +189,12 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		dialog.show();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-		DialogWindowHelper.apply(dialog, attributes, 2131951910);
+		SocketUtils.setDialogAnimation(dialog, attributes, 2131951910);
 	}
 
 	@Override
 	public void initActivity(Bundle bundle) {
-		ImmersionBar immersionBar = TitleBarHelper.apply(ImmersionBar.with(this), binding.toolbar);
+		ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
@@ -206,7 +203,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		binding.ctl.setSubtitle("");
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		binding.rv.setItemViewCacheSize(9999);
-		UiUtils.showLoading(context);
+		UiUtils.showLoadingDialog(context);
 		new Thread(() -> {
 			userAppInfos = AppLoader.getApps(1, context);
 			systemAppInfos = AppLoader.getApps(2, context);
@@ -216,13 +213,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 					.compare(first.appName, second.appName));
 			Collections.sort(systemAppInfos, (first, second) -> Collator.getInstance(Locale.CHINA)
 					.compare(first.appName, second.appName));
-			runOnUiThread(() -> {
-				UiUtils.loadingDialog.dismiss();
-				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-				apkAdapter = new ApkAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
-				binding.rv.setAdapter(apkAdapter);
-			});
+			runOnUiThread(() -> refreshUserList(this));
 		}).start();
 	}
 
@@ -234,7 +225,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		mSearchView = (SearchView) searchItem.getActionView();
 		mSearchView.setQueryHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		mSearchView.setIconified(true);
-		mSearchView.setMaxWidth(UiUtils.dp2px(context, 180.0F));
+		mSearchView.setMaxWidth(UiUtils.dpToPx(context, 180.0F));
 		mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public final boolean onQueryTextChange(String s) {
@@ -357,10 +348,10 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			Comparator<AppInfo> comparator;
 			if (sortByName % 2 == 0) {
 				Collections.sort(userAppInfos, new NameAscUserComparator());
-				comparator = new NameAscSystemComparator();
+				comparator = new NameAscUserComparator();
 			} else {
 				Collections.sort(userAppInfos, new NameDescUserComparator());
-				comparator = new NameDescSystemComparator();
+				comparator = new NameDescUserComparator();
 			}
 			Collections.sort(systemAppInfos, comparator);
 			sortByName++;
@@ -380,10 +371,10 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			Comparator<AppInfo> comparator;
 			if (sortByAPKSize % 2 == 0) {
 				Collections.sort(userAppInfos, new SizeAscUserComparator());
-				comparator = new SizeAscSystemComparator();
+				comparator = new SizeAscUserComparator();
 			} else {
 				Collections.sort(userAppInfos, new SizeDescUserComparator());
-				comparator = new SizeDescSystemComparator();
+				comparator = new SizeDescUserComparator();
 			}
 			Collections.sort(systemAppInfos, comparator);
 			sortByAPKSize++;
@@ -400,4 +391,15 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		return super.onOptionsItemSelected(item);
 	}
 
+	public static void handleClick(ApkActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
+	public static void refreshUserList(ApkActivity activity) {
+		UiUtils.loadingDialog.dismiss();
+		TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+		activity.apkAdapter = new ApkAdapter(activity.userAppInfos);
+		activity.apkAdapter.setOnItemClickListener((view, appInfo, position) -> activity.checked(appInfo, position));
+		activity.binding.rv.setAdapter(activity.apkAdapter);
+	}
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 
 public class DownloadActivity
   extends BaseActivity<ActivityDownloadBinding>
@@ -30,10 +30,10 @@ public class DownloadActivity
   
   @Override
   public void initActivity(Bundle bundle) {
-    ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), ((ActivityDownloadBinding)binding).toolbar);
-    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﻝجﻭق();
+    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), ((ActivityDownloadBinding)binding).toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     setSupportActionBar(((ActivityDownloadBinding)binding).toolbar);
     ((ActivityDownloadBinding)binding).ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     ((ActivityDownloadBinding)binding).ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class DownloadActivity
     ((ActivityDownloadBinding)binding).rv.setAdapter(this.mAdapter);
   }
   
-  private void navigateBack(View v) {
+  public void navigateBack(View v) {
     onBackPressed();
   }
   

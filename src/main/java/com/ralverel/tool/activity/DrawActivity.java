@@ -12,9 +12,9 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.device.SocketUtils;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -22,7 +22,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityDrawBinding;
 import com.ralverel.tool.databinding.DialogSeekbarBinding;
-import com.ralverel.tool.widget.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.ralverel.tool.widget.PaletteView;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class DrawActivity
   @SuppressLint({"ResourceAsColor"})
   @Override
   public void initActivity(Bundle bundle) {
-    ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), ((ActivityDrawBinding)binding).toolbar);
-    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﻝجﻭق();
+    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), ((ActivityDrawBinding)binding).toolbar);
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     ((ActivityDrawBinding)binding).toolbar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     ((ActivityDrawBinding)binding).toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     setSupportActionBar(((ActivityDrawBinding)binding).toolbar);
@@ -78,10 +78,10 @@ public class DrawActivity
     }
     if (item.getItemId() == 1) {
       ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-      builder.dialogType = 0;
-      builder.showAlphaSlider = false;
-      builder.color = this.textColor;
-      builder.showColorShades = true;
+      builder.setDialogType(0);
+      builder.setShowAlphaSlider(false);
+      builder.setColor(this.textColor);
+      builder.setShowColorShades(true);
       ColorPickerDialog colorPickerDialog = builder.create();
       colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
         @Override
@@ -104,7 +104,7 @@ public class DrawActivity
   }
   
   // Moves the last stroke onto the redo list and redraws.
-  private void undoStroke(View v) {
+  public void undoStroke(View v) {
     PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
     ArrayList drawingList = paletteView.drawingList;
     int size;
@@ -131,7 +131,7 @@ public class DrawActivity
   }
   
   // Moves the last undone stroke back onto the drawing and redraws.
-  private void redoStroke(View v) {
+  public void redoStroke(View v) {
     PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
     ArrayList removedList = paletteView.removedList;
     int size;
@@ -158,13 +158,13 @@ public class DrawActivity
     ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.PEN);
   }
   
-  private void selectEraserMode(View v) {
+  public void selectEraserMode(View v) {
     ((ActivityDrawBinding)binding).card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
     ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 16842801, 2131034661));
     ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.ERASER);
   }
   
-  private void clearCanvas(View v) {
+  public void clearCanvas(View v) {
     PaletteView paletteView = (binding).paletteView;
     if (paletteView.bufferBitmap != null) {
       ArrayList drawingList = paletteView.drawingList;
@@ -185,14 +185,14 @@ public class DrawActivity
     }
   }
   
-  private void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding binding2, View v)
+  public void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding binding2, View v)
   {
     alertDialog.dismiss();
     this.hbdx = binding2.seekbar.getProgress();
     ((ActivityDrawBinding)binding).paletteView.setPenRawSize(this.hbdx);
   }
   
-  private static void dismissDialog(AlertDialog alertDialog, View v) {
+  public static void dismissDialog(AlertDialog alertDialog, View v) {
     alertDialog.dismiss();
   }
   

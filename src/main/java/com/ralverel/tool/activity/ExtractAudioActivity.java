@@ -11,7 +11,7 @@ import androidx.activity.ActivityLinkHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.PathHelper;
+import androidx.appcompat.widget.ufeafufeb5u62aufedd_2;
 import androidx.constraintlayout.core.state.FilePickedCallback;
 import androidx.core.content.res.ShowMessageRunnable;
 import androidx.transition.AutoTransition;
@@ -26,7 +26,7 @@ import com.ralverel.tool.databinding.ActivityExtractAudioBinding;
 import app.bitmap.MediaTrackCopier;
 import app.bitmap.UiUtils;
 import app.bitmap.UriPathResolver;
-import codec.StringDecoder;
+import app.decode.StringDecoder;
 import app.listeners.ActivityClickListener2;
 import app.listeners.AppClickRouter;
 import app.listeners.LauncherClickListener;
@@ -41,7 +41,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = StatusBarHelper.statusBarFor(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
@@ -83,7 +83,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (!UriPathResolver.fileExists(filePath)) {
             UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        filePath = PathHelper.buildPath(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strDate));
+        filePath = ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strDate));
         new Thread(new ExtractTask(this, filePath, 1)).start();
     }
 
@@ -106,7 +106,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void scanExtractedFile(String filePath) {
         try {
-            boolean success = MediaTrackCopier.copyAudioTracks(binding.path.getText().toString(), UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
+            boolean success = MediaTrackCopier.extractTrack(binding.path.getText().toString(), UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{}, null, new ScanCompletedListener(ExtractAudioActivity.this, filePath, 0));
             }

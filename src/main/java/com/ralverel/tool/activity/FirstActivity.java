@@ -10,9 +10,9 @@ import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityFirstBinding;
 import crypto.CipherUtils;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
-import text.StringDecoder;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
@@ -40,7 +40,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         ImmersionBar.with(this).titleBar(binding.getRoot()).transparentStatusBar()
                 .transparentNavigationBar()
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-                .navigationBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         binding.lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -53,10 +53,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 if (!UiUtils.isNetworkUp()) {
                     HttpRequest r = new HttpRequest();
                     r.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    r.call().enqueue(new ValueReader(1) {
+                    r.build().enqueue(new ValueReader(1) {
                         public void handleResult(String result, int code) {
                             try {
-                                JsonParser jsonParser = new JsonParser();
+                                Gson jsonParser = new Gson();
                                 HashMap<String, Object> response = jsonParser.fromJson(result, new ResponseMapToken().getType());
                                 HashMap<String, Object> responseInner = jsonParser.fromJson(jsonParser.toJson(response.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ResponseInnerMapToken().getType());
                                 HashMap<String, Object> result0Map = jsonParser.fromJson(jsonParser.toJson(responseInner.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new ResultMapToken().getType());
@@ -71,7 +71,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 music = jsonParser.fromJson(jsonParser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MusicListToken().getType());
                                 banner = jsonParser.fromJson(jsonParser.toJson(config.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new BannerListToken().getType());
                                 startActivity(new Intent(FirstActivity.this.context, MainActivity.class));
-                            } catch (JsonException | UnsupportedEncodingException | NullPointerException e) {
+                            } catch (JsonParseException | UnsupportedEncodingException | NullPointerException e) {
                                 e.printStackTrace();
                             }
 

@@ -1,5 +1,6 @@
 package com.ralverel.tool.activity;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,7 +10,7 @@ import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 import web.HtmlWebView;
 
@@ -30,7 +31,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = StatusBarHelper.attach(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar mImmersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
         mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.init();
@@ -42,7 +43,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         webView = new HtmlWebView(this);
         binding.textInputLayout.setEndIconOnClickListener(v -> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                ActivityLinkHelper.showMessageDialog(new byte[]{}, new byte[]{}, this.context);
+                ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
             } else {
                 UiUtils.showLoadingDialog(this.context);
                 webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText());
@@ -98,5 +99,9 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             e.printStackTrace();
         }
         return true;
+    }
+
+    public static void onNavigationClick(GameSearchActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

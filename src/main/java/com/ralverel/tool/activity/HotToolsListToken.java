@@ -2,6 +2,6 @@ package com.ralverel.tool.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class HotToolsListToken extends TypeToken<ArrayList<String>> {}

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.u62bu64au63au647_2;
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.ActivityLinkHelper;
+import androidx.activity.result.StatusBarHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -16,13 +16,13 @@ import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.callbacks.ConfigStore;
 import app.callbacks.LoadMoreListener;
-import app.callbacks.OnItemClickListener;
-import app.http.HttpRequest;
-import app.json.JsonException;
-import app.json.JsonParser;
+import app.callbacks.EventForwarder;
+import http.HttpRequest;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.listeners.ToolClickListener;
-import app.refresh.RefreshLayout;
-import app.util.StringDecoder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.decode.StringDecoder;
 import app.widget.EndIconClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -43,9 +43,9 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     
     @Override
     public void initActivity(Bundle state) {
-        ImmersionBar immersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
         // 33 = night mode with the normal UI type
-        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkFont(getResources().getConfiguration().uiMode != 33).init();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
         setSupportActionBar(binding.toolbar);
 
@@ -68,15 +68,15 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     //搜索
     private void search(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            u62bu64au63au647_2.ﺯﺵتﻝ(new byte[] {}, new byte[] {}, context);
+            ActivityLinkHelper.showToast(new byte[] {}, new byte[] {}, context);
             return;
         }
         if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoadingDialog(context);
             ye = 0;
             HttpRequest request = new HttpRequest();
-            request.url = ConfigStore.buildUrl(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
-            request.send().execute(new ValueReader(1) {
+            request.url = ConfigStore.get(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
+            request.build().enqueue(new HuluxiaActivity$2(HuluxiaActivity.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(Object value, int id) {
@@ -84,18 +84,18 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String, Object> map = new JsonParser().fromJson(res, new MapTypeTokenA().type);
-                        ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().type);
+                        HashMap<String, Object> map = new Gson().fromJson(res, new MapTypeTokenA().getType());
+                        ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter adapter = new HuluxiaAdapter(list);
-                        adapter.setOnItemClickListener(new OnItemClickListener(this, 4));
+                        adapter.setOnItemClickListener(new EventForwarder(this, 4));
                         StaggeredGridLayoutManager stag = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         stag.setGapStrategy(0);
                         binding.rv.setLayoutManager(stag);
                         binding.rv.setItemAnimator(new DefaultItemAnimator());
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -115,18 +115,18 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             HttpRequest request = new HttpRequest();
             request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + ye + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
             request.addParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
-            request.send().execute(new ValueReader(1) {
+            request.build().enqueue(new ValueReader(1) {
                 @Override
                 public final void onSuccess(Object value, int id) {
                     String res = (String)value;
 
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new JsonParser().fromJson(res, new JsonListMapToken5().type);
+                        listmap1 = new Gson().fromJson(res, new JsonListMapToken5().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -1,5 +1,7 @@
 package com.ralverel.tool.activity;
 
+import app.decode.StringDecoder;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.ClipData;
@@ -36,13 +38,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.bitmap.UriPathResolver;
-import callbacks.ImageItemClickListener;
-import clicks.VersionClickListener;
+import app.callbacks.MultiEventListener;
+import version.VersionClickListener;
 import app.device.SocketUtils;
 import app.listeners.ActivityClickListener3;
 import app.listeners.ActivityClickListener4;
-import listeners.CopyClickListener;
-import listeners.DialogShowListener;
+import app.listeners.DetailsClickListener;
+import app.listeners.DialogShowListener;
 import loaders.ImageListLoader;
 
 public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsBinding> {
@@ -53,17 +55,17 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ImmersionBar ib = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-        ib.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        ib.غﻝزث(getResources().getConfiguration().uiMode != 33 );
-        ib.ﻝجﻭق();
+        ImmersionBar ib = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        ib.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        ib.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33 );
+        ib.init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(getIntent().getStringExtra(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+        binding.ctl.setTitle(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener4(this, 2));
 
-        content = getIntent().getStringExtra(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).replace("\n", ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        content = content.replace(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        content = content.replace(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        content = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})).replace("\n", StringDecoder.decode(new byte[]{}, new byte[]{}));
+        content = content.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        content = content.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.text.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         new Thread(new ImageListLoader(this, 1)).start();
@@ -76,20 +78,20 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private void onDownloadClick(final AlertDialog dia, final HashMap datamap, View _v) {
         dia.dismiss();
         HttpBuilderTarget target = Aria.download(context)
-                .load(String.valueOf(datamap.get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))))
+                .load(String.valueOf(datamap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
-                .setExtendField(datamap.get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})) + ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+                .setExtendField(datamap.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         StringBuilder path = new StringBuilder();
         path.append(UriPathResolver.getExternalStoragePath());
-        path.append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         path.append(getString(R.string.folder_download));
-        path.append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        SocketUtils.appendFormattedDate(new SimpleDateFormat(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})), path);
-        target.setFilePath(path.append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).toString()).create();
-        final Snackbar snackbar = Snackbar.make(binding.getRoot(), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-        snackbar.setAction(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), new VersionClickListener(this, 3));
-        snackbar.ﺵبهﺩ();
+        path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), path);
+        target.setFilePath(path.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
+        final Snackbar snackbar = Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new VersionClickListener(this, 3));
+        snackbar.show();
     }
 
     private static void dismissDialog(AlertDialog dialog, View v) {
@@ -97,8 +99,8 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     }
 
     private void openDownloadPage(View v) {
-        v.setTransitionName(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation((Activity) context, v, ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityOptions option = ActivityOptions.makeSceneTransitionAnimation((Activity) context, v, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, DownloadActivity.class);
         startActivity(intent, option.toBundle());
     }
@@ -110,19 +112,19 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         btn1.setOnClickListener(new ActivityClickListener3(dialog, 2));
 
         btn2.setOnClickListener(v -> onDownloadClick(dialog, data, v));
-        btn3.setOnClickListener(new CopyClickListener(this, data, 1));
+        btn3.setOnClickListener(new DetailsClickListener(this, data, 1));
     }
 
     private void copyToClipboard(HashMap data, View v) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        ClipData c = ClipData.newPlainText(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), String.valueOf(data.get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipData c = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         cm.setPrimaryClip(c);
-        androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private void setupImageGrid() {
         BaseAdapter adapter = new ImageSquareAdapter(listmap);
-        adapter.setOnItemClickListener(new ImageItemClickListener(this, 6));
+        adapter.setOnItemClickListener(new MultiEventListener(this, 6));
         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
         binding.rv.setAdapter(adapter);
     }
@@ -130,10 +132,10 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     private void showImageDialog(View _v, final HashMap data, int _position) {
         DialogImageBinding dbind = DialogImageBinding.inflate(LayoutInflater.from(context));
         AlertDialog dia = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), null)
-                .setNegativeButton(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), null)
-                .setNeutralButton(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), null).create();
-        dia.setTitle(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+                .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
+                .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+        dia.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dia.setView(dbind.getRoot());
         dia.setOnShowListener(new DialogShowListener(this, dia, data, 0));
         dia.show();
@@ -144,14 +146,14 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         SocketUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
 
         android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300,true,Glide.with(context)
-                .load(String.valueOf(data.get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dbind.image);
+                .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dbind.image);
     }
 
     private void loadImageList() {
-        String[] urls = getIntent().getStringArrayExtra(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        String[] urls = getIntent().getStringArrayExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         for (String url : urls) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), url);
+            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
             listmap.add(map);
         }
         runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(this, 2));

@@ -27,23 +27,23 @@ import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.ActivityIconSearchBinding;
 import com.ralverel.tool.databinding.DialogIconSearchBinding;
-import com.ralverel.tool.widget.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
-import bitmap.PathUtils;
+import app.bitmap.UriPathResolver;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
-import callbacks.MapValues;
-import callbacks.SearchItemClickListener;
-import colorpicker.ColorPickerDialogListener;
-import decoder.StringDecoder;
-import dialogs.DialogHelper;
-import display.DialogStyler;
+import app.callbacks.ConfigStore;
+import app.callbacks.MultiEventListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import app.decode.StringDecoder;
+import dialog.DialogHelper;
+import app.device.SocketUtils;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
-import refresh.RefreshLayout;
-import svg.SvgDocument;
-import svg.SvgParseException;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,13 +64,13 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     public void initActivity(Bundle savedInstanceState) {
 
         boolean isFlag = getResources().getConfiguration().uiMode != 33;
-        ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(
-                ImmersionBar.غطدس(this)
+        ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(
+                ImmersionBar.with(this)
                 , binding.toolbar
         );
-        immersionBar.ﻝفﻱه(isFlag);
-        immersionBar.غﻝزث(isFlag);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(isFlag);
+        immersionBar.navigationBarDarkIcon(isFlag);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         
@@ -125,14 +125,14 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             String String = (String) object;
                             ((ActivityIconSearchBinding) binding).srl.finishLoadMore(true);
                             try {
-                                HashMap<String, Object> jsonMap = new JsonParser().fromJson(String, new MapTypeTokenG().type);
-                                HashMap<String, Object> dataMap = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().type);
-                                listmapa = new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().type);
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new MapTypeTokenG().getType());
+                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().getType());
+                                listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().getType());
                                 listmap.addAll(listmapa);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmapa.size(), listmapa.size());
 
-                            } catch (JsonException | NullPointerException e) {
+                            } catch (JsonParseException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -145,15 +145,15 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         }
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 
-    private void onSearchClick(View view) {
+    public void onSearchClick(View view) {
         // Empty input only shows a hint
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             // when you click search without entering anything
-            androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(
+            androidx.activity.ActivityLinkHelper.showToast(
                     new byte[]{}, new byte[]{},
                     this.context
             );
@@ -189,7 +189,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             iReturn.build()
-                    .enqueue(new ValueReader(1) {
+                    .enqueue(new IconSearchActivity$3(IconSearchActivity.this) {
                         /**
                          * Called with the response body when the request succeeds.
                          *
@@ -201,17 +201,17 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             UiUtils.loadingDialog.dismiss();
                             try {
                                 listmap.clear();
-                                HashMap<String, Object> jsonMap = new JsonParser().fromJson(String, new JsonMapToken25().type);
-                                HashMap<String, Object> dataMap = new JsonParser().fromJson(new JsonParser().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().type);
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new JsonMapToken25().getType());
+                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().getType());
 
-                                listmap = new JsonParser().fromJson(new JsonParser().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken11().type);
+                                listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken11().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                                 BaseAdapter baseAdapter = new IconSearchAdapter(listmap);
-                                baseAdapter.setOnItemClickListener(new SearchItemClickListener(this, 7));
+                                baseAdapter.setOnItemClickListener(new MultiEventListener(this, 7));
 
                                 binding.rv.setAdapter(baseAdapter);
-                            } catch (JsonException | NullPointerException e) {
+                            } catch (JsonParseException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -224,23 +224,23 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         }
     }
 
-    private void showResultDialog(String filepath) {
-        DialogHelper.make(
+    public void showResultDialog(String filepath) {
+        DialogHelper.create(
                 this.context,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(filepath, PathUtils.getRootPath(), "")
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(filepath, UriPathResolver.getExternalStoragePath(), "")
         ).show();
     }
 
-    private void startExport(AlertDialog alertDialog, DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
+    public void startExport(AlertDialog alertDialog, DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
 
         PictureDrawable pictureDrawable;
         alertDialog.dismiss();
         try {
             if (diBinding.checkbox.isChecked()) {
-                pictureDrawable = new PictureDrawable(SvgDocument.parse(svgcode).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
+                pictureDrawable = new PictureDrawable(SVG.getFromString(svgcode).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
 
             } else {
-                pictureDrawable = new PictureDrawable(SvgDocument.parse(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
+                pictureDrawable = new PictureDrawable(SVG.getFromString(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).renderToPicture(Integer.parseInt(String.valueOf(diBinding.size.getText())), Integer.parseInt(String.valueOf(diBinding.size.getText())), null));
 
             }
             UiUtils.showLoadingDialog(this.context);
@@ -291,12 +291,12 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     UiUtils.loadingDialog.dismiss();
                 }
             }).start();
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
     }
 
-    private static void dismissDialog(AlertDialog alertDialog, View v) {
+    public static void dismissDialog(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
     }
 
@@ -326,17 +326,17 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         Window window = Dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 *9;
-        DialogStyler.setDialogAnimation(Dialog, params, 2131951910);
-        svgcode = MapValues.getString(
+        SocketUtils.setDialogAnimation(Dialog, params, 2131951910);
+        svgcode = ConfigStore.get(
                 new byte[]{}, new byte[]{}, item
         );
         try {
-            SvgDocument svg = SvgDocument.parse(String.valueOf(
+            SVG svg = SVG.getFromString(String.valueOf(
                     item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
             ));
 
             pickBinding.icon.setSVG(svg);
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
         pickBinding.name.setText(String.valueOf(
@@ -351,12 +351,12 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     }
 
-    private void pickColor(DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
+    public void pickColor(DialogIconSearchBinding diBinding, HashMap<String, Object> item, View v) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
-        builder.allowPresets = false;
-        builder.color = this.color;
-        builder.showAlphaSlider = true;
+        builder.setDialogType(0);
+        builder.setAllowPresets(false);
+        builder.setColor(this.color);
+        builder.setShowAlphaSlider(true);
         ColorPickerDialog dialog = builder.create();
 
         dialog.setColorPickerDialogListener(
@@ -369,7 +369,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
                         if (diBinding.checkbox.isChecked()) {
                             // Rebuild the SVG markup with the picked color
-                            String[] s = MapValues.getString(
+                            String[] s = ConfigStore.get(
                                     new byte[]{}, new byte[]{}, item)
                                     .split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             StringBuilder svgcodeBuilder = new StringBuilder();
@@ -392,9 +392,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
 
                             try {
-                                SvgDocument svg = SvgDocument.parse(s[0] + svgcodeBuilder );
+                                SVG svg = SVG.getFromString(s[0] + svgcodeBuilder );
                                 diBinding.icon.setSVG(svg);
-                            } catch (SvgParseException e) {
+                            } catch (SVGParseException e) {
                                 e.printStackTrace();
                             }
                             IconSearchActivity.this.svgcode = s[0] + svgcodeBuilder;

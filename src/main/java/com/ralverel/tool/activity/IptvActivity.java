@@ -1,5 +1,8 @@
 package com.ralverel.tool.activity;
 
+import android.content.Intent;
+import app.decode.StringDecoder;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -21,10 +24,10 @@ import java.util.HashMap;
 
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
-import clicks.VersionClickListener;
+import version.VersionClickListener;
 import http.HttpRequest;
 import refresh.RefreshListener;
-import widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 
@@ -36,13 +39,13 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar ib = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-        ib.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        ib.غﻝزث(getResources().getConfiguration().uiMode != 33 );
-        ib.ﻝجﻭق();
+        ImmersionBar ib = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        ib.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        ib.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33 );
+        ib.init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
-        binding.ctl.setSubtitle(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}));
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(new VersionClickListener(this, 4));
 
         binding.srl.setOnRefreshListener(new RefreshListener(this));
@@ -77,8 +80,8 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
     private void loadPlaylist(RefreshLayout refreshLayout) {
         if (!UiUtils.isNetworkUp()) {
             HttpRequest req = new HttpRequest();
-            req.url = ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{});
-            req.execute().enqueue(new ValueReader(1) {
+            req.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            req.build().enqueue(new ValueReader(1) {
 
                 @Override
                 public void onSuccess(Object result, int responseCode) {
@@ -90,15 +93,15 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         list = new ArrayList<>(Arrays.asList(content.split("\n")));
                         for (int i = 0; i < list.size(); i++) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), "", ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
-                            map.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ""));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), "", StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                             listmap.add(map);
                         }
                         arrayList = listmap;
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(this, 4));
+                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(IptvActivity.this, 4));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {
@@ -127,11 +130,18 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         arrayList = new ArrayList<>();
         if (listmap.size() == list.size()) {
             for (int i = 0; i < listmap.size(); i++) {
-                if (String.valueOf(listmap.get(i).get(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))).toLowerCase().contains(_charSequence.toLowerCase())) {
+                if (String.valueOf(listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).toLowerCase().contains(_charSequence.toLowerCase())) {
                     arrayList.add(listmap.get(i));
                 }
             }
             ((IptvAdapter)iptvAdapter).refreshData(arrayList);
         }
+    }
+
+    public static void invokeOpenChannel(IptvActivity activity, View view, HashMap map, int position) {
+        Intent intent = new Intent(activity.context, PlayerActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        activity.startActivity(intent);
     }
 }

@@ -3,4 +3,4 @@ package com.ralverel.tool.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class JsonListMapToken9 extends typetoken.JsonTypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class JsonListMapToken9 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

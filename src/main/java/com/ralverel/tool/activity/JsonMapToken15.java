@@ -2,4 +2,4 @@ package com.ralverel.tool.activity;
 
 import java.util.HashMap;
 
-public final class JsonMapToken15 extends typetoken.JsonTypeToken<HashMap<String, Object>> {}
+public final class JsonMapToken15 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

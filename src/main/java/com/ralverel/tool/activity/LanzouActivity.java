@@ -1,5 +1,7 @@
 package com.ralverel.tool.activity;
 
+import app.decode.StringDecoder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,10 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.device.SocketUtils;
-import helper.DialogHelper;
-import json.JsonException;
-import json.JsonParser;
-import reflect.TypeToken;
+import dialog.DialogHelper;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
@@ -48,17 +50,17 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private List<String> titles = new ArrayList<>();
 
     private void setupTab(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
-        tab.ﻝجﻭق.setTooltipText(null);
-        tab.ﻝجﻭق.setOnLongClickListener(v -> {
+        tab.setText(titles.get(position));
+        tab.view.setTooltipText(null);
+        tab.view.setOnLongClickListener(v -> {
             var dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), null)
-                    .setNegativeButton(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), null)
+                    .setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), null)
+                    .setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null)
                     .create();
-            dialog.setTitle(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}));
+            dialog.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
             byte[] bytes = new byte[]{};
             byte[] bytes2 = new byte[]{};
-            dialog.setMessage(DecodeUtils.StringDecoder.decode(bytes,bytes2) + tab.ﺯﺵتﻝ + DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}));
+            dialog.setMessage(StringDecoder.decode(bytes,bytes2) + tab.getText() + StringDecoder.decode(new byte[]{},new byte[]{}));
             dialog.setOnShowListener(dialogInterface -> {
                 var positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 var negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -68,27 +70,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                     titles.remove(position);
                     mFragments.remove(position);
                     // Detach the tab at this position, recycle it and renumber the following tabs
-                    int selectedIndex = binding.tabs.ﺝمحﺯ != null ? binding.tabs.ﺝمحﺯ.ﺵﺱﻭع : 0;
-                    binding.tabs.ﺝمحﺯ(position);
-                    TabLayout.Tab removedTab = binding.tabs.ﺹﻅﻍز.remove(position);
-                    if (removedTab != null) {
-                        removedTab.ﺙلﺩج = null;
-                        removedTab.ﻝجﻭق = null;
-                        removedTab.ﻝبـق = null;
-                        removedTab.فمضﺝ = -1;
-                        removedTab.ﺯﺵتﻝ = null;
-                        removedTab.بﺙذن = null;
-                        removedTab.ﺵﺱﻭع = -1;
-                        removedTab.ثيغه = null;
-                        TabLayout.ﻙغظز.release(removedTab);
-                    }
-                    int size = binding.tabs.ﺹﻅﻍز.size();
-                    for (int i = position; i < size; ++i) {
-                        binding.tabs.ﺹﻅﻍز.get(i).ﺵﺱﻭع = i;
-                    }
-                    if (selectedIndex == position) {
-                        binding.tabs.فﻍﺥﻙ(!binding.tabs.ﺹﻅﻍز.isEmpty() ? binding.tabs.ﺹﻅﻍز.get(Math.max(0, position - 1)) : null, true);
-                    }
+                    binding.tabs.removeTabAt(position);
                     mAdapter.notifyItemRemoved(position);
                     if (!lanzou.isEmpty()) {
                         TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
@@ -98,11 +80,11 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                         TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
                         binding.tabs.setVisibility(View.GONE);
                     }
-                    Application.preferences.edit().putString(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), new JsonParser().toJson(lanzou)).apply();
+                    Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(lanzou)).apply();
                     byte[] bytes3 = new byte[]{};
                     byte[] bytes4 = new byte[]{};
                     Context context = this.context;
-                    androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(bytes3, bytes4, context);
+                    androidx.activity.ActivityLinkHelper.showToast(bytes3, bytes4, context);
                 });
                 negativeButton.setOnClickListener(view -> cancelDialog(dialog, view));
             });
@@ -118,14 +100,14 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         if (TextUtils.isEmpty(tempBinding.textInputEditText1.getText()) || TextUtils.isEmpty(tempBinding.textInputEditText2.getText())) {
             byte[] bytes5 = new byte[]{};
             byte[] bytes6 = new byte[]{};
-            androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(bytes5, bytes6, this.context);
+            androidx.activity.ActivityLinkHelper.showToast(bytes5, bytes6, this.context);
             return;
         }
         var map = new HashMap<String, Object>();
-        map.put(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText1.getText()));
-        map.put(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText2.getText()));
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText1.getText()));
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText2.getText()));
         lanzou.add(map);
-        Application.preferences.edit().putString(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), new JsonParser().toJson(lanzou)).apply();
+        Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(lanzou)).apply();
         TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
         binding.tabs.setVisibility(View.VISIBLE);
         titles.add(String.valueOf(tempBinding.textInputEditText1.getText()));
@@ -139,14 +121,14 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @SuppressLint("NewApi")
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.غطدس(this), binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).غﻝزث(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).ﻝجﻭق();
+        androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)).init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}));
-        binding.ctl.setSubtitle(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
         try {
-            lanzou = new JsonParser().fromJson(Application.preferences.getString(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.type);
+            lanzou = new Gson().fromJson(Application.sharedPreferences.getString(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
             if (!lanzou.isEmpty()) {
                 TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
                 binding.tabs.setVisibility(View.VISIBLE);
@@ -154,16 +136,16 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             } else {
                 TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
                 binding.tabs.setVisibility(View.GONE);
-                DialogHelper.create(this.context, DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})).show();
+                DialogHelper.create(this.context, StringDecoder.decode(new byte[]{},new byte[]{})).show();
             }
             for (int i = 0; i < lanzou.size(); i++) {
-                mFragments.add(new AppListFragment(String.valueOf(lanzou.get(i).get(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})))));
-                titles.add(String.valueOf(lanzou.get(i).get(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}))));
+                mFragments.add(new AppListFragment(String.valueOf(lanzou.get(i).get(StringDecoder.decode(new byte[]{},new byte[]{})))));
+                titles.add(String.valueOf(lanzou.get(i).get(StringDecoder.decode(new byte[]{},new byte[]{}))));
             }
             mAdapter = new ViewPager2Adapter((FragmentActivity) this.context, mFragments);
             binding.viewpager.setAdapter(mAdapter);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> configureTab(this, tab, position)).ﻝبـق();
-        } catch (JsonException | NullPointerException e) {
+            new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> configureTab(this, tab, position)).attach();
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -172,7 +154,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
             DialogAddLanzouBinding tempBinding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
-            var tempDialog = new MaterialAlertDialogBuilder(this.context).setTitle(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})).setMessage(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})).setView(tempBinding.getRoot()).setPositiveButton(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), null).setNegativeButton(DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{}), null).create();
+            var tempDialog = new MaterialAlertDialogBuilder(this.context).setTitle(StringDecoder.decode(new byte[]{},new byte[]{})).setMessage(StringDecoder.decode(new byte[]{},new byte[]{})).setView(tempBinding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).create();
             tempDialog.setOnShowListener(dialogInterface -> bindDialogShowListener(this, tempDialog, tempBinding, dialogInterface));
             tempDialog.show();
             WindowManager.LayoutParams layoutParams = tempDialog.getWindow().getAttributes();
@@ -230,7 +212,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, DecodeUtils.StringDecoder.decode(new byte[]{},new byte[]{})).setIcon(R.drawable.ic_add_box_24px).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 0, 0, StringDecoder.decode(new byte[]{},new byte[]{})).setIcon(R.drawable.ic_add_box_24px).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return super.onCreateOptionsMenu(menu);
     }
 }

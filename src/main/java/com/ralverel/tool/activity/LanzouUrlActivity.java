@@ -10,15 +10,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.u62bu64au63au647_2;
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.app.ufeafufeb5u62aufedd_2;
+import androidx.activity.ActivityLinkHelper;
+import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import click.CopyClickListener;
-import click.EndIconClickListener;
-import codec.StringDecoder;
+import app.widget.EndIconClickListener;
+import app.decode.StringDecoder;
 import http.HttpRequest;
 import app.listeners.ToolClickListener;
 import app.bitmap.UiUtils;
@@ -32,11 +31,11 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(LanzouUrlActivity.this), binding.toolbar);
+        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(LanzouUrlActivity.this), binding.toolbar);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -67,11 +66,11 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
     }
     private void copyUrlToClipboard(View view){
         ((ClipboardManager) this.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(binding.textview.getText())));
-        ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{},new byte[]{}, context);
+        ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
     }
     private void submitUrl(View view){
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+            ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
         }
         else {
             UiUtils.showLoadingDialog(LanzouUrlActivity.this.context);
@@ -79,7 +78,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
             HttpRequest request = new HttpRequest();
             request.url = String.valueOf(binding.textInputEditText.getText()).replace(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             request.addHeader(StringDecoder.decode(new byte[]{},new byte[]{}), WebSettings.getDefaultUserAgent(LanzouUrlActivity.this.context));
-            request.request().enqueue(new ValueReader(1) {
+            request.build().enqueue(new ValueReader(1) {
                     @SuppressLint("")
                     @Override
                     public void type(Object o, int tag) {

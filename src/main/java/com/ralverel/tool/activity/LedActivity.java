@@ -7,20 +7,20 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.u62bu64au63au647_2;
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.ActivityLinkHelper;
+import androidx.activity.result.StatusBarHelper;
 
-import codec.StringDecoder;
-import colordialog.ColorDialogListener;
+import app.decode.StringDecoder;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.listeners.ActivityClickListener4;
-import listeners.ColorClickListener;
+import app.listeners.ActivityLaunchClickListener;
 import app.listeners.SwitchClickListener;
 import version.VersionClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityLedBinding;
-import com.ralverel.tool.widget.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -31,11 +31,11 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(LedActivity.this), binding.toolbar);
+        ImmersionBar immersionBar = StatusBarHelper.titleBar(ImmersionBar.with(LedActivity.this), binding.toolbar);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -55,27 +55,27 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                     binding.mv.setContent(editable.toString());
                 }
             });
-        binding.selectColor1.setOnClickListener(new ColorClickListener(LedActivity.this,3));
+        binding.selectColor1.setOnClickListener(new ActivityLaunchClickListener(LedActivity.this,3));
         binding.selectColor2.setOnClickListener(new VersionClickListener(LedActivity.this,5));
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
-                public void بﺙذن(){}
+                public void onStartTrackingTouch(DiscreteSeekBar seekBar){}
                 @Override
-                public void ﺯﺵتﻝ(){
+                public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser){
                     binding.mv.setTextSize(binding.seekbar1.getProgress() >> 1);
                 }
                 @Override
-                public void ﻝبـق(){}
+                public void onStopTrackingTouch(DiscreteSeekBar seekBar){}
             });
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
-                public void بﺙذن(){}
+                public void onStartTrackingTouch(DiscreteSeekBar seekBar){}
                 @Override
-                public void ﺯﺵتﻝ(){
+                public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser){
                     binding.mv.setTextSpeed(binding.seekbar2.getProgress());
                 }
                 @Override
-                public void ﻝبـق(){}
+                public void onStopTrackingTouch(DiscreteSeekBar seekBar){}
             });
         binding.button.setOnClickListener(new ActivityClickListener4(LedActivity.this,3));
     }
@@ -84,13 +84,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
     private void pickTextColor(View view){
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
-        builder.showAlpha = false;
-        builder.color = textColor;
-        builder.showPresets = true;
-        ColorPickerDialog dialog = builder.build();
+        builder.setDialogType(0);
+        builder.setShowAlphaSlider(false);
+        builder.setColor(textColor);
+        builder.setAllowPresets(true);
+        ColorPickerDialog dialog = builder.create();
         // Set a listener to receive the selected color
-        dialog.setColorPickerDialogListener(new ColorDialogListener() {
+        dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
                 public void onColorSelected(int p1, int p2){
                     textColor = p2;
@@ -105,13 +105,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
     private void pickBackColor(View view){
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.dialogType = 0;
-        builder.showAlpha = false;
-        builder.color = backColor;
-        builder.showPresets = true;
-        ColorPickerDialog dialog = builder.build();
+        builder.setDialogType(0);
+        builder.setShowAlphaSlider(false);
+        builder.setColor(backColor);
+        builder.setAllowPresets(true);
+        ColorPickerDialog dialog = builder.create();
         // Set a listener to receive the selected color
-        dialog.setColorPickerDialogListener(new ColorDialogListener() {
+        dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
                 public void onColorSelected(int p1, int p2){
                     backColor = p2;
@@ -126,7 +126,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
     private void startShow(View view){
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+            ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
         } else {
             Intent intent = new Intent(context,LedShowActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),String.valueOf(binding.textInputEditText.getText()));

@@ -2,7 +2,7 @@ package com.ralverel.tool.activity;
 
 import android.os.Bundle;
 
-import codec.StringDecoder;
+import app.decode.StringDecoder;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.base.BaseActivity;
@@ -13,9 +13,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.يﺭسل.ﻝفﻱه = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentBar();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         binding.mv.setContent(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{})));
         binding.mv.setTextColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),-1));
         binding.mv.setTextSize(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),120));

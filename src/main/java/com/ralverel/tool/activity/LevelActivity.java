@@ -1,5 +1,6 @@
 package com.ralverel.tool.activity;
 
+import android.view.View;
 import android.graphics.PointF;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -15,7 +16,7 @@ import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityLevelBinding;
 import com.ralverel.tool.widget.LevelView;
 
-import strings.DecodeUtils;
+import app.decode.StringDecoder;
 
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
     private Sensor mag_sensor, acc_sensor;
@@ -29,15 +30,15 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     public void initActivity(Bundle bundle) {
         int flags = getResources().getConfiguration().uiMode;
         // 33 = 夜间模式(0x20) | 普通界面类型(0x01)
-        StatusBarHelper.setup(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(flags != 33).navigationBarDarkIcon(flags != 33).init();
+        StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(flags != 33).navigationBarDarkIcon(flags != 33).init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
-        binding.ctl.setSubtitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
         });
 
-        sensorManager = (SensorManager) getSystemService(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -99,29 +100,33 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
         double pitchAngle = pitch;
         levelView.pitchAngle = pitchAngle;
         levelView.rollAngle = rollAngle;
-        float limitRadius = levelView.limitRadius;
+        float limitRadius = levelView.ringRadius;
         // 气泡中心可移动的最大半径
-        float range = limitRadius - levelView.bubbleRadius;
+        float range = limitRadius - levelView.targetRadius;
         // 每弧度对应的像素数
         double scale = limitRadius / Math.toRadians(90.0);
-        PointF center = levelView.centerPoint;
+        PointF center = levelView.center;
         double bubbleX = center.x - -(rollAngle * scale);
         double bubbleY = center.y - -(scale * pitchAngle);
-        levelView.isOutside(levelView.bubblePoint = new PointF((float) bubbleX, (float) bubbleY), range);
-        if (levelView.isOutside(levelView.bubblePoint, range)) {
+        levelView.isOutsideCircle(levelView.targetPoint = new PointF((float) bubbleX, (float) bubbleY), range);
+        if (levelView.isOutsideCircle(levelView.targetPoint, range)) {
             // 超出范围时把气泡放回边界圆上
-            PointF bubble = levelView.bubblePoint;
+            PointF bubble = levelView.targetPoint;
             double distance = range;
             float bubbleY1 = bubble.y;
-            PointF centerPoint = levelView.centerPoint;
+            PointF centerPoint = levelView.center;
             double atan2 = Math.atan2(bubbleY1 - centerPoint.y, bubble.x - centerPoint.x);
             double angle = atan2 < 0.0 ? atan2 + 6.283185307179586 : atan2;
-            double centerX = levelView.centerPoint.x;
+            double centerX = levelView.center.x;
             bubble.set((float) (Math.cos(angle) * distance + centerX),
-                    (float) PolarHelper.polarY(angle, distance, levelView.centerPoint.y));
+                    (float) PolarHelper.polarY(angle, distance, levelView.center.y));
         }
         levelView.invalidate();
-        binding.tvvHorz.setText((int) Math.toDegrees(roll) + DecodeUtils.decode(new byte[]{}, new byte[]{}));
-        binding.tvvVertical.setText((int) Math.toDegrees(pitch) + DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.tvvHorz.setText((int) Math.toDegrees(roll) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.tvvVertical.setText((int) Math.toDegrees(pitch) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void handleBackClick(LevelActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

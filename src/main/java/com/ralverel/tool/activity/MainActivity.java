@@ -31,10 +31,10 @@ import app.bitmap.UiUtils;
 import app.bitmap.UriPathResolver;
 import app.callbacks.ConfigStore;
 import app.callbacks.NavigationItemListener;
-import decode.StringDecoder;
+import app.decode.StringDecoder;
 import app.device.SocketUtils;
 import dialog.DialogHelper;
-import find.FindClickListener;
+import app.clicks.FindClickListener;
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickListener2;
 import app.listeners.ActivityClickListener4;
@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         ArrayList<Fragment> arrayList = new ArrayList<>();
         arrayList.add(new HomeOneFragment());
         arrayList.add(new HomeTwoFragment());
@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onPageSelected(int position) {
                 if (position == 0) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.qutui);
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, R.attr.colorPrimary, 2131034939));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
                     binding.tools.setCardBackgroundColor(ContextCompat.getColor(context, 2131034661));
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
                     binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034661));
                     binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034661)));
                     binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034927));
@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
                 if (position == 1) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.gaoji);
-                    binding.tools.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, R.attr.colorPrimary, 2131034939));
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661));
+                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
                     binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034927));
                     binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
                     binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034661));
@@ -114,9 +114,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
                 if (position == 2) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.guanyuwomen);
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, R.attr.colorPrimary, 2131034939));
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.tools.setCardBackgroundColor(ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
+                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
                     binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034927));
                     binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
                     binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034927));
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         binding.drawerRoot.setPadding(0, ImmersionBar.getStatusBarHeight(context), 0, 0);
         binding.version.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + getVersionName(context));
-        UiUtils.applyCardBackground(context, binding.drawerRoot, ThemeColorHelper.getThemeColor(context, android.R.attr.colorBackground, 2131034661), 0, 0, 24, 24);
+        UiUtils.applyCardBackground(context, binding.drawerRoot, ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661), 0, 0, 24, 24);
         UiUtils.roundCardCorners(context, binding.home);
         UiUtils.roundCardCorners(context, binding.tools);
         UiUtils.roundCardCorners(context, binding.find);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onGranted(List<String> grantedList, boolean all) {
                 if (all) {
                     alertDialog.dismiss();
-                    DialogHelper.createTipDialog(MainActivity.this.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+                    DialogHelper.create(MainActivity.this.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                     UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     Intent intentWrite = PermissionIntentHelper.buildIntent(MainActivity.this, deniedList);
                     startActivityForResult(intentWrite, 1025);
                 } else {
-                    androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, MainActivity.this.context);
+                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, MainActivity.this.context);
                 }
             }
         });
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void showInfoDialog(View view) {
-        DialogHelper.createDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+        DialogHelper.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 
     private void showThemeDialog(View view) {

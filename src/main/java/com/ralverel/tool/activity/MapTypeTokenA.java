@@ -1,6 +1,6 @@
 package com.ralverel.tool.activity;
 
 import java.util.HashMap;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class MapTypeTokenA extends TypeToken<HashMap<String, Object>> {}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.MessageHelper;
+import androidx.activity.ActivityLinkHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -17,17 +17,17 @@ import com.ralverel.tool.databinding.ActivityMorseBinding;
 
 import dialog.DialogHelper;
 import app.bitmap.MorseCode;
-import strings.DecodeUtils;
+import app.decode.StringDecoder;
 
 public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         int flags = getResources().getConfiguration().uiMode;
         // 33 = 夜间模式(0x20) | 普通界面类型(0x01)
-        StatusBarHelper.setup(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(flags != 33).navigationBarDarkIcon(flags != 33).init();
+        StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(flags != 33).navigationBarDarkIcon(flags != 33).init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
-        binding.ctl.setSubtitle(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
         });
@@ -36,9 +36,9 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.copy.setOnClickListener(v -> onCopyClick(v));
     }
 
-    private void onConvertClick(View v) {
+    public void onConvertClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
-            MessageHelper.showMessage(new byte[]{}, new byte[]{}, context);
+            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             try {
@@ -46,22 +46,22 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
                 binding.textview.setText(mc.encode(String.valueOf(binding.textInputEditText.getText())));
             } catch (Exception e) {
                 e.printStackTrace();
-                binding.textview.setText(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                binding.textview.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
     }
 
     private void onCopyClick(View v) {
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(DecodeUtils.decode(new byte[]{}, new byte[]{}));
-        ClipData myClip = ClipData.newPlainText(DecodeUtils.decode(new byte[]{}, new byte[]{}), binding.textview.getText().toString());
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.textview.getText().toString());
         cmb.setPrimaryClip(myClip);
-        DialogHelper.buildDialog(MorseActivity.this, DecodeUtils.decode(new byte[]{}, new byte[]{})).show();
+        DialogHelper.create(MorseActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 
-    private void onTranslateClick(View v) {
+    public void onTranslateClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
-            MessageHelper.showMessage(new byte[]{}, new byte[]{}, context);
+            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             try {
@@ -69,9 +69,12 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
                 binding.textview.setText(mc.decode(String.valueOf(binding.textInputEditText.getText())));
             } catch (Exception e) {
                 e.printStackTrace();
-                binding.textview.setText(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                binding.textview.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
+    public static void onBackClick(MorseActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

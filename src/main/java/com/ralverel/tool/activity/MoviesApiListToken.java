@@ -3,6 +3,6 @@ package com.ralverel.tool.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class MoviesApiListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

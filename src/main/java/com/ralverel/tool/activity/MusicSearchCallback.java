@@ -6,9 +6,9 @@ import java.util.HashMap;
 
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
-import decode.StringDecoder;
-import json.JsonException;
-import json.JsonParser;
+import app.decode.StringDecoder;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.listeners.HomeClickListener;
 import app.listeners.LrcDownloadClickListener;
 
@@ -26,13 +26,13 @@ public final class MusicSearchCallback extends ValueReader {
 
       try {
          // The response carries its data as two nested JSON objects
-         HashMap root = (HashMap)(new JsonParser()).fromJson(response, (new JsonMapToken26()).type);
-         HashMap music = (HashMap)(new JsonParser()).fromJson((new JsonParser()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken16()).type);
-         HashMap details = (HashMap)(new JsonParser()).fromJson((new JsonParser()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken21()).type);
+         HashMap root = (HashMap)(new Gson()).fromJson(response, (new JsonMapToken26()).getType());
+         HashMap music = (HashMap)(new Gson()).fromJson((new Gson()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken16()).getType());
+         HashMap details = (HashMap)(new Gson()).fromJson((new Gson()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken21()).getType());
          this.owner.this$0.playMusic(music, details);
          ((ActivityMusicSearchBinding)this.owner.this$0.binding).downCard.setOnClickListener(new HomeClickListener(this, details, 0));
          ((ActivityMusicSearchBinding)this.owner.this$0.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
-      } catch (JsonException | NullPointerException e) {
+      } catch (JsonParseException | NullPointerException e) {
          e.printStackTrace();
       }
 

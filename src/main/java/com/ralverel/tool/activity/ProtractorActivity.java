@@ -23,7 +23,7 @@ import java.util.List;
 
 import camera.CameraFlash;
 import camera.CameraManager;
-import codec.StringDecoder;
+import app.decode.StringDecoder;
 import dialog.DialogHelper;
 import permission.PermissionChecker;
 import permission.PermissionRequest;
@@ -60,9 +60,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.يﺭسل.ﻝفﻱه = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentBar();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         initView();
         if (!checkPermission()) {
             requestPermission();
@@ -163,12 +163,12 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
 
     private void onPermissionResult(List<String> permissions, boolean allGranted) {
         if (allGranted) {
-            DialogHelper.showSuccessDialog(this, StringDecoder.decode(new byte[]{}, new byte[]{}))
+            DialogHelper.create(this, StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .show();
             startPreview();
         }
         else {
-            DialogHelper.showErrorDialog(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
+            DialogHelper.create(this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         }
     }
 

@@ -1,9 +1,11 @@
 package com.ralverel.tool.activity;
 
+import app.decode.StringDecoder;
+
 import java.util.HashMap;
-import json.JsonException;
-import json.JsonParser;
-import reflect.TypeToken;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
@@ -15,10 +17,10 @@ public final class QueryParseCallbackB extends ValueReader {
     public final void parseAndShow(String res, int code) {
         UiUtils.loadingDialog.dismiss();
         try {
-            HashMap<String, Object> payload = (HashMap<String, Object>) new JsonParser().fromJson(
+            HashMap<String, Object> payload = (HashMap<String, Object>) new Gson().fromJson(
                     res, new TypeToken<HashMap<String, Object>>() {}.getType());
-            HashMap<String, Object> data = (HashMap<String, Object>) new JsonParser().fromJson(
-                    new JsonParser().toJson(payload
+            HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(
+                    new Gson().toJson(payload
                             .get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new TypeToken<HashMap<String, Object>>() {}.getType());
             UiUtils.showMessageDialog(outer.this$0.context,
@@ -38,7 +40,7 @@ public final class QueryParseCallbackB extends ValueReader {
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } catch (JsonException | NullPointerException e) { e.printStackTrace(); }
+        } catch (JsonParseException | NullPointerException e) { e.printStackTrace(); }
     }
 
     @Override public void onSuccess(Object rawResponse, int requestId) {

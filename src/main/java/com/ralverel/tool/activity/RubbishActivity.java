@@ -15,10 +15,10 @@ import com.ralverel.tool.databinding.ActivityRubbishBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import codec.StringDecoder;
+import app.decode.StringDecoder;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
@@ -28,10 +28,10 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﻝجﻭق();
+        ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,24 +46,24 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                 UiUtils.showLoadingDialog(context);
                 HttpRequest r = new HttpRequest();
                 r.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
-                r.execute().enqueue(new ValueReader(1) {
+                r.build().enqueue(new ValueReader(1) {
                     @Override
                     public final void onValue(final Object value, final int requestId) {
                         final String _tag = (String) value;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            HashMap<String, Object> response = (HashMap<String, Object>) new JsonParser().fromJson(_tag, new ResponseMapToken().type);
-                            HashMap<String, Object> data = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(response.get(StringDecoder.decode(new byte[]{115, 120, 41, -111, -79, 55, 77}, new byte[]{}))), new DataMapToken().type);
+                            HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(_tag, new ResponseMapToken().getType());
+                            HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(StringDecoder.decode(new byte[]{115, 120, 41, -111, -79, 55, 77}, new byte[]{}))), new DataMapToken().getType());
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.cardview.setVisibility(View.VISIBLE);
                             binding.textview1.setText((CharSequence) data.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                            String[] array = ((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListToken().type)).toArray(new String[0]);
+                            String[] array = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListToken().getType())).toArray(new String[0]);
                             StringBuilder btext = new StringBuilder();
                             for (String item : array) {
                                 btext.append(item).append("\n\n");
                             }
                             binding.textview2.setText(btext.toString().trim());
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -75,7 +75,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                 });
             }
         } else {
-            androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, (Context) context);
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, (Context) context);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import alert.DialogHelper;
+import dialog.DialogHelper;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
@@ -25,13 +25,13 @@ import com.ralverel.tool.R;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
-import component.ControlComponent1;
-import component.ControlComponent2;
-import component.ControlComponent3;
-import component.ControlComponent4;
-import component.ControlComponent5;
-import component.ControlComponent6;
-import dialog.DialogUtils;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.GestureView;
+import app.device.SocketUtils;
 import download.DownloadTask;
 import encoding.UrlCodec;
 import http.HttpRequest;
@@ -40,16 +40,16 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonException;
-import json.JsonParser;
-import maps.MapReader;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import app.callbacks.ConfigStore;
 import parse.AsyncExecutor;
 import parse.ParseRequest;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import stream.StreamTask;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 import text.StringReplacer;
-import video.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -57,18 +57,18 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 
 	private String api;
-	private VideoController controller;
+	private StandardVideoController controller;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private Boolean play = false;
 	private int position = 0;
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
+		ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
 		// 33 is night mode combined with the normal UI type
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
 		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -76,35 +76,26 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			onBackPressed();
 		});
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
-		controller.addControlComponent(new ControlComponent1(this));
-		controller.addControlComponent(new ControlComponent2(this));
-		controller.addControlComponent(new ControlComponent3(this));
-		controller.addControlComponent(new ControlComponent4(this));
-		controller.addControlComponent(new ControlComponent5(this));
-		controller.addControlComponent(new ControlComponent6(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new GestureView(this));
 		binding.videoview.setVideoController(controller);
 		try {
 			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		binding.textInputLayout.setEndIconOnClickListener(v -> {
-			if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-				androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
-			} else {
-				getVideoUrl(api, MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)), new JsonParser().fromJson(MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)), new TypeToken<HashMap<String, String>>() {
-				}.getType()), new JsonParser().fromJson(MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position)).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
-				}.getType()), String.valueOf(binding.textInputEditText.getText()));
-
-			}
-		});
+		binding.textInputLayout.setEndIconOnClickListener(v -> handleClick(this, v));
 		if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(getIntent().getAction()) && getIntent().getType() != null && getIntent().getType().startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 			binding.textInputEditText.setText(String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}))));
 			if (!UiUtils.isNetworkUp()) {
 				HttpRequest httpRequest = new HttpRequest();
 				httpRequest.url = StringDecoder.decode(new byte[]{},new byte[]{});
-				httpRequest.request().execute(new ValueReader(1) {
+				httpRequest.build().enqueue(new ValueReader(1) {
 					@Override
 					public void onError(Exception e) {
 						finishAffinity();
@@ -114,22 +105,22 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					public void onSuccess(final Object _response, final int _param2) {
 						final String _param1 = (String) _response;
 						try {
-							HashMap<String, Object> json = new JsonParser().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> json = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> data = new JsonParser().fromJson(new JsonParser().toJson(json.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(json.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> xx = new JsonParser().fromJson(new JsonParser().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> xx = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> x10 = new JsonParser().fromJson(StringReplacer.replace(String.valueOf(xx.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> x10 = new Gson().fromJson(StringReplacer.replace(String.valueOf(xx.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							FirstActivity.shortvideo_api = new JsonParser().fromJson(new JsonParser().toJson(x10.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+							FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(x10.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 							}.getType());
 							api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{})));
-							getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, String>>() {
-							}.getType()), new JsonParser().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+							getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, String>>() {
+							}.getType()), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
 							}.getType()), String.valueOf(binding.textInputEditText.getText()));
 
-						} catch (JsonException | UnsupportedEncodingException | NullPointerException e) {
+						} catch (JsonParseException | NullPointerException e) {
 							e.printStackTrace();
 						}
 
@@ -147,17 +138,17 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			String[] items_ = new String[FirstActivity.shortvideo_api.size()];
 			{
 				for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
-					items_[i] = MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
+					items_[i] = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
 				}
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), (dialog1, which) -> {
 				ListView listView = ((AlertDialog) dialog1).getListView();
 				int position = listView.getCheckedItemPosition();
 				if (position != -1) {
-					api = MapReader.read(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position));
+					api = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position));
 					this.position = position;
 
-					androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{},new byte[]{}, context);
+					androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
 
 				}
 			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
@@ -165,7 +156,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-			DialogUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+			SocketUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
 
 
 		}
@@ -200,14 +191,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	private void getVideoUrl(final String api, final String title, final HashMap<String, String> params, final HashMap<String, String> headers, final String msg) {
 		if (!UiUtils.isNetworkUp()) {
 			binding.videoview.release();
-			UiUtils.showLoading(context);
+			UiUtils.showLoadingDialog(context);
 			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 
 				HttpRequest httpRequest = new HttpRequest();
 				httpRequest.params = params;
 				httpRequest.headers = headers;
 				httpRequest.url = android.support.v4.media.u628ufe99u630u646_2.بﺙذن(api).append(UrlCodec.urlEncode(msg)).toString();
-				httpRequest.request().execute(new ValueReader(1) {
+				httpRequest.build().enqueue(new ShortVideoActivity$2(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();
@@ -233,7 +224,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 
 					}
@@ -242,7 +233,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 				ArrayList<String> list = new ArrayList<>();
 				ParseRequest parseRequest = new ParseRequest(api, headers, params, list);
-				new AsyncExecutor(parseRequest).execute(new ValueReader(1) {
+				new AsyncExecutor(parseRequest).execute(new ShortVideoActivity$4(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();
@@ -268,7 +259,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{},new byte[]{}, context);
+							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 					}
 				});
@@ -294,4 +285,18 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.videoview.resume();
 	}
 
+	public static void handleClick(ShortVideoActivity activity, View v) {
+		if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
+			androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, activity.context);
+		} else {
+			activity.getVideoUrl(activity.api, ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new TypeToken<HashMap<String, String>>() {
+			}.getType()), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
+			}.getType()), String.valueOf(activity.binding.textInputEditText.getText()));
+
+		}
+	}
+
+	public static void onNavigationClick(ShortVideoActivity activity, View view) {
+		activity.onBackPressed();
+	}
 }

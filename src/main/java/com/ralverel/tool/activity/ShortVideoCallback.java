@@ -6,12 +6,12 @@ import runnable.UiRunnable;
 import app.bitmap.ValueReader;
 
 public final class ShortVideoCallback extends ValueReader {
-    public final ShortVideoActivity$2 outer;
+    public final ShortVideoActivity$2 owner;
     public final String label;
 
     public ShortVideoCallback(ShortVideoActivity$2 outer, String label) {
         super(0);
-        this.outer = outer;
+        this.owner = outer;
         this.label = label;
     }
 
@@ -19,7 +19,7 @@ public final class ShortVideoCallback extends ValueReader {
     @Override
     public void onSuccess(Object rawResponse, int requestId) {
         String res = (String) rawResponse;
-        ((Activity) outer.this$0.context).runOnUiThread(
+        ((Activity) owner.this$0.context).runOnUiThread(
                 new UiRunnable(this, res, label, 1));
     }
 

@@ -7,12 +7,12 @@ import app.bitmap.ValueReader;
 import app.listeners.VideoPlayRunnable;
 
 public final class ShortVideoCallback2 extends ValueReader {
-   public final ShortVideoActivity$4 owner;
+   public final ShortVideoActivity$4 parent;
    public final String title;
 
    public ShortVideoCallback2(ShortVideoActivity$4 owner, String title) {
       super(0);
-      this.owner = owner;
+      this.parent = owner;
       this.title = title;
    }
 
@@ -20,7 +20,7 @@ public final class ShortVideoCallback2 extends ValueReader {
    @SuppressLint({""})
    public final void onSuccess(Object result, int i) {
       String url = (String)result;
-      Activity activity = (Activity)this.owner.this$0.context;
+      Activity activity = (Activity)this.parent.this$0.context;
       String videoTitle = this.title;
       activity.runOnUiThread(new VideoPlayRunnable(this, url, videoTitle));
    }

@@ -1,5 +1,7 @@
 package com.ralverel.tool.activity;
 
+import android.view.View;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +23,9 @@ import androidx.transition.TransitionManager;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.decode.StringDecoder;
-import app.json.JsonConverter;
-import app.json.JsonException;
-import app.net.HttpRequest;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import http.HttpRequest;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -62,92 +64,96 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.rv.setItemViewCacheSize(9999);
 
-        binding.textInputLayout.setEndIconOnClickListener(v -> {
-            if(TextUtils.isEmpty(binding.textInputEditText.getText())){
-                ActivityLinkHelper.showMessage(new byte[]{}, new byte[]{}, context);
-            }else {
-                if (! UiUtils.isLoading()) {
-                    UiUtils.showLoading(context);
-                    resultOffset=0;
-                    HttpRequest httpRequest = new HttpRequest();
-                    httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultOffset + StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
-                    httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    httpRequest.get().enqueue(new ValueReader(1) {
-                        @Override
-                        @SuppressLint("SimpleDateFormat")
-                        public final void type(Object string, int code) {
-                            UiUtils.loadingDialog.dismiss();
-                            try {
-                                listmap = new JsonConverter().fromJson((String) string, new MapListTypeTokenG().type);
-                                
-                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                BaseAdapter adapter = new StickerAdapter(listmap);
-                                adapter.setOnItemClickListener((view, position) -> {
-                                    String sticker = listmap.get(position).get(StringDecoder.decode(new byte[]{27, 17, 0x13, 12, (byte) 232, 98, 76}, new byte[]{120, 112, 120, 104, (byte) 142, 3, 46, 41})).toString();
+        binding.textInputLayout.setEndIconOnClickListener(this::onSearchClick);
+        binding.srl.setOnLoadMoreListener(this::onLoadMore);
+    }
 
-                                    try {
-                                        var gifpath = getExternalFilesDir(StringDecoder.decode(new byte[]{2, (byte) 142, (byte) 241, (byte) 202, (byte) 241, (byte) 164, (byte) 204, (byte) 149, 114}, new byte[]{100, (byte) 226, (byte) 133, (byte) 169, (byte) 135, (byte) 230, (byte) 254}));
-                                        var s = getImagePath(sticker);
-                                        if (gifpath == null || TextUtils.isEmpty(s))
-                                        {
-                                            return;
-                                        }
-                                        UUID uuid = UUID.randomUUID();
-                                        String out = gifpath + StringDecoder.decode(new byte[]{108, 32}, new byte[]{32, 67, 98, 69, 97, (byte) 162}) + uuid + StringDecoder.decode(new byte[]{11, 119, (byte) 204, 24, (byte) 242, (byte) 129, (byte) 139}, new byte[]{(byte) 141, 28, (byte) 199, 88, (byte) 234, (byte) 227, (byte) 156, 65});
-                                        copyFile(s, out);
-                                        shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(s));
-                                    } catch (Exception ex) {
-                                        ex.printStackTrace();
-                                    }
-                                });
-                                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
-                                layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                                binding.rv.setLayoutManager(layoutManager);
-                                binding.rv.setItemAnimator(new DefaultItemAnimator());
-                                binding.rv.setAdapter(adapter);
-                            } catch (JsonException | NullPointerException e) {
-                                e.printStackTrace();
-                            }
-                        }
-
-                        @Override
-                        public final void onError(Exception error) {
-                            UiUtils.loadingDialog.dismiss();
-
-                        }
-                    });
-                }
-            }
-        });
-        binding.srl.setOnLoadMoreListener(refresher -> {
-            if (!UiUtils.isLoading()) {
-                resultOffset+=100;
+    public void onSearchClick(View v) {
+        if(TextUtils.isEmpty(binding.textInputEditText.getText())){
+            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        }else {
+            if (! UiUtils.isNetworkUp()) {
+                UiUtils.showLoadingDialog(context);
+                resultOffset=0;
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultOffset + StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                httpRequest.get().enqueue(new ValueReader(1) {
+                httpRequest.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
                     @Override
+                    @SuppressLint("SimpleDateFormat")
                     public final void type(Object string, int code) {
-
-                        binding.srl.finishLoadMore(true);
+                        UiUtils.loadingDialog.dismiss();
                         try {
-                            listmap1 = new JsonConverter().fromJson((String) string, new MapListTypeTokenD().type);
+                            listmap = new Gson().fromJson((String) string, new MapListTypeTokenG().getType());
+                            
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                            listmap.addAll(listmap1);
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                        } catch (JsonException | NullPointerException e) {
+                            BaseAdapter adapter = new StickerAdapter(listmap);
+                            adapter.setOnItemClickListener((view, item, position) -> {
+                                String sticker = listmap.get(position).get(StringDecoder.decode(new byte[]{27, 17, 0x13, 12, (byte) 232, 98, 76}, new byte[]{120, 112, 120, 104, (byte) 142, 3, 46, 41})).toString();
+
+                                try {
+                                    var gifpath = getExternalFilesDir(StringDecoder.decode(new byte[]{2, (byte) 142, (byte) 241, (byte) 202, (byte) 241, (byte) 164, (byte) 204, (byte) 149, 114}, new byte[]{100, (byte) 226, (byte) 133, (byte) 169, (byte) 135, (byte) 230, (byte) 254}));
+                                    var s = getImagePath(sticker);
+                                    if (gifpath == null || TextUtils.isEmpty(s))
+                                    {
+                                        return;
+                                    }
+                                    UUID uuid = UUID.randomUUID();
+                                    String out = gifpath + StringDecoder.decode(new byte[]{108, 32}, new byte[]{32, 67, 98, 69, 97, (byte) 162}) + uuid + StringDecoder.decode(new byte[]{11, 119, (byte) 204, 24, (byte) 242, (byte) 129, (byte) 139}, new byte[]{(byte) 141, 28, (byte) 199, 88, (byte) 234, (byte) 227, (byte) 156, 65});
+                                    copyFile(s, out);
+                                    shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(s));
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                            });
+                            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
+                            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                            binding.rv.setLayoutManager(layoutManager);
+                            binding.rv.setItemAnimator(new DefaultItemAnimator());
+                            binding.rv.setAdapter(adapter);
+                        } catch (JsonParseException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public final void onError(Exception error) {
-                        binding.srl.finishLoadMore(false);
+                        UiUtils.loadingDialog.dismiss();
 
                     }
                 });
             }
-        });
+        }
+    }
+
+    public void onLoadMore(RefreshLayout refresher) {
+        if (!UiUtils.isNetworkUp()) {
+            resultOffset+=100;
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultOffset + StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
+            httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            httpRequest.build().enqueue(new ValueReader(1) {
+                @Override
+                public final void type(Object string, int code) {
+
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        listmap1 = new Gson().fromJson((String) string, new MapListTypeTokenD().getType());
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        listmap.addAll(listmap1);
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (JsonParseException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public final void onError(Exception error) {
+                    binding.srl.finishLoadMore(false);
+
+                }
+            });
+        }
     }
 
     private static void checkFileUriExposure() {

@@ -1,6 +1,6 @@
 package com.ralverel.tool.activity;
 
 import java.util.ArrayList;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class StringListTypeTokenA extends TypeToken<ArrayList<String>> {}

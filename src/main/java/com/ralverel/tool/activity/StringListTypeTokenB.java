@@ -1,6 +1,6 @@
 package com.ralverel.tool.activity;
 
 import java.util.ArrayList;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class StringListTypeTokenB extends TypeToken<ArrayList<String>> {}

@@ -25,14 +25,14 @@ import com.ralverel.tool.databinding.ActivityTranslationBinding;
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickListener2;
 import app.listeners.BaseClickListener;
-import json.JsonException;
-import json.JsonParser;
-import listeners.EndIconClickListener;
-import listeners.FindClickListener;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import app.widget.EndIconClickListener;
+import app.clicks.FindClickListener;
 import listeners.LanguageClickListener;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import runnables.ShowTextTask;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 import tasks.TranslateInputTask;
 import tasks.TranslateIntentTask;
 import theme.ThemeColorHelper;
@@ -77,14 +77,14 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateInputText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
+            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
                     new TypeToken<HashMap<String, Object>>() {
-                    }.type);
-            ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.type);
+                    }.getType());
+            ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
             String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -95,17 +95,17 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateIntentText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new JsonParser().fromJson(trans.translate(String
+            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String
                             .valueOf(
                                     getIntent()
                                             .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))), left, right),
                     new TypeToken<HashMap<String, Object>>() {
-                    }.type);
-            ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-            }.type);
+                    }.getType());
+            ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            }.getType());
             String text = String.valueOf(list2.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new ShowTextTask(TranslationActivity.this, text, 4));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -118,14 +118,14 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private void copyTranslatedText(View view) {
         ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         cmb.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText())));
-        androidx.appcompat.app.ufeafufeb5u62aufedd_2.بﺙذن(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     @SuppressLint({"ResourceAsColor"})
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,12 +135,12 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             ArcEdgeTreatment edgeTreatment = new ArcEdgeTreatment(getResources());
 
             ShapeAppearanceModel.Builder sb = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel());
-            sb.فمضﺝ(UiUtils.dpToPx(context, 12.0F));
-            sb.غﻝزث(UiUtils.dpToPx(context, 12.0F));
-            sb.ﺵﺱﻭع(UiUtils.dpToPx(context, 12.0F));
-            sb.ﺙلﺩج(UiUtils.dpToPx(context, 12.0F));
-            sb.ﻭﻍﺫﻉ = edgeTreatment;
-            ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(sb);
+            sb.setTopLeftCornerSize(UiUtils.dpToPx(context, 12.0F));
+            sb.setTopRightCornerSize(UiUtils.dpToPx(context, 12.0F));
+            sb.setBottomLeftCornerSize(UiUtils.dpToPx(context, 12.0F));
+            sb.setBottomRightCornerSize(UiUtils.dpToPx(context, 12.0F));
+            sb.setTopEdge(edgeTreatment);
+            ShapeAppearanceModel shapeAppearanceModel = sb.build();
 
             MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
 
@@ -150,7 +150,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
             binding.fab.setOnClickListener(view -> {
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                    androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, context);
+                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 } else {
                     UiUtils.showLoadingDialog(context);
                     new Thread(new TranslateInputTask(

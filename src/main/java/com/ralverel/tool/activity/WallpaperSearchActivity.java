@@ -16,13 +16,13 @@ import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.callbacks.EventForwarder;
 import app.callbacks.NavigationItemListener;
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 import app.device.SocketUtils;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 import network.HttpCall;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -44,11 +44,11 @@ private boolean vertical = true;
 
 @Override
 public void initActivity(Bundle bundle) {
-    ImmersionBar immersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this),
+    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this),
             binding.toolbar);
-    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﻝجﻭق();
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public void initActivity(Bundle bundle) {
     binding.srl.setOnLoadMoreListener(this::onLoadMore);
 }
 
-private void onNavigationClick(View view) {
+public void onNavigationClick(View view) {
     onBackPressed();
 }
 
@@ -73,21 +73,21 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.body = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-        call1 = httpRequest.newCall();
+        call1 = httpRequest.build();
         callback = new ValueReader(1) {
             @Override
             public final void onSuccess(Object o, int i) {
                 String str = (String) o;
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 try {
-                    map = (HashMap) new JsonParser().fromJson(str, new VerticalMoreResponseType().type);
-                    map = (HashMap) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreDataType().type);
-                    listmap1 = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreListType().type);
+                    map = (HashMap) new Gson().fromJson(str, new VerticalMoreResponseType().getType());
+                    map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreDataType().getType());
+                    listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreListType().getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
                     binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (JsonException | NullPointerException th) {
+                } catch (JsonParseException | NullPointerException th) {
                     th.printStackTrace();
                 }
             }
@@ -104,21 +104,21 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest2 = new HttpRequest();
         httpRequest2.body = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-        call1 = httpRequest2.newCall();
+        call1 = httpRequest2.build();
         callback = new ValueReader(1) {
             @Override
             public final void onSuccess(Object obj, int i) {
                 String str = (String) obj;
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 try {
-                    map = (HashMap) new JsonParser().fromJson(str, new HorizontalMoreResponseType().type);
-                    map = (HashMap) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreDataType().type);
-                    listmap1 = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreListType().type);
+                    map = (HashMap) new Gson().fromJson(str, new HorizontalMoreResponseType().getType());
+                    map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreDataType().getType());
+                    listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreListType().getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
                     binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (JsonException | NullPointerException th) {
+                } catch (JsonParseException | NullPointerException th) {
                     th.printStackTrace();
                 }
             }
@@ -133,10 +133,10 @@ private void onLoadMore(RefreshLayout refreshLayout) {
 }
 
 // Asks for the layout to use, then runs the search from the first page
-private void onSearchClick(View view) {
+public void onSearchClick(View view) {
     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
         Context context = this.context;
-        androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         return;
     }
     AlertDialog create = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, i) -> {
@@ -158,23 +158,23 @@ private void onSearchClick(View view) {
                 pageOffset = 0;
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.body = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-                call = httpRequest.newCall();
-                callback = new ValueReader(1) {
+                call = httpRequest.build();
+                callback = new WallpaperSearchActivity$4(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
                     public final void onSuccess(Object obj, int i) {
                         String str = (String) obj;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            map = (HashMap) new JsonParser().fromJson(str, new VerticalResponseType().type);
-                            map = (HashMap) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalDataType().type);
-                            listmap = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalListType().type);
+                            map = (HashMap) new Gson().fromJson(str, new VerticalResponseType().getType());
+                            map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalDataType().getType());
+                            listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalListType().getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperTwoAdapter two = new WallpaperTwoAdapter(listmap);
                             two.setOnItemClickListener(new EventForwarder(this, 8));
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                             binding.rv.setAdapter(two);
-                        } catch (JsonException | NullPointerException th) {
+                        } catch (JsonParseException | NullPointerException th) {
                             th.printStackTrace();
                         }
                     }
@@ -192,23 +192,23 @@ private void onSearchClick(View view) {
                 pageOffset = 0;
                 HttpRequest httpRequest2 = new HttpRequest();
                 httpRequest2.body = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-                call = httpRequest2.newCall();
-                callback = new ValueReader(1) {
+                call = httpRequest2.build();
+                callback = new WallpaperSearchActivity$2(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
                     public final void onSuccess(Object obj, int i) {
                         String str = (String) obj;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            map = (HashMap) new JsonParser().fromJson(str, new HorizontalResponseType().type);
-                            map = (HashMap) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalDataType().type);
-                            listmap = (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalListType().type);
+                            map = (HashMap) new Gson().fromJson(str, new HorizontalResponseType().getType());
+                            map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalDataType().getType());
+                            listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalListType().getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperThreeAdapter three = new WallpaperThreeAdapter(listmap);
                             three.setOnItemClickListener(new NavigationItemListener(this, 5));
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             binding.rv.setAdapter(three);
-                        } catch (JsonException | NullPointerException th) {
+                        } catch (JsonParseException | NullPointerException th) {
                             th.printStackTrace();
                         }
                     }

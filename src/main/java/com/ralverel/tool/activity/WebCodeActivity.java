@@ -8,13 +8,13 @@ import android.webkit.WebSettings;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import clicks.EndIconClickListener;
+import app.widget.EndIconClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityWebCodeBinding;
 import http.HttpRequest;
 import app.listeners.ToolClickListener;
-import text.StringDecoder;
+import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
@@ -24,10 +24,10 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 	@Override
 	public void initActivity(Bundle bundle)
 	{
-		ImmersionBar i = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-		i.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		i.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		i.ﻝجﻭق();
+		ImmersionBar i = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+		i.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		i.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		i.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,13 +37,13 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 
 	private void queryCode(View view)
 	{
-		if (TextUtils.isEmpty(binding.textInputEditText.getText())) androidx.activity.u62bu64au63au647_2.ﺯﺵتﻝ(new byte[]{}, new byte[]{}, context);
+		if (TextUtils.isEmpty(binding.textInputEditText.getText())) androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
 		else {
 			UiUtils.showLoadingDialog(context);
 			HttpRequest req = new HttpRequest();
-			req.query = String.valueOf(binding.textInputEditText.getText());
+			req.url = String.valueOf(binding.textInputEditText.getText());
 			req.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), WebSettings.getDefaultUserAgent(context));
-			req.send().enqueue(new ValueReader(1) {
+			req.build().enqueue(new ValueReader(1) {
 					@Override
 					public void onSuccess(Object res, int tag)
 					{

@@ -11,9 +11,9 @@ import com.ralverel.tool.databinding.ItemApkBinding;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.AppInfo;
+import apps.AppInfo;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 // 安装包列表adapter
 @SuppressWarnings("all")
@@ -32,7 +32,7 @@ public class ApkAdapter extends BaseAdapter<AppInfo> {
 	@Override
 	public void onBindView(final ViewBinding _binding, final AppInfo appInfo, final int _position, final int _type, final ArrayList<AppInfo> _dataList) {
 		ItemApkBinding binding = (ItemApkBinding) _binding;
-		binding.name.setText(appInfo.name);
+		binding.name.setText(appInfo.appName);
 		binding.imgIcon.setImageDrawable(appInfo.icon);
 		File apkFile = new File(appInfo.applicationInfo.sourceDir);
 		String size;

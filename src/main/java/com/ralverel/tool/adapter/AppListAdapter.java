@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.callbacks.ConfigStore;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 // 应用列表adapter
 @SuppressWarnings("all")
@@ -42,7 +42,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		else {
 			binding.st.setVisibility(View.GONE);
 		}
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
+		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 import app.bitmap.SuffixMimeTable;
 import app.bitmap.UiUtils;
 import callbacks.DeleteDialogShowListener;

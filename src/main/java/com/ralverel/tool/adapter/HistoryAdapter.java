@@ -12,7 +12,7 @@ import com.ralverel.tool.databinding.ItemHistoryBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class HistoryAdapter extends BaseAdapter<HashMap<String,Object>> {
     public HistoryAdapter(ArrayList<HashMap<String,Object>> arrayList){
@@ -33,7 +33,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String,Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> map, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemHistoryBinding binding = (ItemHistoryBinding)viewBinding;
         android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                Glide.with(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه()
+                Glide.with(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.time.setText(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class HuluxiaAdapter extends BaseAdapter<HashMap<String,Object>> {
 

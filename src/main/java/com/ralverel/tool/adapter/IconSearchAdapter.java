@@ -10,10 +10,10 @@ import com.ralverel.tool.databinding.ItemIconSearchBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.SVG;
-import svg.SVGParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class IconSearchAdapter extends BaseAdapter<HashMap<String,Object>> {
     public IconSearchAdapter(ArrayList<HashMap<String,Object>> arrayList){
@@ -35,7 +35,7 @@ public class IconSearchAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemIconSearchBinding binding = (ItemIconSearchBinding) viewBinding;
         binding.title.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         try {
-            SVG svg = SVG.بﺙذن(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            SVG svg = SVG.getFromString(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             binding.img.setSVG(svg);
         } catch (SVGParseException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import com.ralverel.tool.databinding.ItemImageOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class ImageOneAdapter extends BaseAdapter<HashMap<String,Object>> {
 
@@ -37,7 +37,7 @@ public class ImageOneAdapter extends BaseAdapter<HashMap<String,Object>> {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه()
+                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

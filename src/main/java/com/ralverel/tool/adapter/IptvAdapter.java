@@ -10,7 +10,7 @@ import com.ralverel.tool.databinding.ItemButtonBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class IptvAdapter extends BaseAdapter<HashMap<String,Object>> {
     public IptvAdapter(ArrayList<HashMap<String,Object>> arrayList){

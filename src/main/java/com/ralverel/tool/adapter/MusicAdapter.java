@@ -10,7 +10,7 @@ import com.ralverel.tool.databinding.ItemMusicBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String,Object>> {
     public MusicAdapter(ArrayList<HashMap<String,Object>> arrayList){

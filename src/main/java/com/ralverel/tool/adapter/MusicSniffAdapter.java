@@ -10,7 +10,7 @@ import com.ralverel.tool.databinding.ItemMusicSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class MusicSniffAdapter extends BaseAdapter<HashMap<String,Object>> {
     public MusicSniffAdapter(ArrayList<HashMap<String,Object>> arrayList){

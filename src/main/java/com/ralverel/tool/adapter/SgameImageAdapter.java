@@ -12,7 +12,7 @@ import com.ralverel.tool.databinding.ItemImageBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class SgameImageAdapter extends BaseAdapter<HashMap<String,Object>>{
     public SgameImageAdapter(ArrayList<HashMap<String,Object>> arrayList){
@@ -34,7 +34,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String,Object>>{
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
         android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -1,6 +1,6 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.ImageLoader;
+import android.support.v4.media.u628ufe99u630u646_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.callbacks.ConfigStore;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -28,18 +28,18 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemImageBinding Binding = (ItemImageBinding) viewBinding;
-        ImageLoader.loadFade(300, true, Glide.with(context)
+        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context)
                 .load(StringDecoder.decode(new byte[]{}, new byte[]{}
-                ) + ConfigStore.resolve(new byte[]{}, new byte[]{}
+                ) + ConfigStore.get(new byte[]{}, new byte[]{}
                         , bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}
                         ), "") + StringDecoder.decode(new byte[]{}
-                        , new byte[]{}) + ConfigStore.resolve(new byte[]{}
+                        , new byte[]{}) + ConfigStore.get(new byte[]{}
                         , new byte[]{},
                         bean).replace(StringDecoder.decode(new byte[]{}
                         , new byte[]{}), "") + StringDecoder.decode(new byte[]{}
                         , new byte[]{})
                 )
-                .asBitmap()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(Binding.image);

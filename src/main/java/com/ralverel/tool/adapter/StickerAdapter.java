@@ -1,6 +1,6 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.ImageLoader;
+import android.support.v4.media.u628ufe99u630u646_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +13,7 @@ import com.ralverel.tool.databinding.ItemImageBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -25,9 +25,9 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemImageBinding Binding = (ItemImageBinding) viewBinding;
-        ImageLoader.loadFade(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}
+        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}
                 , new byte[]{}) + bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}
-                ))).asBitmap()
+                ))).centerCrop()
                 .override((int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}
                         , new byte[]{}))))), (int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}
                         , new byte[]{}))))))

@@ -10,7 +10,7 @@ import com.ralverel.tool.databinding.ItemVideoSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

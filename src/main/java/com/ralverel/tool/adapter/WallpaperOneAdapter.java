@@ -1,6 +1,6 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.ImageLoader;
+import android.support.v4.media.u628ufe99u630u646_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import com.ralverel.tool.databinding.ItemWallpaperOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -27,7 +27,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
         binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        ImageLoader.loadFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).asBitmap().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.ImageLoader;
+import app.decode.StringDecoder;
+
+import android.support.v4.media.u628ufe99u630u646_2;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,10 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import transforms.Transforms;
-import transforms.BitmapTransform;
+import android.graphics.drawable.Drawable;
 
-import request.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -30,9 +31,9 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
-        ImageRequest request = Glide.with(context).load(bean.get(DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{})) + DecodeUtils.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RequestBuilder<Drawable> request = Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Objects.requireNonNull(request);
-        ImageLoader.loadFade(300, true, request.transform(Transforms.DEFAULT_SCALE, new BitmapTransform()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, request.centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

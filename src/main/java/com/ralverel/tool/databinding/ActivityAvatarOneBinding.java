@@ -17,7 +17,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityAvatarOneBinding implements ViewBinding {
   @NonNull

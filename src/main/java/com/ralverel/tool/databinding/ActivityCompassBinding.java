@@ -17,7 +17,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.CompassView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityCompassBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.CompassServantView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityDecibelBinding implements ViewBinding {
   @NonNull

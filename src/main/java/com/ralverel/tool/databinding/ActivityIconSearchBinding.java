@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityIconSearchBinding implements ViewBinding {
   @NonNull

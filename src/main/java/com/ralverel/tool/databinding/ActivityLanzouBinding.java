@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityLanzouBinding implements ViewBinding {
   @NonNull

@@ -23,7 +23,7 @@ import com.ralverel.tool.widget.MarqueeView;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityLedBinding implements ViewBinding {
   @NonNull

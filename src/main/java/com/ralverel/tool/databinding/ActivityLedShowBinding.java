@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.MarqueeView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityLedShowBinding implements ViewBinding {
   @NonNull

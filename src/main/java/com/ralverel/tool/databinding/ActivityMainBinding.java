@@ -19,7 +19,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.NoScrollViewPager;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull

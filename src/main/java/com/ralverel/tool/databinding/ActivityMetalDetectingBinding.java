@@ -17,7 +17,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.ralverel.tool.R;
 import com.white.progressview.CircleProgressView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityMetalDetectingBinding implements ViewBinding {
   @NonNull

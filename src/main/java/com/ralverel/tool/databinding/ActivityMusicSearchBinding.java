@@ -20,7 +20,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityMusicSearchBinding implements ViewBinding {
   @NonNull

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.SelectView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityPictureColorBinding implements ViewBinding {
   @NonNull

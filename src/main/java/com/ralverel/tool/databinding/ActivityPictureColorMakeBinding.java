@@ -20,7 +20,7 @@ import com.ralverel.tool.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityPictureColorMakeBinding implements ViewBinding {
   @NonNull

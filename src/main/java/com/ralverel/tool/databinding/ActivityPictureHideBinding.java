@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivityPictureHideBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 import xyz.doikki.videoplayer.player.VideoView;
 

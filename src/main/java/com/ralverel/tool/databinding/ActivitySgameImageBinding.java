@@ -17,7 +17,7 @@ import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ActivitySgameImageBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class DialogImageBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import com.ralverel.tool.R;
 
 import me.wcy.lrcview.LrcView;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class DialogMusicLrcBinding implements ViewBinding {
   @NonNull

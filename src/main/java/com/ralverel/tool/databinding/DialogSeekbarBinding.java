@@ -14,7 +14,7 @@ import com.ralverel.tool.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class DialogSeekbarBinding implements ViewBinding {
   @NonNull

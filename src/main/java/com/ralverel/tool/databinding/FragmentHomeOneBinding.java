@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.ralverel.tool.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class FragmentHomeOneBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class FragmentHomeTwoBinding implements ViewBinding {
     @NonNull

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.haozhang.lib.SlantedTextView;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ItemAppListBinding implements ViewBinding {
   @NonNull

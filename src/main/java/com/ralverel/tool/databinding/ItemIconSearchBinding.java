@@ -14,7 +14,7 @@ import com.caverock.androidsvg.SVGImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class ItemIconSearchBinding implements ViewBinding {
   @NonNull

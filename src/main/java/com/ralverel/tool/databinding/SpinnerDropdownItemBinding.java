@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralverel.tool.R;
 
-import DecodeUtils.StringDecoder;
+import app.decode.StringDecoder;
 
 public final class SpinnerDropdownItemBinding implements ViewBinding {
   @NonNull

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import callback.ResultCallback;
-import json.JsonException;
-import json.JsonParser;
-import strings.StringDecoder;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
+import app.decode.StringDecoder;
 
 public final class AppListLoadCallback extends ResultCallback {
     public final AppListHost host;
@@ -30,15 +30,15 @@ public final class AppListLoadCallback extends ResultCallback {
         String data = (String) result;
         try {
             host.ui.srl.finishLoadMore(true);
-            host.fragment.map1 = (HashMap<String, Object>) new JsonParser()
-                    .fromJson(data, new StringMapTypeToken().type);
-            host.fragment.listmap1 = (ArrayList<HashMap<String, Object>>) new JsonParser()
-                    .fromJson(new JsonParser().toJson(host.fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapListTypeToken().type);
+            host.fragment.map1 = (HashMap<String, Object>) new Gson()
+                    .fromJson(data, new StringMapTypeToken().getType());
+            host.fragment.listmap1 = (ArrayList<HashMap<String, Object>>) new Gson()
+                    .fromJson(new Gson().toJson(host.fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapListTypeToken().getType());
             TransitionManager.beginDelayedTransition(host.ui.rv, new AutoTransition());
             host.fragment.listmap.addAll(host.fragment.listmap1);
             host.ui.rv.setItemViewCacheSize(host.fragment.listmap.size());
             Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeChanged(host.fragment.listmap.size() - host.fragment.listmap1.size(), host.fragment.listmap1.size());
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             host.ui.srl.finishLoadMore(false);
         }

@@ -3,7 +3,7 @@ package com.ralverel.tool.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class AppListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class AppListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,5 +1,11 @@
 package com.ralverel.tool.fragment;
 
+import com.ralverel.tool.activity.AvatarTwoActivity;
+import android.view.View;
+import android.content.Intent;
+import android.app.ActivityOptions;
+import app.decode.StringDecoder;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +27,7 @@ import callbacks.ChipClickListener;
 import http.HttpRequest;
 
 import app.bitmap.UiUtils;
-import utils.ResultCallback;
+import callback.ResultCallback;
 
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
@@ -43,10 +49,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
                 requireContext();
-                if (!UiUtils.isNetworkOrNo()) {
+                if (!UiUtils.isNetworkUp()) {
                     ye = 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(str));
+                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
@@ -55,17 +61,17 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 list.clear();
                                 listmap.clear();
                                 getContext();
-                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).split(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                 for (int i = 0; i < list.size(); i++) {
                                     HashMap<String, Object> col = new HashMap<>();
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).trim());
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     listmap.add(col);
                                 }
                                 BaseAdapter avatarAdapter = new AvatarAdapter(listmap);
-                                avatarAdapter.setOnItemClickListener(new ChipClickListener(this, 6));
+                                avatarAdapter.setOnItemClickListener(new ChipClickListener(AvatarFragment.this, 6));
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
                                 viewBinding.rv.setAdapter(avatarAdapter);
                             } catch (Exception e) {
@@ -84,10 +90,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         viewBinding.srl.setOnLoadMoreListener(refreshLayout -> {
 
                 requireContext();
-                if (!UiUtils.isNetworkOrNo()) {
+                if (!UiUtils.isNetworkUp()) {
                     ye = ye + 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(str).append(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).append(ye));
+                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
@@ -96,13 +102,13 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 list.clear();
                                 listmapa.clear();
                                 getContext();
-                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).split(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                 for (int i = 0; i < list.size(); i++) {
                                     HashMap<String, Object> col = new HashMap<>();
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})));
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{})).trim());
-                                    col.put(ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}), ufed9u63au638u632.ufeddu628u640u642_2.غطدس(new byte[]{}, new byte[]{}))));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
+                                    col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                     listmapa.add(col);
                                 }
 
@@ -131,5 +137,14 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     @Override
     public void lazyLoad() {
         binding.srl.autoRefresh();
+    }
+
+    public static void openAvatar(AvatarFragment fragment, View view, HashMap map, int position) {
+        Intent intent = new Intent(fragment.context, AvatarTwoActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        fragment.startActivity(intent, options.toBundle());
     }
 }

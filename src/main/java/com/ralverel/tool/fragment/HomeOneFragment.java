@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.StatusBarHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
@@ -28,8 +28,8 @@ import java.util.List;
 import banner.BannerItem;
 import callback.ResultCallback;
 import http.HttpRequest;
-import share.TextShareHelper;
-import strings.StringDecoder;
+import app.popup.TextPopup;
+import app.decode.StringDecoder;
 
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
@@ -42,16 +42,16 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
         }
     }
 
-    private void onChipClick(Chip chip, View view) {
-        TextShareHelper.share(context, String.valueOf(chip.getText()), view);
+    public void onChipClick(Chip chip, View view) {
+        TextPopup.show(context, String.valueOf(chip.getText()), view);
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
-    private boolean onMenuItemClick(@NonNull MenuItem menuItem) {
+    public boolean onMenuItemClick(@NonNull MenuItem menuItem) {
         String title = (String) menuItem.getTitle();
         if (title.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             startActivity(new Intent(context, DownloadActivity.class));
@@ -78,10 +78,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @Override
     public void lazyLoad() {
         // 从Fragment容器获取ImmersionBar实例
-        ImmersionBar mImmersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﻝجﻭق();
+        ImmersionBar mImmersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
         HttpRequest r = new HttpRequest();
         r.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         r.build().enqueue(new ResultCallback(1) {
@@ -100,7 +100,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             List<BannerItem> dataList = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
                 BannerItem bannerItem = new BannerItem();
-                bannerItem.image = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                bannerItem.imageUrl = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 bannerItem.title = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 bannerItem.url = String.valueOf(FirstActivity.banner.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 dataList.add(bannerItem);
@@ -115,10 +115,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @Override
     public void onShow() {
         // 页面显示
-        ImmersionBar mImmersionBar = ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this), binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﻝجﻭق();
+        ImmersionBar mImmersionBar = StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
         HttpRequest r = new HttpRequest();
         r.url = StringDecoder.decode(new byte[]{}, new byte[]{});
         r.build().enqueue(new ResultCallback(1) {

@@ -37,14 +37,14 @@ import com.ralverel.tool.databinding.FragmentHomeThreeBinding;
 
 import app.bitmap.ValueReader;
 import app.device.SocketUtils;
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 import http.HttpRequest;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 
 public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
 
-    private void buildInputDialog(View view) {
+    public void buildInputDialog(View view) {
         final DialogEditBinding editBinding = DialogEditBinding.inflate(LayoutInflater.from(context));
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -99,15 +99,15 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
     @Override
     public void onShow() {
-        ImmersionBar mImmersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(HomeThreeFragment.this), binding.toolbar);
+        ImmersionBar mImmersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(HomeThreeFragment.this), binding.toolbar);
         // 33: night mode with the normal UI type
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﻝجﻭق();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
 
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.getClient().enqueue(new ValueReader(1) {
+        request.build().enqueue(new ValueReader(1) {
             @Override
             public void onSuccess(Object o, int code) {
                 String body = (String) o;
@@ -123,15 +123,15 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
     @Override
     public void lazyLoad() {
-        ImmersionBar mImmersionBar = androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(HomeThreeFragment.this), binding.toolbar);
+        ImmersionBar mImmersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(HomeThreeFragment.this), binding.toolbar);
         // 33: night mode with the normal UI type
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﻝجﻭق();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
 
         HttpRequest request = new HttpRequest();
         request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        request.getClient().enqueue(new ValueReader(1) {
+        request.build().enqueue(new ValueReader(1) {
             @Override
             public void onSuccess(Object o, int code) {
                 String body = (String) o;
@@ -150,12 +150,12 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
     }
 
-    private void launchDrawer(View view) {
+    public void launchDrawer(View view) {
         DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
-    private void launchMusicSearch(View view) {
+    public void launchMusicSearch(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void confirmSniff(DialogEditBinding editBinding, final AlertDialog dialog, View view, View btnPositive) {
+    public void confirmSniff(DialogEditBinding editBinding, final AlertDialog dialog, View view, View btnPositive) {
         if (TextUtils.isEmpty(editBinding.textInputEditText.getText())) {
             DialogHelper.create(context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         } else {
@@ -186,11 +186,11 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         }
     }
 
-    private static void closeDialog(AlertDialog dialog, View view) {
+    public static void closeDialog(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    private boolean handleMenuItem(MenuItem menuItem) {
+    public boolean handleMenuItem(MenuItem menuItem) {
         String title = (String) menuItem.getTitle();
         if (title.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             startActivity(new Intent(context, DownloadActivity.class));
@@ -198,7 +198,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         return false;
     }
 
-    private void launchShortVideo(View view) {
+    public void launchShortVideo(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void launchAtlasParse(View view) {
+    public void launchAtlasParse(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void launchWallpaper(View view) {
+    public void launchWallpaper(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void launchAvatar(View view) {
+    public void launchAvatar(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void launchGameSearch(View view) {
+    public void launchGameSearch(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         startActivity(intent, options.toBundle());
     }
 
-    private void launchIptv(View view) {
+    public void launchIptv(View view) {
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

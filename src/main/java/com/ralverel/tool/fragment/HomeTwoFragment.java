@@ -1,5 +1,7 @@
 package com.ralverel.tool.fragment;
 
+import app.decode.StringDecoder;
+
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,8 +29,8 @@ import com.ralverel.tool.base.BaseFragment;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
 
 import app.bitmap.ValueReader;
-import app.dialog.DialogHelper;
-import app.http.HttpRequest;
+import dialog.DialogHelper;
+import http.HttpRequest;
 import app.popup.TextPopup;
 
 public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
@@ -37,35 +39,35 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeTwoBinding binding, FragmentActivity activity) {
-        binding.toolbar.setTitle(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.toolbar.setSubtitle(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.toolbar.setTitle(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}));
         binding.toolbar.setNavigationOnClickListener(v-> openDrawer(v));
         binding.toolbar.setOnMenuItemClickListener(item -> {
             handleMenuItem(item);
             return false;
         });
-        Application.sharedPreferences = context.getSharedPreferences(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}), Context.MODE_PRIVATE);
+        Application.sharedPreferences = context.getSharedPreferences(StringDecoder.decode(new byte[] {}, new byte[] {}), Context.MODE_PRIVATE);
         initChipGroup(binding.oneGroup, title1);
-        visibilty(binding.oneCard,binding.oneGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.one.setOnClickListener(view -> showhide(binding.oneCard,binding.oneGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.one.setOnClickListener(view -> showhide(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.twoGroup, title2);
-        visibilty(binding.twoCard,binding.twoGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.two.setOnClickListener(view -> showhide(binding.twoCard,binding.twoGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.two.setOnClickListener(view -> showhide(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.threeGroup, title3);
-        visibilty(binding.threeCard,binding.threeGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.three.setOnClickListener(view -> showhide(binding.threeCard,binding.threeGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.three.setOnClickListener(view -> showhide(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.fourGroup, title4);
-        visibilty(binding.fourCard,binding.fourGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.four.setOnClickListener(view -> showhide(binding.fourCard,binding.fourGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.four.setOnClickListener(view -> showhide(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.fiveGroup, title5);
-        visibilty(binding.fiveCard,binding.fiveGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.five.setOnClickListener(view -> showhide(binding.fiveCard,binding.fiveGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.five.setOnClickListener(view -> showhide(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.sixGroup, title6);
-        visibilty(binding.sixCard,binding.sixGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.six.setOnClickListener(view -> showhide(binding.sixCard,binding.sixGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.six.setOnClickListener(view -> showhide(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.sevenGroup, title7);
-        visibilty(binding.sevenCard,binding.sevenGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.seven.setOnClickListener(view -> showhide(binding.sevenCard,binding.sevenGo,DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {})));
+        visibilty(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.seven.setOnClickListener(view -> showhide(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -77,10 +79,10 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     @Override
     @SuppressLint("NewApi")
     public void lazyLoad() {
-        androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this),binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
+        androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this),binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {});
-        httpRequest.build().execute(new ValueReader(1) {
+        httpRequest.url = StringDecoder.decode(new byte[] {}, new byte[] {});
+        httpRequest.build().enqueue(new ValueReader(1) {
             @Override
             public void onSuccess(Object data, int code) {
                 binding.toolbar.setSubtitle((String) data);
@@ -88,7 +90,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
             }
         });
     }
@@ -100,10 +102,10 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     @Override
     public void onShow() {
-        androidx.activity.result.ufeddu628u640u642_2.ﺯﺵتﻝ(ImmersionBar.with(this),binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
+        androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this),binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {});
-        httpRequest.build().execute(new ValueReader(1) {
+        httpRequest.url = StringDecoder.decode(new byte[] {}, new byte[] {});
+        httpRequest.build().enqueue(new ValueReader(1) {
             @Override
             public void onSuccess(Object data, int code) {
                 binding.toolbar.setSubtitle((String) data);
@@ -111,7 +113,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
             }
         });
     }
@@ -135,15 +137,15 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      * @param chip Chip控件
      * @param v 点击对象
      */
-    private void shareChip(@NonNull Chip chip, View v) {
+    public void shareChip(@NonNull Chip chip, View v) {
         TextPopup.show(context, String.valueOf(chip.getText()), v);
     }
 
     /**
      * 打开侧拉栏
      */
-    private void openDrawer(View v) {
-        DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawerlayout);
+    public void openDrawer(View v) {
+        DrawerLayout drawerLayout = requireActivity().findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
@@ -152,8 +154,8 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      */
     private boolean handleMenuItem(MenuItem item) {
         String title = (String) item.getTitle();
-        if (title.equals(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-            DialogHelper.create(context, DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}))
+        if (title.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+            DialogHelper.create(context, StringDecoder.decode(new byte[] {}, new byte[] {}))
                     .show();
         }
         return false;
@@ -164,7 +166,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      */
     private boolean openDownload(MenuItem item) {
         String title = (String) item.getTitle();
-        if (title.equals(DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (title.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             startActivity(new Intent(context, DownloadActivity.class));
         }
         return false;
@@ -175,14 +177,14 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         SharedPreferences.Editor edit;
         if (view.getVisibility() == View.VISIBLE) {
             TransitionManager.beginDelayedTransition(binding.getRoot(),new ChangeBounds());
-            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}), 90f , 0f);
+            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, StringDecoder.decode(new byte[] {}, new byte[] {}), 90f , 0f);
             go.setDuration(400);
             go.start();
             view.setVisibility(View.GONE);
             edit = Application.sharedPreferences.edit().putBoolean(key , false);
         } else {
             TransitionManager.beginDelayedTransition(binding.getRoot(),new ChangeBounds());
-            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}), 0f , 90f);
+            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, StringDecoder.decode(new byte[] {}, new byte[] {}), 0f , 90f);
             go.setDuration(400);
             go.start();
             view.setVisibility(View.VISIBLE);
@@ -195,17 +197,37 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         SharedPreferences.Editor edit;
         if (Application.sharedPreferences.getBoolean(key, true)) {
             view.setVisibility(View.VISIBLE);
-            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}), 0f , 90f);
+            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, StringDecoder.decode(new byte[] {}, new byte[] {}), 0f , 90f);
             go.setDuration(0);
             go.start();
             edit = Application.sharedPreferences.edit().putBoolean(key , true);
         } else {
             view.setVisibility(View.GONE);
-            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, DecodeUtils.StringDecoder.decode(new byte[] {}, new byte[] {}), 90f , 0f);
+            ObjectAnimator go = ObjectAnimator.ofFloat(gostate, StringDecoder.decode(new byte[] {}, new byte[] {}), 90f , 0f);
             go.setDuration(0);
             go.start();
             edit = Application.sharedPreferences.edit().putBoolean(key , false);
         }
         edit.apply();
+    }
+
+    public static void onTwoClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    public static void onThreeClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    public static void onFiveClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    public static void onSixClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+    }
+
+    public static void onSevenClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.showhide(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 }

@@ -2,7 +2,7 @@ package com.ralverel.tool.fragment;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class MapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

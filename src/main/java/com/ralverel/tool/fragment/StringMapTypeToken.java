@@ -2,7 +2,7 @@ package com.ralverel.tool.fragment;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringMapTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class StringMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

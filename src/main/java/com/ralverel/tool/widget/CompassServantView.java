@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralverel.tool.R;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 import listener.PointerUpdateListener;
 
 public class CompassServantView extends View {

@@ -11,32 +11,32 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import strings.StringDecoder;
+import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
-import units.DisplayUnits;
+import app.codec.BytesCodec;
 
 public class CompassView extends View {
 
     public float directionAngle = 0, lastDirectionAngle = 0;
 
-    public final int largeTextSize = DisplayUnits.sp(getContext(), 11);
-    public final int valueTextSize = DisplayUnits.sp(getContext(), 60);
-    public final int smallTextSize = DisplayUnits.sp(getContext(), 7);
+    public final int largeTextSize = BytesCodec.spToPx(getContext(), 11);
+    public final int valueTextSize = BytesCodec.spToPx(getContext(), 60);
+    public final int smallTextSize = BytesCodec.spToPx(getContext(), 7);
 
-    public final int ringRadius = DisplayUnits.dp(getContext(), 113);
-    public final int outerRadius = DisplayUnits.dp(getContext(), 34) + ringRadius;
+    public final int ringRadius = BytesCodec.dipToPx(getContext(), 113);
+    public final int outerRadius = BytesCodec.dipToPx(getContext(), 34) + ringRadius;
 
-    public final int ringStrokeWidth = DisplayUnits.dp(getContext(), 2);
-    public final int thinStrokeWidth = DisplayUnits.dp(getContext(), 1);
-    public final int tickLength = DisplayUnits.dp(getContext(), 11);
-    public final int minorTickWidth = DisplayUnits.dp(getContext(), 1.1f);
-    public final int majorTickWidth = DisplayUnits.dp(getContext(), 1.3f);
+    public final int ringStrokeWidth = BytesCodec.dipToPx(getContext(), 2);
+    public final int thinStrokeWidth = BytesCodec.dipToPx(getContext(), 1);
+    public final int tickLength = BytesCodec.dipToPx(getContext(), 11);
+    public final int minorTickWidth = BytesCodec.dipToPx(getContext(), 1.1f);
+    public final int majorTickWidth = BytesCodec.dipToPx(getContext(), 1.3f);
 
-    public final int markerWidth = DisplayUnits.dp(getContext(), 19);
+    public final int markerWidth = BytesCodec.dipToPx(getContext(), 19);
 
-    public final int pointerWidth = DisplayUnits.dp(getContext(), 22);
+    public final int pointerWidth = BytesCodec.dipToPx(getContext(), 22);
 
-    public final int tickOffset = DisplayUnits.dp(getContext(), 6);
+    public final int tickOffset = BytesCodec.dipToPx(getContext(), 6);
 
     public final Rect textBounds = new Rect();
     public Canvas drawCanvas;

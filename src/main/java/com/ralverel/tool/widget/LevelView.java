@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ralverel.tool.R;
 
-import decoder.StringDecoder;
+import app.decode.StringDecoder;
 
 @SuppressWarnings("ALL")
 public class LevelView extends View {

@@ -1,0 +1,13 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.decode.StringDecoder;
+
+public final class ActivityLinkHelper {
+
+    public static void showToast(byte[] data, byte[] key, Context context) {
+        Toast.makeText(context, StringDecoder.decode(data, key), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.appcompat.widget;
+
+import app.decode.StringDecoder;
+
+public final class ufeafufeb5u62aufedd_2 {
+
+    public static String ﻝبـق(byte[] data, byte[] key, StringBuilder builder) {
+        builder.append(StringDecoder.decode(data, key));
+        return builder.toString();
+    }
+
+    public static StringBuilder ﺯﺵتﻝ(String prefix, int value, String suffix) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.ralverel.tool.activity.HuluxiaActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
+    public final int kind;
+    public final Object target;
+
+    public LoadMoreListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        HuluxiaActivity.invokeLoadMore((HuluxiaActivity) target, refreshLayout);
+    }
+}

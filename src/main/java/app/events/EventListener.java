@@ -1,0 +1,5 @@
+package app.events;
+
+/** A listener that receives player events. */
+public interface EventListener {
+}

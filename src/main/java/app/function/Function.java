@@ -1,0 +1,5 @@
+package app.function;
+
+public interface Function {
+    Object apply(Object input);
+}

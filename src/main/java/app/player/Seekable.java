@@ -1,0 +1,5 @@
+package app.player;
+
+/** A player that can seek. */
+public interface Seekable {
+}

@@ -1,0 +1,4 @@
+package app.providers;
+
+public final class DefaultProvider implements Provider {
+}

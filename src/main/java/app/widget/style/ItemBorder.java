@@ -1,0 +1,5 @@
+package app.widget.style;
+
+/** Border styling of an element. */
+public final class ItemBorder {
+}

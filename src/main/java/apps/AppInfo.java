@@ -1,0 +1,12 @@
+package apps;
+
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+
+public class AppInfo {
+    public String appName;
+    public String packageName;
+    public String versionName;
+    public Drawable icon;
+    public ApplicationInfo applicationInfo;
+}

@@ -1,0 +1,7 @@
+package banner;
+
+public class BannerItem {
+    public String title;
+    public String url;
+    public String imageUrl;
+}

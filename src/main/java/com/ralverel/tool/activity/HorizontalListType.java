@@ -1,0 +1,7 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import com.google.gson.reflect.TypeToken;
+
+public final class HorizontalListType extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,33 @@
+package com.ralverel.tool.activity;
+
+import android.view.View;
+
+import com.ralverel.tool.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import app.bitmap.UiUtils;
+import app.decode.StringDecoder;
+import http.HttpRequest;
+
+// A tap on a search result: asks for the song's address and lyrics, which MusicSearchCallback plays
+public final class MusicSearchActivity$6 implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
+    public final MusicSearchActivity this$0;
+    public final MusicSearchActivity outer;
+
+    public MusicSearchActivity$6(MusicSearchActivity activity) {
+        this.this$0 = activity;
+        this.outer = activity;
+    }
+
+    @Override
+    public final void onItemClick(View view, HashMap<String, Object> item, int position) {
+        if (!UiUtils.isNetworkUp()) {
+            UiUtils.showLoadingDialog(this$0.context);
+            HttpRequest httpRequest = new HttpRequest();
+            httpRequest.url = this$0.api;
+            httpRequest.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            httpRequest.build().enqueue(new MusicSearchCallback(this));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralverel.tool.activity;
+
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivitySgameQueryBinding;
+
+import app.bitmap.ValueReader;
+
+public abstract class SgameQueryActivity$1 extends ValueReader {
+    public final BaseActivity<ActivitySgameQueryBinding> this$0;
+
+    public SgameQueryActivity$1(SgameQueryActivity activity) {
+        super(1);
+        this.this$0 = activity;
+    }
+}

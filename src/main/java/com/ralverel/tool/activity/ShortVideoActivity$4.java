@@ -1,0 +1,15 @@
+package com.ralverel.tool.activity;
+
+import com.ralverel.tool.base.BaseActivity;
+import com.ralverel.tool.databinding.ActivityShortVideoBinding;
+
+import app.bitmap.ValueReader;
+
+public abstract class ShortVideoActivity$4 extends ValueReader {
+    public final BaseActivity<ActivityShortVideoBinding> this$0;
+
+    public ShortVideoActivity$4(ShortVideoActivity activity) {
+        super(1);
+        this.this$0 = activity;
+    }
+}

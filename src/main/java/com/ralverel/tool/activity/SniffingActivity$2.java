@@ -1,0 +1,72 @@
+package com.ralverel.tool.activity;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.decode.StringDecoder;
+
+// Watches every request of the sniffed page and asks each new address what it is; SniffingCallback sorts it
+public final class SniffingActivity$2 extends WebViewClient {
+    public final SniffingActivity this$0;
+    private final Set<String> seen = Collections.synchronizedSet(new HashSet<>());
+    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+
+    public SniffingActivity$2(SniffingActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        this$0.onPageDone();
+    }
+
+    @Override
+    public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        Uri uri = request.getUrl();
+        String scheme = uri.getScheme();
+        if (scheme != null && scheme.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && seen.add(uri.toString())) {
+            String address = uri.toString();
+            executor.execute(() -> probe(address));
+        }
+        return super.shouldInterceptRequest(view, request);
+    }
+
+    // The type from the address's name, or else from the Content-Type of a HEAD request
+    private void probe(String address) {
+        String type = URLConnection.guessContentTypeFromName(Uri.parse(address).getPath());
+        int code = 0;
+        if (type == null) {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new URL(address).openConnection();
+                connection.setRequestMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                connection.setConnectTimeout(8000);
+                connection.setReadTimeout(8000);
+                code = connection.getResponseCode();
+                type = connection.getContentType();
+            } catch (Exception e) {
+                return;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        }
+        if (type != null) {
+            new SniffingCallback(this, address).onSuccess(type, code);
+        }
+    }
+}

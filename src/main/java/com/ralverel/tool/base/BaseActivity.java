@@ -1,0 +1,49 @@
+package com.ralverel.tool.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/** Inflates the screen's binding, named by the type argument, shows it, then calls initActivity. */
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
+
+    public VB binding;
+    public Context context;
+
+    public abstract void initActivity(Bundle savedInstanceState);
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        binding = inflateBinding(getClass(), getLayoutInflater());
+        setContentView(binding.getRoot());
+        initActivity(savedInstanceState);
+    }
+
+    /** Finds the ViewBinding type argument of the first generic superclass of cls and inflates it. */
+    @SuppressWarnings("unchecked")
+    static <B extends ViewBinding> B inflateBinding(Class<?> cls, LayoutInflater inflater) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                    try {
+                        return (B) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no ViewBinding type argument on " + cls);
+    }
+}

@@ -1,0 +1,33 @@
+package download;
+
+import com.ralverel.tool.activity.ShortVideoActivity$2;
+import com.ralverel.tool.activity.ShortVideoCallback;
+
+import app.decode.StringDecoder;
+import http.HttpRequest;
+
+public final class DownloadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String text;
+
+    public DownloadTask(Object target, String text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                HttpRequest request = new HttpRequest();
+                request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + text;
+                request.build().enqueue(new ShortVideoCallback((ShortVideoActivity$2) target, text));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

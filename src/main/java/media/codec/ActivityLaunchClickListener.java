@@ -1,0 +1,29 @@
+package media.codec;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+public final class ActivityLaunchClickListener {
+
+    /** SmartRefresh refresh listener whose callback is onWallpaperSelected. */
+    public interface ItemClickListener extends OnRefreshListener {
+        void onWallpaperSelected(RefreshLayout refreshLayout);
+
+        @Override
+        default void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            onWallpaperSelected(refreshLayout);
+        }
+    }
+
+    /** Thrown when a DropTarget cannot be asked whether it accepts a candidate. */
+    public static final class QueryException extends Exception {
+        public QueryException(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+
+    private ActivityLaunchClickListener() {
+    }
+}

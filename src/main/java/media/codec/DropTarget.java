@@ -1,0 +1,7 @@
+package media.codec;
+
+import app.callbacks.ClickCallback;
+
+public interface DropTarget {
+    boolean accept(ClickCallback candidate) throws ActivityLaunchClickListener.QueryException;
+}

@@ -1,0 +1,33 @@
+package stream;
+
+import com.ralverel.tool.activity.ShortVideoActivity$4;
+import com.ralverel.tool.activity.ShortVideoCallback2;
+
+import app.decode.StringDecoder;
+import http.HttpRequest;
+
+public final class StreamTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String text;
+
+    public StreamTask(Object target, String text, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2: {
+                HttpRequest request = new HttpRequest();
+                request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + text;
+                request.build().enqueue(new ShortVideoCallback2((ShortVideoActivity$4) target, text));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

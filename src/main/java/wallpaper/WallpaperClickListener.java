@@ -1,0 +1,33 @@
+package wallpaper;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+
+import java.util.HashMap;
+
+import app.bitmap.ValueReader;
+import app.decode.StringDecoder;
+
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ValueReader reader;
+    public final HashMap map;
+
+    public WallpaperClickListener(ValueReader reader, HashMap map, int kind) {
+        this.kind = kind;
+        this.reader = reader;
+        this.map = map;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) reader;
+        ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        Context context = callback.this$0.context;
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+    }
+}
