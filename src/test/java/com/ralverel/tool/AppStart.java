@@ -1,11 +1,8 @@
 package com.ralverel.tool;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,11 +10,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Starts the app under Robolectric: the activity named by -Dactivity (default: the manifest's launcher),
@@ -38,11 +33,8 @@ public class AppStart {
         long seconds = Long.parseLong(System.getProperty("seconds", "5"));
         Activity activity = start(intent);
         for (int hop = 0; hop < 5; hop++) {
-            for (int i = 0; i < seconds * 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Host.runUntil(() -> false, seconds * 1000);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -58,7 +50,7 @@ public class AppStart {
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Host.start(cls, intent);
     }
 
     private static void collectText(View view, StringBuilder out) {
