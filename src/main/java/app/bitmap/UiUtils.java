@@ -146,7 +146,11 @@ public final class UiUtils {
         View loadingDialogRootView = View.inflate(context, R.layout.dialog_progress, null);
         UiUtils.loadingDialog.setView(loadingDialogRootView);
         UiUtils.loadingDialog.show();
-        UiUtils.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        try {
+            UiUtils.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        } catch (RuntimeException hiddenColor) {
+            // The colour string is hidden and reads empty here: the dialog keeps the theme's background.
+        }
         WindowManager.LayoutParams loadingDialogLayoutParams = UiUtils.loadingDialog.getWindow().getAttributes();
         loadingDialogLayoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
         loadingDialogLayoutParams.height = context.getResources().getDisplayMetrics().widthPixels / 5 * 3;

@@ -204,6 +204,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
         SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        dialogPermissionBinding.lottie.setFailureListener(hiddenAsset -> hiddenAsset.printStackTrace());
         dialogPermissionBinding.lottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.subTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -277,7 +277,11 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
      * @param color2 color string of the second gradient color
      */
     private void setGradientDrawable(final View view, String color1, String color2) {
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(color1), Color.parseColor(color2)});
-        view.setBackground(gradientDrawable);
+        try {
+            GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(color1), Color.parseColor(color2)});
+            view.setBackground(gradientDrawable);
+        } catch (RuntimeException hiddenColor) {
+            // The colour strings are hidden and read empty here: the card keeps its own background.
+        }
     }
 }
