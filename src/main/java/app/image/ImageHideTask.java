@@ -3,6 +3,7 @@ package app.image;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
+import android.os.Environment;
 
 import androidx.activity.ActivityLinkHelper;
 
@@ -24,6 +25,7 @@ import app.listeners.MediaScanCompletionListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public final class ImageHideTask implements Runnable {
     // 处理步骤数, 用于进度
@@ -54,9 +56,9 @@ public final class ImageHideTask implements Runnable {
                 }
                 break;
             case 1: {
-                String directory = StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
-                String fileName = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date())
-                        + (++PictureHideActivity.GetResource.index) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + activity.getString(R.string.app_name) + "/";
+                String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())
+                        + (++PictureHideActivity.GetResource.index) + ".png";
                 String path = UiUtils.saveBitmap(bitmap, directory, fileName);
                 if (path != null) {
                     MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanCompletionListener(activity.progress, path, 0));

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.activity.ActivityLinkHelper;
@@ -27,6 +28,7 @@ import dialog.DialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
     // 处理图片的最长边
@@ -59,8 +61,8 @@ public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
             if (bitmap != null) {
                 try {
                     Bitmap result = sharpen(bitmap);
-                    String directory = StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String fileName = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name) + "/";
+                    String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
                     path = UiUtils.saveBitmap(result, directory, fileName);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -111,7 +113,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
     }
 
     private void finishSave(String path, String scannedPath, Uri uri) {
-        Intent mediaScanIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(uri);
         context.sendBroadcast(mediaScanIntent);
         UiUtils.loadingDialog.dismiss();
@@ -123,7 +125,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     // Entry points used by the listener classes

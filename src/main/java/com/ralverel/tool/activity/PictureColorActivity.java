@@ -99,7 +99,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     }
 
     private void onCopyClick(View view) {
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), colorText(color));
         cmb.setPrimaryClip(myClip);
         ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
@@ -110,7 +110,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     }
 
     private static void pickImage(ActivityResultLauncher<String> launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     // Entry points used by the listener classes

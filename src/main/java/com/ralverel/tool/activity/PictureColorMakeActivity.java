@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +29,7 @@ import app.listeners.ScanBroadcastListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorMakeBinding>
         implements ColorPickerDialogListener, DiscreteSeekBar.OnProgressChangeListener {
@@ -143,8 +145,8 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
             try {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(fill);
-                String directory = StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
-                String fileName = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name) + "/";
+                String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
                 path = UiUtils.saveBitmap(bitmap, directory, fileName);
                 bitmap.recycle();
             } catch (OutOfMemoryError e) {

@@ -89,7 +89,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     // 开始生成

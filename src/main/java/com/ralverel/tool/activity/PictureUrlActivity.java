@@ -161,7 +161,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.textview.getText().toString());
         cmb.setPrimaryClip(myClip);
         ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
@@ -172,7 +172,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     // Entry points used by the listener classes

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,6 +43,7 @@ import app.tasks.UiTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBinding>
         implements ColorPickerDialogListener, DiscreteSeekBar.OnProgressChangeListener {
@@ -232,7 +234,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     private void pickColor(View view) {
@@ -271,8 +273,8 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         UiUtils.showLoadingDialog(context);
         Bitmap bitmap = drawWatermark(source);
         new Thread(() -> {
-            String directory = StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
-            String fileName = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name) + "/";
+            String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png";
             String path = UiUtils.saveBitmap(bitmap, directory, fileName);
             if (path != null) {
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, new ScanBroadcastListener(this, path, 0));
@@ -286,7 +288,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     private void finishSave(String path, String scannedPath, Uri uri) {
-        Intent mediaScanIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(uri);
         context.sendBroadcast(mediaScanIntent);
         UiUtils.loadingDialog.dismiss();

@@ -196,7 +196,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {
-        launcher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        launcher.launch("image/*");
     }
 
     // Entry points used by the listener classes
