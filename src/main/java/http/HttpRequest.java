@@ -47,7 +47,8 @@ public class HttpRequest {
             builder.url(urlBuilder.build());
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
-                    builder.addHeader(header.getKey(), header.getValue());
+                    // A header whose name is hidden (reads empty) cannot be sent: it is left out.
+                    if (!header.getKey().isEmpty()) builder.addHeader(header.getKey(), header.getValue());
                 }
             }
         } catch (IllegalArgumentException e) {
