@@ -6,16 +6,16 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLConnection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.decode.StringDecoder;
+import video.sniff.SniffedResource;
 
 // Watches every request of the sniffed page and asks each new address what it is; SniffingCallback sorts it
 public final class SniffingActivity$2 extends WebViewClient {
@@ -39,30 +39,23 @@ public final class SniffingActivity$2 extends WebViewClient {
         String scheme = uri.getScheme();
         if (scheme != null && scheme.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && seen.add(uri.toString())) {
             String address = uri.toString();
-            executor.execute(() -> probe(address));
+            Map<String, String> headers = request.getRequestHeaders();
+            executor.execute(() -> probe(address, headers));
         }
         return super.shouldInterceptRequest(view, request);
     }
 
-    // The type from the address's name, or else from the Content-Type of a HEAD request
-    private void probe(String address) {
+    // The type from the address's name, or else from the answer the video sniffer's Sniffer loads
+    private void probe(String address, Map<String, String> headers) {
         String type = URLConnection.guessContentTypeFromName(Uri.parse(address).getPath());
         int code = 0;
         if (type == null) {
-            HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(address).openConnection();
-                connection.setRequestMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                connection.setConnectTimeout(8000);
-                connection.setReadTimeout(8000);
-                code = connection.getResponseCode();
-                type = connection.getContentType();
+                SniffedResource resource = this$0.videoSniffer.sniffer.sniff(address, headers);
+                type = resource.contentType != null ? resource.contentType : address.equals(resource.videoUrl) ? "video/*" : null;
+                if (resource.stream != null) resource.stream.close();
             } catch (Exception e) {
                 return;
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
             }
         }
         if (type != null) {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -37,6 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+
+import video.sniff.WebVideoSniffer;
 
 import app.bitmap.UiUtils;
 import app.bitmap.UriPathResolver;
@@ -70,6 +71,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     public ArrayList audioList = new ArrayList<>();
     public String url;
     private WebView webView;
+    public WebVideoSniffer videoSniffer;
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -118,12 +120,9 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         });
         showList(0);
 
-        // The page is loaded out of sight; its requests are what is sniffed
-        webView = new WebView(context);
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setMediaPlaybackRequiresUserGesture(true);
+        // The page is loaded out of sight in the video sniffer's WebView; its requests are what is sniffed
+        videoSniffer = new WebVideoSniffer(this);
+        webView = videoSniffer.agentWeb.getWebCreator().getWebView();
         webView.setWebViewClient(new SniffingActivity$2(this));
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(refreshLayout -> sniff());
