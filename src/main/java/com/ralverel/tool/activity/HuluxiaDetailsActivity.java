@@ -63,7 +63,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         binding.ctl.setTitle(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener4(this, 2));
 
-        content = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})).replace("\n", StringDecoder.decode(new byte[]{}, new byte[]{}));
+        content = String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))).replace("\n", StringDecoder.decode(new byte[]{}, new byte[]{}));
         content = content.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         content = content.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.text.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT));
@@ -116,7 +116,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     }
 
     private void copyToClipboard(HashMap data, View v) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         ClipData c = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         cm.setPrimaryClip(c);
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
