@@ -155,6 +155,9 @@ public class HiddenAddressToolsTest {
     public void huluxiaSearchFillsItsListFromTheConfigAddress() throws Exception {
         HuluxiaActivity activity = start(HuluxiaActivity.class);
         emptyIsRefused(activity.binding.textInputLayout, activity.binding.textInputEditText);
+        // Without a config (FirstActivity's request has a hidden address) the search ends in its error path.
+        search(activity.binding.textInputLayout, activity.binding.textInputEditText, "apk");
+        hiddenAddressEndsInErrorPath();
         // The address comes from the config; its query placeholder is hidden (reads empty), and replace("", text)
         // puts the text around every character of the address. An empty address leaves the text as the address.
         FirstActivity.config.put("", "");
