@@ -90,7 +90,7 @@ public class LevelView extends View {
 
 	public final boolean isOutsideCircle(PointF point, float radius) {
 		return Math.sqrt((point.x - this.center.x) * (point.x - this.center.x)
-				+ (this.center.y - point.y) * (this.center.y - point.y)) - radius * radius > 0;
+				+ (this.center.y - point.y) * (this.center.y - point.y)) - radius > 0;
 	}
 
 	/**

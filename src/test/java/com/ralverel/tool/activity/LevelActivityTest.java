@@ -1,0 +1,61 @@
+package com.ralverel.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+
+import com.ralverel.tool.Host;
+import com.ralverel.tool.widget.LevelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelActivityTest {
+
+    static SensorEvent event(int type, float... values) {
+        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(type)).setValues(values).build();
+    }
+
+    @Test
+    public void tiltMovesTheBubbleAndAFullTiltStopsItOnTheRing() {
+        LevelActivity activity = Host.start(LevelActivity.class, new Intent());
+        // The sensor manager is asked for under a hidden name: none is found, so nothing registers here.
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+
+        // The events a registered listener would get: gravity tilted 17.9 degrees to the side.
+        LevelView view = activity.binding.levelView;
+        activity.onSensorChanged(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f));
+        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 3f, 0f, 9.3f));
+        assertEquals("17", activity.binding.tvvHorz.getText().toString());
+        assertEquals("0", activity.binding.tvvVertical.getText().toString());
+        float range = view.ringRadius - view.targetRadius;
+        float dx = view.targetPoint.x - view.center.x;
+        assertEquals(Math.atan2(3, 9.3) * view.ringRadius / (Math.PI / 2), dx, 0.01);
+        assertEquals(view.center.y, view.targetPoint.y, 0.01);
+
+        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.5f));
+        assertEquals(range, view.targetPoint.x - view.center.x, 0.01);
+    }
+
+    @Test
+    public void outsideMeansFartherFromTheCentreThanTheRadius() {
+        LevelView view = Host.start(LevelActivity.class, new Intent()).binding.levelView;
+        view.center.set(100, 100);
+        assertFalse(view.isOutsideCircle(new PointF(130, 140), 50));
+        assertTrue(view.isOutsideCircle(new PointF(130, 141), 50));
+        assertTrue(view.isOutsideCircle(new PointF(40, 100), 50));
+    }
+}
