@@ -36,7 +36,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener3(this, 1));
 
-        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         if (sensorManager != null) {
             rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
             accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

@@ -1,5 +1,6 @@
 package com.ralverel.tool.activity;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     private boolean hasPermission() {
-        return ContextCompat.checkSelfPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
     // 先说明为什么需要录音权限, 再去申请
@@ -87,7 +88,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     // 同意: 申请录音权限
     private void confirmPermission(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        permissionLauncher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        permissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
     }
 
     private void onPermissionResult(Boolean granted) {

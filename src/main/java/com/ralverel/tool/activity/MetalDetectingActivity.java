@@ -36,7 +36,7 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
         binding.totalMetalProgress.setMax(MAX_FIELD);
         binding.totalMetalProgress.setProgress(0);
 
-        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         if (sensorManager != null) {
             //获取磁场传感器
             magSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -75,10 +75,10 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
         // 总磁场强度 = sqrt(x² + y² + z²)
         double total = Math.sqrt(x * x + y * y + z * z);
         binding.totalMetalProgress.setProgress((int) Math.min(total, MAX_FIELD));
-        binding.qd.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), total));
-        binding.xz.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), x));
-        binding.yz.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), y));
-        binding.zz.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), z));
+        binding.qd.setText(String.format("%.1f", total));
+        binding.xz.setText(String.format("%.1f", x));
+        binding.yz.setText(String.format("%.1f", y));
+        binding.zz.setText(String.format("%.1f", z));
         if (total > METAL_THRESHOLD) {
             binding.metalDetect.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
