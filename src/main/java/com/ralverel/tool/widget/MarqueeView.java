@@ -30,7 +30,7 @@ public class MarqueeView extends View {
                 offsetX = getWidth();
             }
             invalidate();
-            postOnAnimation(this);
+            postDelayed(this, 16);
         }
     };
 
@@ -90,7 +90,7 @@ public class MarqueeView extends View {
         super.onAttachedToWindow();
         started = true;
         lastFrameTime = 0;
-        postOnAnimation(frameCallback);
+        postDelayed(frameCallback, 16);
     }
 
     @Override
