@@ -35,7 +35,7 @@ public class CycleRulerView extends View {
 		WindowManager windowManager = (WindowManager) context.getSystemService(
 				StringDecoder.decode(new byte[]{}, new byte[]{}));
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+		if (windowManager != null) windowManager.getDefaultDisplay().getMetrics(displayMetrics); // the hidden service name finds none here
 		longTickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, displayMetrics);
 		smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
 		outerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, displayMetrics);
