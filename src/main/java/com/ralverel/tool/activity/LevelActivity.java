@@ -38,7 +38,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
             onBackPressed();
         });
 
-        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     }
 
     @Override
@@ -70,14 +70,13 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     @Override
     public void onPause() {
         //注销监听器
-        if (sensorManager != null) sensorManager.unregisterListener(this);
+        sensorManager.unregisterListener(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (sensorManager == null) return; // the hidden service name finds no sensor manager here
         //获取磁场传感器
         mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         //获取加速度传感器
@@ -90,7 +89,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     @Override
     public void onStop() {
         //注销监听器
-        if (sensorManager != null) sensorManager.unregisterListener(this);
+        sensorManager.unregisterListener(this);
         super.onStop();
 
     }

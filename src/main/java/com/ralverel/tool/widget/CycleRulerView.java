@@ -32,10 +32,9 @@ public class CycleRulerView extends View {
 
 	public CycleRulerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		WindowManager windowManager = (WindowManager) context.getSystemService(
-				StringDecoder.decode(new byte[]{}, new byte[]{}));
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		if (windowManager != null) windowManager.getDefaultDisplay().getMetrics(displayMetrics); // the hidden service name finds none here
+		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		longTickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, displayMetrics);
 		smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, displayMetrics);
 		outerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, displayMetrics);

@@ -60,8 +60,7 @@ public class LevelView extends View {
 		ringPaint.setStyle(Paint.Style.STROKE);
 		ringPaint.setStrokeWidth(ringStrokeWidth);
 		ringPaint.setAntiAlias(true);
-		vibrator = (Vibrator) getContext().getSystemService(
-				StringDecoder.decode(new byte[]{}, new byte[]{}));
+		vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
 

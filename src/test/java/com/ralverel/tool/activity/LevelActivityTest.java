@@ -31,14 +31,13 @@ public class LevelActivityTest {
     @Test
     public void tiltMovesTheBubbleAndAFullTiltStopsItOnTheRing() {
         LevelActivity activity = Host.start(LevelActivity.class, new Intent());
-        // The sensor manager is asked for under a hidden name: none is found, so nothing registers here.
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertTrue(shadowOf(sensors).hasListener(activity));
 
-        // The events a registered listener would get: gravity tilted 17.9 degrees to the side.
+        // Gravity tilted 17.9 degrees to the side.
         LevelView view = activity.binding.levelView;
-        activity.onSensorChanged(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f));
-        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 3f, 0f, 9.3f));
+        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f));
+        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 3f, 0f, 9.3f));
         assertEquals("17", activity.binding.tvvHorz.getText().toString());
         assertEquals("0", activity.binding.tvvVertical.getText().toString());
         float range = view.ringRadius - view.targetRadius;
@@ -46,7 +45,7 @@ public class LevelActivityTest {
         assertEquals(Math.atan2(3, 9.3) * view.ringRadius / (Math.PI / 2), dx, 0.01);
         assertEquals(view.center.y, view.targetPoint.y, 0.01);
 
-        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.5f));
+        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.5f));
         assertEquals(range, view.targetPoint.x - view.center.x, 0.01);
     }
 

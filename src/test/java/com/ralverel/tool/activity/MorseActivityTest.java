@@ -1,8 +1,9 @@
 package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.ralverel.tool.Host;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MorseActivityTest {
 
     @Test
-    public void convertsBothWaysAndCopyingStopsAtTheHiddenClipboardName() {
+    public void convertsBothWaysAndCopiesTheResult() {
         MorseActivity activity = Host.start(MorseActivity.class, new Intent());
         activity.binding.button2.performClick();
         assertEquals(1, ShadowToast.shownToastCount()); // empty input: the screen's (hidden) message
@@ -33,7 +34,9 @@ public class MorseActivityTest {
         activity.binding.button1.performClick();
         assertEquals("", activity.binding.textview.getText().toString()); // the hidden error message
 
-        // getSystemService(<hidden name>) gives no ClipboardManager here.
-        assertThrows(NullPointerException.class, () -> activity.binding.copy.performClick());
+        activity.binding.textview.setText("#/");
+        activity.binding.copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("#/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
