@@ -55,6 +55,7 @@ import version.VersionClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.adapter.PagerAdapter;
+import com.ralverel.tool.application.Application;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityMainBinding;
 import com.ralverel.tool.databinding.DialogPermissionBinding;
@@ -141,7 +142,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         UiUtils.roundCardCorners(context, binding.moren);
         UiUtils.roundCardCorners(context, binding.theme);
         UiUtils.roundCardCorners(context, binding.dayNight);
-        binding.viewpager.setCurrentItem(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+        binding.viewpager.setCurrentItem(Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
         binding.home.setOnClickListener(new NavigationClickListener(this, 1));
         binding.tools.setOnClickListener(new MultiClickListener(this, 2));
         binding.find.setOnClickListener(new FindClickListener(this, 5));
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.yiian.setOnClickListener(new AppClickRouter(this, 2));
         binding.theme.setOnClickListener(new NavClickRouter(this, 2));
         binding.moren.setOnClickListener(new ActivityClickListener(this, 0));
-        binding.dayNightSwitch.setChecked(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+        binding.dayNightSwitch.setChecked(Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false));
         binding.dayNight.setOnClickListener(new ActivityClickListener2(this, 4));
         if (PermissionRequest.hasPermission(MainActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +292,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void toggleDayNight(View view) {
-        binding.dayNightSwitch.setChecked(!getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false));//点击后取反
+        binding.dayNightSwitch.setChecked(!Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false));//点击后取反
         getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).edit().putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.dayNightSwitch.isChecked()).apply();
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRecreateTask(this, 2), 200);
     }
@@ -353,7 +354,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 })
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
-                .setSingleChoiceItems(strings, getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0), null)
+                .setSingleChoiceItems(strings, Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), 0), null)
                 .create();
         alertDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         alertDialog.show();
@@ -376,7 +377,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 })
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
-                .setSingleChoiceItems(strings, getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0), null)
+                .setSingleChoiceItems(strings, Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), 0), null)
                 .create();
         alertDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         alertDialog.show();

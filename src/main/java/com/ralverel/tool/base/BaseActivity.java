@@ -6,10 +6,15 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewbinding.ViewBinding;
+
+import com.ralverel.tool.application.Application;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+
+import app.decode.StringDecoder;
 
 /** Inflates the screen's binding, named by the type argument, shows it, then calls initActivity. */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
@@ -21,6 +26,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // MainActivity's day/night switch, as it saves it
+        boolean night = Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);
         context = this;
         binding = inflateBinding(getClass(), getLayoutInflater());

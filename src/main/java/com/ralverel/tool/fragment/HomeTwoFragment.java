@@ -195,7 +195,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     private void visibilty(View view, View gostate, String key) {
         SharedPreferences.Editor edit;
-        if (Application.sharedPreferences.getBoolean(key, true)) {
+        if (Application.read(Application.sharedPreferences, key, true)) {
             view.setVisibility(View.VISIBLE);
             ObjectAnimator go = ObjectAnimator.ofFloat(gostate, StringDecoder.decode(new byte[] {}, new byte[] {}), 0f , 90f);
             go.setDuration(0);
