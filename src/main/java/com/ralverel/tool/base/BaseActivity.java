@@ -25,10 +25,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public abstract void initActivity(Bundle savedInstanceState);
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void attachBaseContext(Context newBase) {
         // MainActivity's day/night switch, as it saves it
-        boolean night = Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        boolean night = Application.read(newBase.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        getDelegate().setLocalNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         binding = inflateBinding(getClass(), getLayoutInflater());

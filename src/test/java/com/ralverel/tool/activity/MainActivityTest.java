@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.android.material.chip.Chip;
 import com.ralverel.tool.Host;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import theme.ThemeColorHelper;
 
@@ -119,8 +122,11 @@ public class MainActivityTest {
         assertTrue(prefs().getBoolean("", false));
 
         // DelayedRecreateTask restarts the screen after 200 ms; it comes back in night mode, the switch on.
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        MainActivity restarted = (MainActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertNotSame(activity, restarted);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(restarted.binding.dayNightSwitch.isChecked());
     }
 
     @Test
@@ -137,6 +143,7 @@ public class MainActivityTest {
     public void theSnifferCardAsksForAnAddressAndStartsTheSnifferWithIt() {
         MainActivity activity = start();
         page(activity, HomeThreeFragment.class).binding.zyxt.performClick();
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.textInputEditText)).setText("http://127.0.0.1/page");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -185,6 +192,10 @@ public class MainActivityTest {
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 if (toolbar.getChildAt(i) instanceof ImageButton && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) toolbar.getChildAt(i).performClick();
             }
+            // The drawer slides as it is drawn: the test draws it once the slide's time is over.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.binding.drawer.computeScroll();
+            ShadowLooper.idleMainLooper();
             assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START));
         }
     }
@@ -219,7 +230,7 @@ public class MainActivityTest {
         FirstActivity.config.put("", "http://127.0.0.1/update");
         MainActivity activity = start();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("http://127.0.0.1/update", shadowOf(dialog).getTitle().toString());
+        assertEquals("http://127.0.0.1/update", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("http://127.0.0.1/update", shadowOf(activity).getNextStartedActivity().getDataString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
