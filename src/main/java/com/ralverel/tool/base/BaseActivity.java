@@ -6,10 +6,15 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewbinding.ViewBinding;
+
+import com.ralverel.tool.application.Application;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+
+import app.decode.StringDecoder;
 
 /** Inflates the screen's binding, named by the type argument, shows it, then calls initActivity. */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
@@ -18,6 +23,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public Context context;
 
     public abstract void initActivity(Bundle savedInstanceState);
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // MainActivity's day/night switch, as it saves it
+        boolean night = Application.read(newBase.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        getDelegate().setLocalNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        super.attachBaseContext(newBase);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
