@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -52,8 +53,11 @@ public final class Pictures {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    public static Bitmap read(String path) {
-        return BitmapFactory.decodeFile(path);
+    /** Reads a saved picture (decodeFile trips over Robolectric's file descriptors in native graphics mode). */
+    public static Bitmap read(String path) throws IOException {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** The message of the dialog shown last, or null. */
