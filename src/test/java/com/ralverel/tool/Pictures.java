@@ -11,8 +11,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -54,6 +61,22 @@ public final class Pictures {
     }
 
     /** Reads a saved picture (decodeFile trips over Robolectric's file descriptors in native graphics mode). */
+    /** Clicks the button that opens the colour picker dialog, turns its picker to the colour and selects it. */
+    public static void chooseColor(FragmentActivity activity, View button, int color) {
+        button.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ColorPickerDialog) {
+                Dialog dialog = ((ColorPickerDialog) fragment).getDialog();
+                ((ColorPickerView) dialog.findViewById(R.id.cpv_color_picker_view)).setColor(color, true);
+                dialog.findViewById(android.R.id.button1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no colour picker shown");
+    }
+
     public static Bitmap read(String path) throws IOException {
         try (FileInputStream in = new FileInputStream(path)) {
             return BitmapFactory.decodeStream(in);
