@@ -48,7 +48,7 @@ public class IconSearchActivityTest {
         dialog.findViewById(android.R.id.button1).performClick();
 
         assertTrue(Host.runUntil(() -> Pictures.message() != null && Pictures.message().endsWith("icon"), 10_000));
-        String path = Pictures.Scanner.paths.get(0);
+        String path = Pictures.Scanner.paths.get(Pictures.Scanner.paths.size() - 1);
         assertTrue(path.endsWith(Pictures.message()));
         Bitmap saved = Pictures.read(path);
         assertEquals(24, saved.getWidth());
