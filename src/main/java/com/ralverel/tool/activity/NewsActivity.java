@@ -1,18 +1,13 @@
 package com.ralverel.tool.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.StatusBarHelper;
-import androidx.core.widget.NestedScrollView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -29,28 +24,7 @@ import app.listeners.ActivityClickListener3;
 import app.listeners.ActivityClickRouter;
 import http.HttpRequest;
 
-public class NewsActivity extends BaseActivity<NewsActivity.Views> {
-
-    public static final class Views extends ScreenViews {
-        public final NestedScrollView scroll;
-        public final TextView text;
-        public final MaterialButton button;
-
-        private Views(Context context) {
-            super(context);
-            int padding = UiUtils.dpToPx(context, 16);
-            scroll = add(new NestedScrollView(context), true);
-            text = new TextView(context);
-            text.setPadding(padding, padding, padding, padding);
-            text.setTextIsSelectable(true);
-            scroll.addView(text);
-            button = add(new MaterialButton(context), false);
-        }
-
-        public static Views inflate(LayoutInflater inflater) {
-            return new Views(inflater.getContext());
-        }
-    }
+public class NewsActivity extends BaseActivity<AppDetailsActivity.Views> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {

@@ -134,7 +134,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     }
 
     /** The picture's link in the host's answer: a top-level key, or the same key inside its data object. */
-    private String readLink(String json) {
+    static String readLink(String json) {
         try {
             Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
             HashMap<String, Object> map = new Gson().fromJson(json, type);

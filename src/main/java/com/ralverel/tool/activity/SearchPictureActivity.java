@@ -21,9 +21,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
-import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.base.BaseActivity;
@@ -40,11 +37,8 @@ import http.HttpRequest;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBinding> {
     // 预览图的最长边
@@ -119,7 +113,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                     @Override
                     public void onSuccess(Object object, int code) {
                         UiUtils.loadingDialog.dismiss();
-                        String link = readLink(String.valueOf(object));
+                        String link = PictureUrlActivity.readLink(String.valueOf(object));
                         if (TextUtils.isEmpty(link)) {
                             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                             return;
@@ -133,28 +127,6 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                         ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                     }
                 });
-    }
-
-    private String readLink(String json) {
-        try {
-            Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
-            HashMap<String, Object> map = new Gson().fromJson(json, type);
-            if (map == null) {
-                return null;
-            }
-            Object data = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (data instanceof Map) {
-                Object url = ((Map<?, ?>) data).get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (url != null) {
-                    return String.valueOf(url);
-                }
-            }
-            Object url = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return url == null ? null : String.valueOf(url);
-        } catch (JsonParseException | NullPointerException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     // 选择用哪个搜索引擎搜图
