@@ -32,7 +32,7 @@ public class HttpRequest {
         params.put(name, value);
     }
 
-    /** Builds the call; an address OkHttp cannot parse gives a call that fails with that error. */
+    /** Builds the call; an address OkHttp cannot parse, or none, gives a call that fails with that error. */
     public HttpCall build() {
         Request.Builder builder = new Request.Builder();
         try {
@@ -51,7 +51,7 @@ public class HttpRequest {
                     if (!header.getKey().isEmpty()) builder.addHeader(header.getKey(), header.getValue());
                 }
             }
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return new HttpCall(null, e);
         }
         return new HttpCall(CLIENT.newCall(builder.build()), null);

@@ -91,11 +91,11 @@ public class HttpRequestTest {
         assertNull(result.value);
         assertTrue(result.error instanceof IOException);
 
-        for (String address : new String[]{"", "not an address"}) {
+        for (String address : new String[]{"", "not an address", null}) {
             request.url = address;
             result = send(request);
             assertNull(result.value);
-            assertTrue(result.error instanceof IllegalArgumentException);
+            assertTrue(result.error instanceof IllegalArgumentException || address == null && result.error instanceof NullPointerException);
         }
     }
 }
