@@ -66,7 +66,9 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 	private int sortByAPKSize = 1;
 
 	public final void checked(AppInfo appInfo, int i) {
-		String[] items = {};
+		// Open, market, details, extract, share: five hidden labels
+		String[] items = {StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
+				StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})};
 		AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 				.setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (di, which) -> {
 					int checkedItemPosition = ((AlertDialog) di).getListView().getCheckedItemPosition();
