@@ -39,7 +39,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
 
     // Copies the shown device information
     private void onCopyClick(View view) {
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.text.getText()));
         ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
