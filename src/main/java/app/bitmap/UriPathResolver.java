@@ -1,5 +1,6 @@
 package app.bitmap;
 
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import app.decode.StringDecoder;
 
@@ -105,13 +107,13 @@ public final class UriPathResolver {
             }
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             path = queryColumn(context, uri, null, null);
-        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+        } else if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
 
         if (path != null) {
             try {
-                return URLDecoder.decode(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return URLDecoder.decode(path, StandardCharsets.UTF_8.name());
             } catch (Exception e) {
                 return null;
             }

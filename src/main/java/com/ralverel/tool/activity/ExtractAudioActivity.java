@@ -106,9 +106,10 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void scanExtractedFile(String filePath) {
         try {
-            boolean success = MediaTrackCopier.extractTrack(binding.path.getText().toString(), UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath);
+            String outputPath = UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath;
+            boolean success = MediaTrackCopier.extractTrack(binding.path.getText().toString(), outputPath);
             if (success) {
-                MediaScannerConnection.scanFile(context, new String[]{}, null, new ScanCompletedListener(ExtractAudioActivity.this, filePath, 0));
+                MediaScannerConnection.scanFile(context, new String[]{outputPath}, null, new ScanCompletedListener(ExtractAudioActivity.this, filePath, 0));
             }
         } catch (IOException e) {
             e.printStackTrace();
