@@ -35,4 +35,11 @@ public class AppDetailsActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("org.example.beta", settings.getData().getSchemeSpecificPart());
     }
+
+    @Test
+    public void withoutAPackageShowsThisAppAndAnUnknownOneShowsTheHiddenMessage() {
+        String own = Host.start(AppDetailsActivity.class, new Intent()).binding.text.getText().toString();
+        assertTrue(own, own.contains("com.ralverel.tool\n\n"));
+        assertEquals("", Host.start(AppDetailsActivity.class, new Intent().putExtra("", "org.example.none")).binding.text.getText().toString());
+    }
 }

@@ -2,6 +2,8 @@ package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -60,5 +63,13 @@ public class ExtractAudioActivityTest {
         assertArrayEquals(samples, Files.readAllBytes(output.toPath()));
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.app_name), message.getText().toString());
+    }
+
+    @Test
+    public void extractingWithoutAPickedFileOnlyAsksForOne() {
+        UiUtils.loadingDialog = null;
+        Host.start(ExtractAudioActivity.class, new Intent()).binding.button2.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(UiUtils.loadingDialog);
     }
 }
