@@ -45,7 +45,7 @@ public final class Host {
                 return true;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(50);
         }
         return done.getAsBoolean();
     }
