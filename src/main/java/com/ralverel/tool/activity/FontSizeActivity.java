@@ -58,7 +58,7 @@ public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new ToolClickListener(this, 3));
         binding.text.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        float scale = Application.sharedPreferences.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}), 1.0f);
+        float scale = Application.read(Application.sharedPreferences, StringDecoder.decode(new byte[]{}, new byte[]{}), 1.0f);
         binding.slider.setValue(Math.round(Math.max(0.5f, Math.min(2.0f, scale)) * 10) / 10f);
         showPreview(binding.slider.getValue());
         binding.slider.addOnChangeListener((slider, value, fromUser) -> showPreview(value));
