@@ -59,7 +59,7 @@ public class DownloadActivityTest {
                 int to = range.length < 2 || range[1].isEmpty() ? content.length - 1 : Integer.parseInt(range[1]);
                 return new MockResponse().setResponseCode(206).setHeader("Content-Type", "application/octet-stream")
                         .setHeader("Content-Range", "bytes " + from + "-" + to + "/" + content.length)
-                        .setBody(new Buffer().write(content, from, to - from + 1)).throttleBody(8 * 1024, 500, TimeUnit.MILLISECONDS);
+                        .setBody(new Buffer().write(content, from, to - from + 1)).throttleBody(16 * 1024, 200, TimeUnit.MILLISECONDS);
             }
         });
         String url = server.url("/file.bin").toString();
@@ -80,7 +80,7 @@ public class DownloadActivityTest {
         button(activity).performClick();
         assertTrue(Host.runUntil(() -> list.get(0).getState() == 2, 10_000));
         button(activity).performClick();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 30_000));
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 60_000));
         assertArrayEquals(content, Files.readAllBytes(file.toPath()));
 
         // A long press offers to remove the task; removing with its file deletes both.

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.bitmap.UiUtils;
 import refresh.RefreshListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +30,15 @@ public class IptvActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Host.runUntil(() -> activity.binding.srl.getState() == RefreshState.None, 5_000));
         assertEquals(null, activity.binding.rv.getAdapter());
+    }
+
+    @Test
+    public void aLineIsCutBetweenItsMarks() {
+        // The rule the channel list and the Lanzou share page are read by.
+        assertEquals("CCTV-1", UiUtils.substringBetween("CCTV-1,http://127.0.0.1/1.m3u8", "", ","));
+        assertEquals("http://127.0.0.1/1.m3u8", UiUtils.substringBetween("CCTV-1,http://127.0.0.1/1.m3u8", ",", ""));
+        assertEquals("", UiUtils.substringBetween("CCTV-1", "", ","));
+        // With both marks hidden (read empty) the whole text is taken.
+        assertEquals("CCTV-1,x", UiUtils.substringBetween("CCTV-1,x", "", ""));
     }
 }
