@@ -59,7 +59,7 @@ public class DownloadActivityTest {
                 int to = range.length < 2 || range[1].isEmpty() ? content.length - 1 : Integer.parseInt(range[1]);
                 return new MockResponse().setResponseCode(206).setHeader("Content-Type", "application/octet-stream")
                         .setHeader("Content-Range", "bytes " + from + "-" + to + "/" + content.length)
-                        .setBody(new Buffer().write(content, from, to - from + 1)).throttleBody(16 * 1024, 200, TimeUnit.MILLISECONDS);
+                        .setBody(new Buffer().write(content, from, to - from + 1)).throttleBody(8 * 1024, 500, TimeUnit.MILLISECONDS);
             }
         });
         String url = server.url("/file.bin").toString();
@@ -75,12 +75,12 @@ public class DownloadActivityTest {
         assertEquals(1, list.size());
         assertEquals(url, list.get(0).getKey());
         // The item's button stops a running download and resumes a stopped one.
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 4, 10_000));
         listed.countDown();
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 4, 60_000));
         button(activity).performClick();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 2, 10_000));
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 2, 60_000));
         button(activity).performClick();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 60_000));
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 200_000));
         assertArrayEquals(content, Files.readAllBytes(file.toPath()));
 
         // A long press offers to remove the task; removing with its file deletes both.
