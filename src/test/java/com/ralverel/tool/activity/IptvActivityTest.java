@@ -1,21 +1,17 @@
 package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.ralverel.tool.Host;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.bitmap.UiUtils;
-import refresh.RefreshListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class IptvActivityTest {
@@ -23,12 +19,8 @@ public class IptvActivityTest {
     @Test
     public void channelListIsAskedOfAHiddenAddressSoTheRefreshEndsWithoutAList() throws Exception {
         IptvActivity activity = Host.start(IptvActivity.class, new Intent(RuntimeEnvironment.getApplication(), IptvActivity.class));
-        // The layout's own pull is what runs the screen's refresh listener; it is run here as the pull does.
-        activity.binding.srl.autoRefresh(0, 0, 1f, true);
-        new RefreshListener(activity).onRefresh(activity.binding.srl);
-        // The list's address is hidden (read empty), so the request fails at once and the refresh ends failed.
-        ShadowLooper.idleMainLooper();
-        assertTrue(Host.runUntil(() -> activity.binding.srl.getState() == RefreshState.None, 5_000));
+        // The screen's own refresh asks the list's hidden (empty) address: the request fails at once and the refresh ends.
+        ConfigAndHiddenAddressToolsTest.refreshEnds(activity.binding.srl);
         assertEquals(null, activity.binding.rv.getAdapter());
     }
 
