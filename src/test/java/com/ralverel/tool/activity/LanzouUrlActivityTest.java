@@ -2,10 +2,11 @@ package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -47,7 +48,8 @@ public class LanzouUrlActivityTest {
         shadowOf(webView).getDownloadListener().onDownloadStart(file, "", "", "application/vnd.android.package-archive", 1);
         assertFalse(UiUtils.loadingDialog.isShowing());
         assertEquals(file, activity.binding.textview.getText().toString());
-        // Copy asks the system for a service by a hidden name (read empty), gets none and stops.
-        assertThrows(NullPointerException.class, () -> activity.binding.copy.performClick());
+        activity.binding.copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(file, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
