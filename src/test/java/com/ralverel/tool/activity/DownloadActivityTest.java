@@ -71,29 +71,34 @@ public class DownloadActivityTest {
                 .setFilePath(file.getPath()).create();
 
         DownloadActivity activity = Host.start(DownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class));
+        // Aria keeps its tasks for the whole run: others' tasks may be listed too.
         List<AbsEntity> list = ((DownAdapter) activity.binding.rv.getAdapter()).data;
-        assertEquals(1, list.size());
-        assertEquals(url, list.get(0).getKey());
+        int at = 0;
+        while (at < list.size() && !url.equals(list.get(at).getKey())) at++;
+        assertTrue(at < list.size());
+        AbsEntity task = list.get(at);
+        int size = list.size();
         // The item's button stops a running download and resumes a stopped one.
         listed.countDown();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 4, 60_000));
-        button(activity).performClick();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 2, 60_000));
-        button(activity).performClick();
-        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 200_000));
+        assertTrue(Host.runUntil(() -> task.getState() == 4, 60_000));
+        button(activity, at).performClick();
+        assertTrue(Host.runUntil(() -> task.getState() == 2, 60_000));
+        button(activity, at).performClick();
+        assertTrue(Host.runUntil(() -> task.getState() == 1, 200_000));
         assertArrayEquals(content, Files.readAllBytes(file.toPath()));
 
         // A long press offers to remove the task; removing with its file deletes both.
-        activity.binding.rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        activity.binding.rv.findViewHolderForAdapterPosition(at).itemView.performLongClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(list.isEmpty());
+        assertFalse(list.contains(task));
+        assertEquals(size - 1, list.size());
         assertTrue(Host.runUntil(() -> !file.exists(), 10_000));
-        assertTrue(Aria.download(activity).getTotalTaskList() == null || Aria.download(activity).getTotalTaskList().isEmpty());
+        assertFalse(Aria.download(activity).taskExists(url));
     }
 
-    private static View button(DownloadActivity activity) throws InterruptedException {
-        Host.runUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(0) != null, 2_000);
-        return activity.binding.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button);
+    private static View button(DownloadActivity activity, int at) throws InterruptedException {
+        Host.runUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(at) != null, 2_000);
+        return activity.binding.rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.button);
     }
 }

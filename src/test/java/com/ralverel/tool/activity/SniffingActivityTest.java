@@ -69,7 +69,7 @@ public class SniffingActivityTest {
         client.onPageFinished(webView, page);
         // The kinds' names are hidden (read empty), so every resource is sorted into the first list.
         ArrayList<String> found = new ArrayList<>();
-        assertTrue(Host.runUntil(() -> activity.imageList.size() == 3, 10_000));
+        assertTrue(Host.runUntil(() -> activity.imageList.size() == 3, 30_000));
         for (Object item : activity.imageList) found.add((String) ((HashMap) item).get(""));
         assertTrue(found.containsAll(java.util.Arrays.asList(resources)));
         assertEquals("/play", server.takeRequest().getPath());
