@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.ralverel.tool.Host;
 import com.ralverel.tool.R;
 import com.ralverel.tool.adapter.DownAdapter;
@@ -66,39 +67,40 @@ public class DownloadActivityTest {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "file.bin");
         // Aria checks the free space before it writes; the host's file system reports none unless told.
         ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
+        // Aria keeps its tasks for the whole run: the tasks other tests leave would be listed and queue this one.
+        Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(false);
+        assertTrue(Host.runUntil(() -> {
+            List<DownloadEntity> tasks = Aria.download(RuntimeEnvironment.getApplication()).getTaskList();
+            return tasks == null || tasks.isEmpty();
+        }, 10_000));
         // As the tools start a download.
         Aria.download(RuntimeEnvironment.getApplication()).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
                 .setFilePath(file.getPath()).create();
 
         DownloadActivity activity = Host.start(DownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class));
-        // Aria keeps its tasks for the whole run: others' tasks may be listed too.
         List<AbsEntity> list = ((DownAdapter) activity.binding.rv.getAdapter()).data;
-        int at = 0;
-        while (at < list.size() && !url.equals(list.get(at).getKey())) at++;
-        assertTrue(at < list.size());
-        AbsEntity task = list.get(at);
-        int size = list.size();
+        assertEquals(1, list.size());
+        assertEquals(url, list.get(0).getKey());
         // The item's button stops a running download and resumes a stopped one.
         listed.countDown();
-        assertTrue(Host.runUntil(() -> task.getState() == 4, 60_000));
-        button(activity, at).performClick();
-        assertTrue(Host.runUntil(() -> task.getState() == 2, 60_000));
-        button(activity, at).performClick();
-        assertTrue(Host.runUntil(() -> task.getState() == 1, 200_000));
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 4, 60_000));
+        button(activity).performClick();
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 2, 60_000));
+        button(activity).performClick();
+        assertTrue(Host.runUntil(() -> list.get(0).getState() == 1, 200_000));
         assertArrayEquals(content, Files.readAllBytes(file.toPath()));
 
         // A long press offers to remove the task; removing with its file deletes both.
-        activity.binding.rv.findViewHolderForAdapterPosition(at).itemView.performLongClick();
+        activity.binding.rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertFalse(list.contains(task));
-        assertEquals(size - 1, list.size());
+        assertTrue(list.isEmpty());
         assertTrue(Host.runUntil(() -> !file.exists(), 10_000));
-        assertFalse(Aria.download(activity).taskExists(url));
+        assertTrue(Aria.download(activity).getTotalTaskList() == null || Aria.download(activity).getTotalTaskList().isEmpty());
     }
 
-    private static View button(DownloadActivity activity, int at) throws InterruptedException {
-        Host.runUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(at) != null, 2_000);
-        return activity.binding.rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.button);
+    private static View button(DownloadActivity activity) throws InterruptedException {
+        Host.runUntil(() -> activity.binding.rv.findViewHolderForAdapterPosition(0) != null, 2_000);
+        return activity.binding.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button);
     }
 }
