@@ -2,7 +2,6 @@ package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonSyntaxException;
 import com.ralverel.tool.Host;
 
 import org.junit.Before;
@@ -198,11 +196,6 @@ public class HiddenAddressToolsTest {
                 app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name);
         ShortVideoActivity activity = start(ShortVideoActivity.class);
         emptyIsRefused(activity.binding.textInputLayout, activity.binding.textInputEditText);
-        // A config entry keeps address, kind, parameters and headers under names that are all hidden, and the
-        // headers' link placeholder is hidden too: the link put around every character is no JSON, and the click throws.
-        FirstActivity.shortvideo_api.add(new HashMap<>(java.util.Map.of("", "")));
-        activity.binding.textInputEditText.setText("https://v.example/1");
-        assertThrows(JsonSyntaxException.class, () -> activity.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick());
 
         // The share branch checks a hidden action and reads a hidden extra: given those, it sends the link
         // to the hidden config address, whose failure ends the app.

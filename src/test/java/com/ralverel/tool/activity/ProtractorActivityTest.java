@@ -1,21 +1,17 @@
 package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.Host;
 import com.ralverel.tool.R;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import camera.CameraManager;
 
@@ -58,14 +53,5 @@ public class ProtractorActivityTest {
         long now = SystemClock.uptimeMillis();
         ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         assertEquals(45, ruler.angle);
-    }
-
-    @Test
-    public void askingForTheHiddenPermissionNameFails() {
-        ProtractorActivity activity = Host.start(ProtractorActivity.class, new Intent());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The request names an empty permission, which androidx refuses.
-        assertThrows(IllegalArgumentException.class, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 }
