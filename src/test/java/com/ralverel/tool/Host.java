@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts activities under Robolectric as a device shows them, and runs the main looper with real threads. */
@@ -48,5 +51,31 @@ public final class Host {
             Thread.sleep(50);
         }
         return done.getAsBoolean();
+    }
+
+    /** Lays the window out at the screen's size and names each shown view with a click listener that has no size. */
+    public static List<String> unsizedTappables(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        List<String> unsized = new ArrayList<>();
+        collectUnsized(decor, unsized);
+        return unsized;
+    }
+
+    private static void collectUnsized(View view, List<String> unsized) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            unsized.add(view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectUnsized(((ViewGroup) view).getChildAt(i), unsized);
+            }
+        }
     }
 }
