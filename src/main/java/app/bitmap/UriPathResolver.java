@@ -1,6 +1,5 @@
 package app.bitmap;
 
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -12,7 +11,6 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 import app.decode.StringDecoder;
 
@@ -107,13 +105,13 @@ public final class UriPathResolver {
             }
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             path = queryColumn(context, uri, null, null);
-        } else if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(uri.getScheme())) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
 
         if (path != null) {
             try {
-                return URLDecoder.decode(path, StandardCharsets.UTF_8.name());
+                return URLDecoder.decode(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 return null;
             }

@@ -116,7 +116,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
     }
 
     private void copyToClipboard(HashMap data, View v) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ClipData c = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         cm.setPrimaryClip(c);
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);

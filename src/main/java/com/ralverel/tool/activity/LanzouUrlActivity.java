@@ -65,7 +65,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
         this.onBackPressed();
     }
     private void copyUrlToClipboard(View view){
-        ((ClipboardManager) this.context.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(binding.textview.getText())));
+        ((ClipboardManager) this.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(binding.textview.getText())));
         ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
     }
     private void submitUrl(View view){

@@ -38,7 +38,7 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
             onBackPressed();
         });
 
-        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
     }
 
     private void onCopyClick(View v) {
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.textview.getText().toString());
         cmb.setPrimaryClip(myClip);
         DialogHelper.create(MorseActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();

@@ -65,7 +65,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private void pasteClipboardText(View v) {
         TextView inputEditText = binding.textInputEditText;
 
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
         inputEditText.setText(value);
     }
@@ -116,7 +116,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void copyTranslatedText(View view) {
-        ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(CLIPBOARD_SERVICE);
+        ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         cmb.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText())));
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
     }

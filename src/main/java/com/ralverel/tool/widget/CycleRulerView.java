@@ -32,7 +32,8 @@ public class CycleRulerView extends View {
 
 	public CycleRulerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) context.getSystemService(
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		longTickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, displayMetrics);

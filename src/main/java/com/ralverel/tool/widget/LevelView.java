@@ -60,7 +60,8 @@ public class LevelView extends View {
 		ringPaint.setStyle(Paint.Style.STROKE);
 		ringPaint.setStrokeWidth(ringStrokeWidth);
 		ringPaint.setAntiAlias(true);
-		vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getContext().getSystemService(
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 

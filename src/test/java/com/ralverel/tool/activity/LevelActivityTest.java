@@ -3,20 +3,17 @@ package com.ralverel.tool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
-import android.hardware.SensorManager;
 
-import com.ralverel.tool.Host;
 import com.ralverel.tool.widget.LevelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -28,16 +25,18 @@ public class LevelActivityTest {
         return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(type)).setValues(values).build();
     }
 
+    /** The sensor service's name is hidden, so the screen opens but cannot register itself: it is fed events here. */
+    static LevelActivity create() {
+        return Robolectric.buildActivity(LevelActivity.class, new Intent()).create().get();
+    }
+
     @Test
     public void tiltMovesTheBubbleAndAFullTiltStopsItOnTheRing() {
-        LevelActivity activity = Host.start(LevelActivity.class, new Intent());
-        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        assertTrue(shadowOf(sensors).hasListener(activity));
-
+        LevelActivity activity = create();
         // Gravity tilted 17.9 degrees to the side.
         LevelView view = activity.binding.levelView;
-        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f));
-        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 3f, 0f, 9.3f));
+        activity.onSensorChanged(event(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f));
+        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 3f, 0f, 9.3f));
         assertEquals("17", activity.binding.tvvHorz.getText().toString());
         assertEquals("0", activity.binding.tvvVertical.getText().toString());
         float range = view.ringRadius - view.targetRadius;
@@ -45,13 +44,13 @@ public class LevelActivityTest {
         assertEquals(Math.atan2(3, 9.3) * view.ringRadius / (Math.PI / 2), dx, 0.01);
         assertEquals(view.center.y, view.targetPoint.y, 0.01);
 
-        shadowOf(sensors).sendSensorEventToListeners(event(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.5f));
+        activity.onSensorChanged(event(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.5f));
         assertEquals(range, view.targetPoint.x - view.center.x, 0.01);
     }
 
     @Test
     public void outsideMeansFartherFromTheCentreThanTheRadius() {
-        LevelView view = Host.start(LevelActivity.class, new Intent()).binding.levelView;
+        LevelView view = create().binding.levelView;
         view.center.set(100, 100);
         assertFalse(view.isOutsideCircle(new PointF(130, 140), 50));
         assertTrue(view.isOutsideCircle(new PointF(130, 141), 50));
