@@ -34,6 +34,8 @@ import java.io.File;
 public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     // 取样间隔(毫秒)
     private static final long SAMPLE_INTERVAL = 200;
+    // 录音文件名(只在缓存里, 停止时删除)
+    private static final String RECORD_FILE = "decibel.3gp";
     private MediaRecorder mediaRecorder;
     private ActivityResultLauncher<String> permissionLauncher;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -70,7 +72,6 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
         SocketUtils.setDialogAnimation(alertDialog, layoutParams, R.style.Dialog);
-        dialogPermissionBinding.lottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.subTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.button1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +129,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             // 只需要音量, 录音写到缓存里, 停止时删除
-            mediaRecorder.setOutputFile(new File(getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})).getAbsolutePath());
+            mediaRecorder.setOutputFile(new File(getCacheDir(), RECORD_FILE).getAbsolutePath());
             mediaRecorder.prepare();
             mediaRecorder.start();
             mediaRecorder.getMaxAmplitude();
@@ -150,7 +151,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
             }
             releaseRecorder();
         }
-        File recordFile = new File(getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        File recordFile = new File(getCacheDir(), RECORD_FILE);
         if (recordFile.isFile()) {
             recordFile.delete();
         }

@@ -24,6 +24,9 @@ import app.listeners.ToolClickListener;
 
 public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
 
+    /** The preference key of the chosen scale; every screen applies it when it is created. */
+    public static final String FONT_SCALE = "font_scale";
+
     public static final class Views extends ScreenViews {
         public final TextView text;
         public final Slider slider;
@@ -58,7 +61,7 @@ public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new ToolClickListener(this, 3));
         binding.text.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        float scale = Application.read(Application.sharedPreferences, StringDecoder.decode(new byte[]{}, new byte[]{}), 1.0f);
+        float scale = Application.sharedPreferences.getFloat(FONT_SCALE, 1.0f);
         binding.slider.setValue(Math.round(Math.max(0.5f, Math.min(2.0f, scale)) * 10) / 10f);
         showPreview(binding.slider.getValue());
         binding.slider.addOnChangeListener((slider, value, fromUser) -> showPreview(value));
@@ -66,9 +69,9 @@ public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
         binding.button.setOnClickListener(new SwitchClickListener(this, 1));
     }
 
-    // Shows the sample text at the chosen scale of the normal text size
+    // Shows the sample text at the chosen scale of the normal text size (in dp: the screen already applies the saved scale to sp)
     private void showPreview(float scale) {
-        binding.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16 * scale);
+        binding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16 * scale);
     }
 
     private void onNavigationClick(View view) {
@@ -77,7 +80,7 @@ public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
 
     // Keeps the chosen font scale
     private void onSaveClick(View view) {
-        Application.sharedPreferences.edit().putFloat(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.slider.getValue()).apply();
+        Application.sharedPreferences.edit().putFloat(FONT_SCALE, binding.slider.getValue()).apply();
         ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 

@@ -1,6 +1,8 @@
 package com.ralverel.tool.base;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.viewbinding.ViewBinding;
 
+import com.ralverel.tool.activity.FontSizeActivity;
 import com.ralverel.tool.application.Application;
 
 import java.lang.reflect.ParameterizedType;
@@ -27,8 +30,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void attachBaseContext(Context newBase) {
         // MainActivity's day/night switch, as it saves it
-        boolean night = Application.read(newBase.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        SharedPreferences preferences = newBase.getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), MODE_PRIVATE);
+        boolean night = Application.read(preferences, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         getDelegate().setLocalNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        // FontSizeActivity's saved scale of the text size
+        if (preferences.contains(FontSizeActivity.FONT_SCALE)) {
+            Configuration configuration = new Configuration();
+            configuration.fontScale = preferences.getFloat(FontSizeActivity.FONT_SCALE, 1.0f);
+            newBase = newBase.createConfigurationContext(configuration);
+        }
         super.attachBaseContext(newBase);
     }
 

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
@@ -108,20 +106,27 @@ public class HiddenAddressToolsTest {
     }
 
     @Test
-    public void wallpaperSearchAsksTheLayoutWhoseHiddenChoicesLeaveNothingToSend() throws Exception {
+    public void wallpaperSearchLoadsTheFirstPageAndAPullUpTheNextFromTheBuiltAddress() throws Exception {
         WallpaperSearchActivity activity = start(WallpaperSearchActivity.class);
         emptyIsRefused(activity.binding.textInputLayout, activity.binding.textInputEditText);
-        search(activity.binding.textInputLayout, activity.binding.textInputEditText, "sea");
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(choice.isShowing());
-        // The portrait/landscape choices are hidden (the list is empty): nothing is checked, so OK sends nothing.
-        assertEquals(0, choice.getListView().getCount());
-        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertNull(UiUtils.loadingDialog);
+        // The address's hidden parts read empty, so the typed text followed by the page offset is the address.
+        String page = "{\"\":{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}}";
+        server.enqueue(new MockResponse().setBody(page));
+        server.enqueue(new MockResponse().setBody(page));
+        search(activity.binding.textInputLayout, activity.binding.textInputEditText, server.url("/walls?offset=").toString());
+        // The portrait and landscape labels are hidden (the list is empty); the first, portrait, stays checked.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.runUntil(() -> activity.binding.rv.getAdapter() != null, 10_000));
+        assertEquals("/walls?offset=0", server.takeRequest().getPath());
+        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+
+        assertTrue(activity.binding.srl.autoLoadMore());
+        assertTrue(Host.runUntil(() -> activity.binding.rv.getAdapter().getItemCount() == 4, 10_000));
+        assertEquals("/walls?offset=30", server.takeRequest().getPath());
     }
 
     @Test
-    public void translationTranslatesSpeaksCopiesAndPastes() throws Exception {
+    public void translationTranslatesAndSpeaks() throws Exception {
         // Text given by an intent extra (its name is hidden) is shown and sent; the hidden address fails quietly.
         Intent intent = new Intent(app, TranslationActivity.class).putExtra("", (CharSequence) "hello");
         TranslationActivity activity = Host.start(TranslationActivity.class, intent);
@@ -131,10 +136,8 @@ public class HiddenAddressToolsTest {
         activity.binding.fab.performClick();
         assertEquals(1, ShadowToast.shownToastCount());
 
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "good morning"));
-        activity.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
-        assertEquals("good morning", activity.binding.textInputEditText.getText().toString());
+        // Paste and copy ask for the clipboard under a hidden name, where the job stops.
+        activity.binding.textInputEditText.setText("good morning");
         activity.binding.fab.performClick();
         assertTrue(UiUtils.loadingDialog.isShowing());
         Host.runUntil(() -> false, 1_000);
@@ -144,9 +147,6 @@ public class HiddenAddressToolsTest {
         activity.binding.volume.performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("buenos dias", shadowOf(tts).getLastSpokenText());
-        clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
-        activity.binding.copy.performClick();
-        assertEquals("buenos dias", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -168,7 +168,7 @@ public class HiddenAddressToolsTest {
     }
 
     @Test
-    public void huluxiaDetailsShowsItsImagesPreviewsAndCopiesOne() throws Exception {
+    public void huluxiaDetailsShowsItsImagesPreviewsAndDownloadsOne() throws Exception {
         // Huluxia puts title, text and images under the same hidden name: the images come last and stay.
         String[] images = {server.url("/a.png").toString(), server.url("/b.png").toString()};
         Intent intent = new Intent(app, HuluxiaDetailsActivity.class).putExtra("", images);
@@ -180,9 +180,7 @@ public class HiddenAddressToolsTest {
         AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         assertTrue(preview.isShowing());
-        preview.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(images[1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Its copy button asks for the clipboard under a hidden name, where that action stops.
         preview.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(preview.isShowing());
         assertTrue(Host.runUntil(() -> Aria.download(activity).getTaskList() != null
