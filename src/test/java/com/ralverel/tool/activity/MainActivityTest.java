@@ -46,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import theme.ThemeColorHelper;
@@ -136,6 +139,26 @@ public class MainActivityTest {
         assertEquals(ShortVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         binding.lanzou.performClick();
         assertEquals(LanzouActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyTappableOnTheThreeTabsAndTheDrawerHasASizeAndAFindCardStartsItsTool() {
+        MainActivity activity = start();
+        List<String> unsized = new ArrayList<>();
+        for (int tab = 0; tab < 3; tab++) {
+            activity.binding.viewpager.setCurrentItem(tab, false);
+            ShadowLooper.idleMainLooper();
+            unsized.addAll(Host.unsizedTappables(activity));
+        }
+        activity.binding.drawer.openDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        unsized.addAll(Host.unsizedTappables(activity));
+        assertEquals(Collections.emptyList(), unsized);
+
+        FragmentHomeThreeBinding three = page(activity, HomeThreeFragment.class).binding;
+        assertTrue(three.iptv.getHeight() > 0 && three.iptvTitle.getParent().getParent() == three.iptv);
+        three.iptv.performClick();
+        assertEquals(IptvActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
