@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,28 +65,30 @@ public class ToolControlsTest {
         for (TextInputLayout layout : Arrays.asList(start(IconSearchActivity.class).binding.textInputLayout,
                 start(RubbishActivity.class).binding.textInputLayout, start(TranslationActivity.class).binding.textInputLayout,
                 start(StickerSearchActivity.class).binding.textInputLayout,
-                start(WallpaperSearchActivity.class).binding.textInputLayout)) {
+                start(WallpaperSearchActivity.class).binding.textInputLayout, start(GameSearchActivity.class).binding.textInputLayout,
+                start(HuluxiaActivity.class).binding.textInputLayout, start(LanzouUrlActivity.class).binding.textInputLayout,
+                start(ShortVideoActivity.class).binding.textInputLayout, start(VipVideoParseActivity.class).binding.textInputLayout,
+                start(WebCodeActivity.class).binding.textInputLayout)) {
             assertEquals(TextInputLayout.END_ICON_CUSTOM, layout.getEndIconMode());
             assertTrue(layout.isEndIconVisible());
         }
     }
 
     @Test
-    public void tappingMorseCopyCopiesTheResult() {
-        MorseActivity activity = start(MorseActivity.class);
-        activity.binding.textview.setText("...---...");
+    public void tappingTranslationsVolumeSpeaksTheResult() {
+        TranslationActivity activity = start(TranslationActivity.class);
+        activity.binding.textview.setText("buenos dias");
         Host.unsizedTappables(activity);
-        View copy = activity.binding.copy;
+        View volume = activity.binding.volume;
         int[] at = new int[2];
-        copy.getLocationInWindow(at);
-        float x = at[0] + copy.getWidth() / 2f;
-        float y = at[1] + copy.getHeight() / 2f;
+        volume.getLocationInWindow(at);
+        float x = at[0] + volume.getWidth() / 2f;
+        float y = at[1] + volume.getHeight() / 2f;
         View decor = activity.getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("...---...", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("buenos dias", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 }
