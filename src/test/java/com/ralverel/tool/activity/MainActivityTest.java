@@ -154,6 +154,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         unsized.addAll(Host.unsizedTappables(activity));
         assertEquals(Collections.emptyList(), unsized);
+        assertEquals("1.0", activity.binding.version.getText().toString());
 
         FragmentHomeThreeBinding three = page(activity, HomeThreeFragment.class).binding;
         assertTrue(three.iptv.getHeight() > 0 && three.iptvTitle.getParent().getParent() == three.iptv);
