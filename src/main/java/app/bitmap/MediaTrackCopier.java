@@ -44,10 +44,12 @@ public final class MediaTrackCopier {
                 mediaMuxer = new MediaMuxer(outputPath, 0);
                 muxerTrackIndex = mediaMuxer.addTrack(mediaFormat);
                 mediaMuxer.start();
+                break;
             }
         }
 
         if (mediaMuxer == null) {
+            mediaExtractor.release();
             return false;
         }
 

@@ -243,6 +243,9 @@ public final class UiUtils {
 
     public static String substringBetween(String text, String start, String end) {
         int startIndex = text.indexOf(start);
+        if (startIndex < 0) {
+            return "";
+        }
         String matchedText = text.substring(start.length() + startIndex);
         if (end.equals("")) {
             return matchedText;
@@ -276,6 +279,9 @@ public final class UiUtils {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParcelFileDescriptor wallpaperParcelFileDescriptor = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
+        if (wallpaperParcelFileDescriptor == null) {
+            return null;
+        }
         Bitmap wallpaperBitmap = BitmapFactory.decodeFileDescriptor(wallpaperParcelFileDescriptor.getFileDescriptor());
         try {
             wallpaperParcelFileDescriptor.close();
@@ -290,6 +296,9 @@ public final class UiUtils {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ParcelFileDescriptor wallpaperParcelFileDescriptor = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+        if (wallpaperParcelFileDescriptor == null) {
+            return null;
+        }
         Bitmap wallpaperBitmap = BitmapFactory.decodeFileDescriptor(wallpaperParcelFileDescriptor.getFileDescriptor());
         try {
             wallpaperParcelFileDescriptor.close();

@@ -78,10 +78,14 @@ public final class UriPathResolver {
                     return id.replaceFirst(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 }
 
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                        Long.valueOf(id));
-                path = queryColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
+                            Long.valueOf(id));
+                    path = queryColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
 
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{})
                     .equals(uri.getAuthority())) {

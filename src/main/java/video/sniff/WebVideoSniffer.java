@@ -58,6 +58,7 @@ public final class WebVideoSniffer {
                     dispatchResult(WebVideoSniffer.this, 2);
                     break;
                 case 0:
+                    sniffedResource = (SniffedResource) msg.obj;
                     dispatchResult(WebVideoSniffer.this, -1);
                     break;
             }
@@ -109,7 +110,7 @@ public final class WebVideoSniffer {
                             WebVideoSniffer.this.sniffedResource = resource;
                             // The result is handed to the handler rather than reported here, which
                             // keeps the callback off this request thread.
-                            WebVideoSniffer.this.handler.sendEmptyMessage(0);
+                            WebVideoSniffer.this.handler.obtainMessage(0, resource).sendToTarget();
                             // Block the sniffed request with an empty response
                             return new WebResourceResponse(null, null, null);
                         } else {
@@ -162,6 +163,7 @@ public final class WebVideoSniffer {
             public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (url.startsWith("http")) {
                     webView.loadUrl(url);
+                    return true;
                 }
                 return false;
             }
@@ -196,7 +198,7 @@ public final class WebVideoSniffer {
                         webSettings.setMediaPlaybackRequiresUserGesture(false);
                         // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
                         webSettings.setMixedContentMode(0);
-                        webSettings.setMediaPlaybackRequiresUserGesture(true);
+                        webSettings.setMediaPlaybackRequiresUserGesture(false);
                         webSettings.setAllowFileAccessFromFileURLs(false);
                         webSettings.setAllowUniversalAccessFromFileURLs(false);
                         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);

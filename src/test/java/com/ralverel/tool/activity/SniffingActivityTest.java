@@ -1,6 +1,7 @@
 package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,5 +89,14 @@ public class SniffingActivityTest {
         actions.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(Host.runUntil(() -> Aria.download(activity).getTaskList() != null
                 && Aria.download(activity).getTaskList().stream().anyMatch(e -> e.getUrl().equals(found.get(0))), 10_000));
+    }
+
+    @Test
+    public void theHiddenPagePlaysMediaWithoutAGesture() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffingActivity.class).putExtra("", "about:blank");
+        SniffingActivity activity = Host.start(SniffingActivity.class, intent);
+        WebView webView = activity.videoSniffer.agentWeb.getWebCreator().getWebView();
+        // A player that asks for its stream only once it plays must be able to start on its own.
+        assertFalse(webView.getSettings().getMediaPlaybackRequiresUserGesture());
     }
 }
