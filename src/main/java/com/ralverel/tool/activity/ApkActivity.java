@@ -133,6 +133,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 									});
 								} catch (IOException e) {
 									e.printStackTrace();
+									runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
 								}
 								UiUtils.loadingDialog.dismiss();
 							}).start();
@@ -179,6 +180,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 												StringDecoder.decode(new byte[]{}, new byte[]{})));
 									} catch (IOException e) {
 										e.printStackTrace();
+										runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
 									}
 								}
 							}).start();
@@ -358,10 +360,8 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			Collections.sort(systemAppInfos, comparator);
 			sortByName++;
 			if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-				userAppInfos = userAppInfosOld;
 				apkAdapter = new ApkAdapter(userAppInfos);
 			} else if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new ApkAdapter(systemAppInfos);
 			}
 			apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));

@@ -1,8 +1,11 @@
 package com.ralverel.tool.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,22 +13,29 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.activity.ActivityLinkHelper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import app.bitmap.UiUtils;
 import app.device.SocketUtils;
+import app.listeners.ScanBroadcastListener;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.tool.R;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityDrawBinding;
 import com.ralverel.tool.databinding.DialogSeekbarBinding;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.ralverel.tool.widget.PaletteView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 public class DrawActivity
@@ -95,6 +105,23 @@ public class DrawActivity
       });
       
       colorPickerDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    if (item.getItemId() == 2) {
+      Bitmap drawing = ((ActivityDrawBinding)binding).paletteView.bufferBitmap;
+      Bitmap bitmap = drawing == null ? null : drawing.copy(Bitmap.Config.ARGB_8888, false);
+      UiUtils.showLoadingDialog(this.context);
+      new Thread(() -> {
+        String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_name) + "/";
+        String path = UiUtils.saveBitmap(bitmap, directory, new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png");
+        if (path != null) {
+          MediaScannerConnection.scanFile(this.context, new String[]{path}, null, new ScanBroadcastListener(this, path, 1));
+        } else {
+          runOnUiThread(() -> {
+            UiUtils.loadingDialog.dismiss();
+            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+          });
+        }
+      }).start();
     }
     return super.onOptionsItemSelected(item);
   }

@@ -105,14 +105,21 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     }
 
     private void scanExtractedFile(String filePath) {
+        boolean success = false;
         try {
             String outputPath = UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath;
-            boolean success = MediaTrackCopier.extractTrack(binding.path.getText().toString(), outputPath);
+            success = MediaTrackCopier.extractTrack(binding.path.getText().toString(), outputPath);
             if (success) {
                 MediaScannerConnection.scanFile(context, new String[]{outputPath}, null, new ScanCompletedListener(ExtractAudioActivity.this, filePath, 0));
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!success) {
+            runOnUiThread(() -> {
+                UiUtils.loadingDialog.dismiss();
+                ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            });
         }
     }
 

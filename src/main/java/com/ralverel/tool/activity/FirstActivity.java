@@ -73,6 +73,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 startActivity(new Intent(FirstActivity.this.context, MainActivity.class));
                             } catch (JsonParseException | UnsupportedEncodingException | NullPointerException e) {
                                 e.printStackTrace();
+                                finishAffinity();
                             }
 
                         }

@@ -55,7 +55,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     // Parses the result entries out of the loaded page and shows them in the list
     private void handleSearchResult(String str) {
         try {
-            this.listmap.clear();
+            ArrayList<HashMap<String, Object>> list = new ArrayList<>();
             String[] texts = UiUtils.substringBetween(UiUtils.substringBetween(str, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (String text : texts) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -68,9 +68,10 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 String text3 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String string2 = UiUtils.substringBetween(UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 map.put(text3, string2);
-                this.listmap.add(map);
+                list.add(map);
             }
             runOnUiThread(() -> {
+                listmap = list;
                 BaseAdapter adapter = new GameSearchAdapter(listmap);
                 adapter.setOnItemClickListener((view, map, i) -> {
                     Intent intent1 = new Intent();

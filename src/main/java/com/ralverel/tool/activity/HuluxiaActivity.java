@@ -85,10 +85,10 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                     UiUtils.loadingDialog.dismiss();
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(res, new MapTypeTokenA().getType());
-                        ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
-                        BaseAdapter adapter = new HuluxiaAdapter(list);
+                        BaseAdapter adapter = new HuluxiaAdapter(listmap);
                         adapter.setOnItemClickListener(new EventForwarder(this, 4));
                         StaggeredGridLayoutManager stag = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         stag.setGapStrategy(0);
@@ -125,7 +125,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                         listmap1 = new Gson().fromJson(res, new JsonListMapToken5().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }

@@ -130,7 +130,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                                 listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().getType());
                                 listmap.addAll(listmapa);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmapa.size(), listmapa.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmapa.size(), listmapa.size());
 
                             } catch (JsonParseException | NullPointerException e) {
                                 e.printStackTrace();
@@ -140,6 +140,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         @Override
                         public void onFailure(Exception e) {
                             ((ActivityIconSearchBinding) binding).srl.finishLoadMore(false);
+                            ye--;
                         }
                     });
         }
@@ -291,8 +292,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     UiUtils.loadingDialog.dismiss();
                 }
             }).start();
-        } catch (SVGParseException e) {
+        } catch (SVGParseException | NumberFormatException e) {
             e.printStackTrace();
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
         }
     }
 
@@ -380,11 +382,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                                     temp = s[i].replaceAll(UiUtils.substringBetween(s[i],
                                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                                             StringDecoder.decode(new byte[]{}, new byte[]{})),
-                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2));
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.format("%06x", color & 0xFFFFFF));
                                 } else {
                                     svgcodeBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     svgcodeBuilder.append(s[i].replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(color).substring(2)));
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.format("%06x", color & 0xFFFFFF)));
                                     temp = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 }
                                 svgcodeBuilder.append(temp);

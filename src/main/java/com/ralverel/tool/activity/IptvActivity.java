@@ -60,6 +60,9 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 
             @Override
             public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+                if (iptvAdapter == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(_param1)) {
                      filter(String.valueOf(_param1));
                 } else {

@@ -96,6 +96,11 @@ public class ApkActivityTest {
         menu(activity, R.id.sort_apk_size);
         assertEquals(List.of("alpha", "Beta"), shown(activity));
 
+        // A sort keeps the search's filter.
+        search.setQuery("AL", false);
+        menu(activity, R.id.sort_app_name);
+        assertEquals(List.of("alpha"), shown(activity));
+
         menu(activity, R.id.show_apps);
         assertEquals(List.of("Gamma"), shown(activity));
     }

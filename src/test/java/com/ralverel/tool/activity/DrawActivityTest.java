@@ -2,6 +2,7 @@ package com.ralverel.tool.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -16,15 +17,20 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.Host;
+import com.ralverel.tool.Pictures;
 import com.ralverel.tool.R;
 import com.ralverel.tool.widget.PaletteView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Pictures.Scanner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawActivityTest {
 
     static void stroke(PaletteView view, float x1, float y1, float x2, float y2) {
@@ -58,6 +64,11 @@ public class DrawActivityTest {
         assertEquals(1, palette.removedList.size());
         activity.binding.card2.performClick(); // redo
         assertEquals(1, palette.drawingList.size());
+
+        shadowOf(activity).clickMenuItem(2); // save
+        assertTrue(Host.runUntil(() -> Pictures.message() != null && Pictures.message().endsWith(".png"), 10_000));
+        assertTrue(Pictures.Scanner.paths.contains(Pictures.message()));
+        assertEquals(Color.RED, Pictures.read(Pictures.message()).getPixel(35, 35));
 
         activity.binding.card4.performClick(); // eraser
         stroke(palette, 10, 60, 60, 10);

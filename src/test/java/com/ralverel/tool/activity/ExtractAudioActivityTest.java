@@ -69,4 +69,16 @@ public class ExtractAudioActivityTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(UiUtils.loadingDialog);
     }
+
+    @Test
+    public void aFileWithoutAnAudioTrackEndsTheWaitWithAMessage() throws Exception {
+        ExtractAudioActivity activity = Host.start(ExtractAudioActivity.class, new Intent());
+        File video = new File(activity.getCacheDir(), "silent.mp4");
+        Files.write(video.toPath(), new byte[]{1});
+        activity.binding.path.setText(video.getPath());
+        activity.binding.button2.performClick();
+        assertTrue(UiUtils.loadingDialog.isShowing());
+        assertTrue(Host.runUntil(() -> !UiUtils.loadingDialog.isShowing(), 10_000));
+        assertNotNull(ShadowToast.getLatestToast());
+    }
 }

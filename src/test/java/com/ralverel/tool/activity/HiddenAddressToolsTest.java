@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.textfield.TextInputLayout;
@@ -224,6 +225,14 @@ public class HiddenAddressToolsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("b", opened.getStringExtra(""));
+        // A new page is read off the main thread: the list shown keeps its rows until the new list replaces it.
+        RecyclerView.Adapter<?> first = activity.binding.rv.getAdapter();
+        search(activity.binding.textInputLayout, activity.binding.textInputEditText, "go");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "go");
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("\"xyz\"");
+        Thread.sleep(1000);
+        assertEquals(2, first.getItemCount());
+        assertTrue(Host.runUntil(() -> activity.binding.rv.getAdapter().getItemCount() == 3, 10_000));
 
         String page = server.url("/game").toString();
         GameBrowserActivity browser = Host.start(GameBrowserActivity.class, new Intent(app, GameBrowserActivity.class).putExtra("", page));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.caverock.androidsvg.SVGImageView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Pictures.Scanner.class)
@@ -54,5 +56,22 @@ public class IconSearchActivityTest {
         assertEquals(24, saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(3, 12));
         assertEquals(Color.TRANSPARENT, saved.getPixel(20, 12));
+    }
+
+    @Test
+    public void aClearColourRecoloursTheMarkupAndAnEmptySizeAsksForOne() throws Exception {
+        IconSearchActivity activity = Host.start(IconSearchActivity.class, new Intent());
+        HashMap<String, Object> item = new HashMap<>();
+        item.put("", "<svg xmlns='http://www.w3.org/2000/svg' viewBox='0 0 10 10'><rect width='5' height='10'/></svg>");
+        activity.ExportImage(item);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CompoundButton recolour = dialog.findViewById(R.id.checkbox);
+        recolour.setChecked(true);
+        Pictures.chooseColor(activity, dialog.findViewById(R.id.selectColor), Color.TRANSPARENT);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) dialog.findViewById(R.id.color).getBackground()).getColor());
+
+        recolour.setChecked(false);
+        dialog.findViewById(android.R.id.button1).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
     }
 }

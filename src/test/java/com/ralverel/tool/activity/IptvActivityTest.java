@@ -22,6 +22,10 @@ public class IptvActivityTest {
         // The screen's own refresh asks the list's hidden (empty) address: the request fails at once and the refresh ends.
         ConfigAndHiddenAddressToolsTest.refreshEnds(activity.binding.srl);
         assertEquals(null, activity.binding.rv.getAdapter());
+        // Typing into and clearing the search field before any list has come leaves the screen as it is.
+        activity.binding.textInputEditText.setText("CCTV");
+        activity.binding.textInputEditText.setText("");
+        assertEquals(null, activity.binding.rv.getAdapter());
     }
 
     @Test
