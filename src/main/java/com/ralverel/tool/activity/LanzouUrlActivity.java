@@ -88,6 +88,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
                         }
                         catch (Exception e) {
                             e.printStackTrace();
+                            UiUtils.loadingDialog.dismiss();
                         }
                     }
                     @Override

@@ -34,6 +34,7 @@ public final class MusicSearchCallback extends ValueReader {
          ((ActivityMusicSearchBinding)this.owner.this$0.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
       } catch (JsonParseException | NullPointerException e) {
          e.printStackTrace();
+         UiUtils.loadingDialog.dismiss();
       }
 
    }

@@ -91,20 +91,23 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                             adapter.setOnItemClickListener((view, item, position) -> {
                                 String sticker = listmap.get(position).get(StringDecoder.decode(new byte[]{27, 17, 0x13, 12, (byte) 232, 98, 76}, new byte[]{120, 112, 120, 104, (byte) 142, 3, 46, 41})).toString();
 
-                                try {
-                                    var gifpath = getExternalFilesDir(StringDecoder.decode(new byte[]{2, (byte) 142, (byte) 241, (byte) 202, (byte) 241, (byte) 164, (byte) 204, (byte) 149, 114}, new byte[]{100, (byte) 226, (byte) 133, (byte) 169, (byte) 135, (byte) 230, (byte) 254}));
-                                    var s = getImagePath(sticker);
-                                    if (gifpath == null || TextUtils.isEmpty(s))
-                                    {
-                                        return;
+                                // Glide's blocking download may not run on the main thread
+                                new Thread(() -> {
+                                    try {
+                                        var gifpath = getExternalFilesDir(StringDecoder.decode(new byte[]{2, (byte) 142, (byte) 241, (byte) 202, (byte) 241, (byte) 164, (byte) 204, (byte) 149, 114}, new byte[]{100, (byte) 226, (byte) 133, (byte) 169, (byte) 135, (byte) 230, (byte) 254}));
+                                        var s = getImagePath(sticker);
+                                        if (gifpath == null || TextUtils.isEmpty(s))
+                                        {
+                                            return;
+                                        }
+                                        UUID uuid = UUID.randomUUID();
+                                        String out = gifpath + StringDecoder.decode(new byte[]{108, 32}, new byte[]{32, 67, 98, 69, 97, (byte) 162}) + uuid + StringDecoder.decode(new byte[]{11, 119, (byte) 204, 24, (byte) 242, (byte) 129, (byte) 139}, new byte[]{(byte) 141, 28, (byte) 199, 88, (byte) 234, (byte) 227, (byte) 156, 65});
+                                        copyFile(s, out);
+                                        runOnUiThread(() -> shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(s)));
+                                    } catch (Exception ex) {
+                                        ex.printStackTrace();
                                     }
-                                    UUID uuid = UUID.randomUUID();
-                                    String out = gifpath + StringDecoder.decode(new byte[]{108, 32}, new byte[]{32, 67, 98, 69, 97, (byte) 162}) + uuid + StringDecoder.decode(new byte[]{11, 119, (byte) 204, 24, (byte) 242, (byte) 129, (byte) 139}, new byte[]{(byte) 141, 28, (byte) 199, 88, (byte) 234, (byte) 227, (byte) 156, 65});
-                                    copyFile(s, out);
-                                    shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(s));
-                                } catch (Exception ex) {
-                                    ex.printStackTrace();
-                                }
+                                }).start();
                             });
                             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
                             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -141,7 +144,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                         listmap1 = new Gson().fromJson((String) string, new MapListTypeTokenD().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -150,6 +153,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 @Override
                 public final void onError(Exception error) {
                     binding.srl.finishLoadMore(false);
+                    resultOffset-=100;
 
                 }
             });
@@ -195,16 +199,15 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ( (byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ( (byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         }
         catch (Exception e) {

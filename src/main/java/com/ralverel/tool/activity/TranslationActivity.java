@@ -86,6 +86,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
+            runOnUiThread(UiUtils.loadingDialog::dismiss);
         }
     }
 
@@ -249,5 +250,6 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     public void onDestroy() {
         super.onDestroy();
         tts.stop();
+        tts.shutdown();
     }
 }

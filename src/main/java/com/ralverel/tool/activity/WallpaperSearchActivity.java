@@ -86,7 +86,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
-                    binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 } catch (JsonParseException | NullPointerException th) {
                     th.printStackTrace();
                 }
@@ -95,6 +95,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
             @Override
             public final void onError(Exception exc) {
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                pageOffset = pageOffset - 30;
             }
         };
     } else {
@@ -117,7 +118,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
-                    binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 } catch (JsonParseException | NullPointerException th) {
                     th.printStackTrace();
                 }
@@ -126,6 +127,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
             @Override
             public final void onError(Exception exc) {
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                pageOffset = pageOffset - 30;
             }
         };
     }

@@ -94,6 +94,7 @@ public class ConfigAndHiddenAddressToolsTest {
         String song = server.url("/song.mp3").toString();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(1000, 0));
         server.enqueue(new MockResponse().setBody("{\"\":{\"\":[{\"\":\"s1\"},{\"\":\"s2\"}]}}"));
+        server.enqueue(new MockResponse().setBody("{}"));
         server.enqueue(new MockResponse().setBody("{\"\":{\"\":{\"\":\"" + song + "\"}}}"));
         FirstActivity.music = line(server.url("/music").toString());
         MusicSearchActivity activity = start(MusicSearchActivity.class);
@@ -101,6 +102,12 @@ public class ConfigAndHiddenAddressToolsTest {
         assertTrue(enterInDialog("song"));
         assertTrue(Host.runUntil(() -> activity.binding.rv.getChildCount() == 2, 10_000));
         assertEquals("song", server.takeRequest().getRequestUrl().queryParameter(""));
+
+        // A song whose answer lacks its fields closes the loading dialog and plays nothing.
+        activity.binding.rv.getChildAt(0).performClick();
+        loadingEnds();
+        assertEquals("s1", server.takeRequest().getRequestUrl().queryParameter(""));
+        assertNull(activity.mediaPlayer);
 
         activity.binding.rv.getChildAt(1).performClick();
         assertTrue(Host.runUntil(() -> activity.binding.downCard.getVisibility() == View.VISIBLE, 10_000));

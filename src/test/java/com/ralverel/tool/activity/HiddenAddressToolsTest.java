@@ -1,5 +1,6 @@
 package com.ralverel.tool.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,14 +123,25 @@ public class HiddenAddressToolsTest {
         assertEquals("/walls?offset=0", server.takeRequest().getPath());
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
 
+        int[] inserted = new int[2];
+        activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         assertTrue(activity.binding.srl.autoLoadMore());
         assertTrue(Host.runUntil(() -> activity.binding.rv.getAdapter().getItemCount() == 4, 10_000));
         assertEquals("/walls?offset=30", server.takeRequest().getPath());
+        // The next page is added after the first, not told as a change of items already shown.
+        assertArrayEquals(new int[]{2, 2}, inserted);
     }
 
     @Test
     public void translationTranslatesAndSpeaks() throws Exception {
         // Text given by an intent extra (its name is hidden) is shown and sent; the hidden address fails quietly.
+        // A typed text is sent too, and its failure closes the loading dialog.
         Intent intent = new Intent(app, TranslationActivity.class).putExtra("", (CharSequence) "hello");
         TranslationActivity activity = Host.start(TranslationActivity.class, intent);
         assertEquals("hello", activity.binding.textInputEditText.getText().toString());
@@ -139,14 +153,17 @@ public class HiddenAddressToolsTest {
         // Paste and copy ask for the clipboard under a hidden name, where the job stops.
         activity.binding.textInputEditText.setText("good morning");
         activity.binding.fab.performClick();
-        assertTrue(UiUtils.loadingDialog.isShowing());
-        Host.runUntil(() -> false, 1_000);
+        hiddenAddressEndsInErrorPath();
         assertEquals("", activity.binding.textview.getText().toString());
 
         activity.binding.textview.setText("buenos dias");
         activity.binding.volume.performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("buenos dias", shadowOf(tts).getLastSpokenText());
+
+        // Leaving the screen releases the speech engine.
+        Robolectric.buildActivity(TranslationActivity.class, intent).setup().destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
