@@ -36,6 +36,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.name.setText(ConfigStore.get(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
 		binding.size.setText((CharSequence) _data.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
 		if (ConfigStore.get(new byte[]{}, new byte[]{}, _data).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) == false) binding.content.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+		else binding.content.setText("");
 		if (ConfigStore.get(new byte[]{}, new byte[]{}, _data).contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 			binding.st.setVisibility(View.VISIBLE);
 		}

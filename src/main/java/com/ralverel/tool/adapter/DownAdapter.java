@@ -111,7 +111,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 break;
             case 3:
                 ((FtpNormalTarget) Aria.download(context)
-                        .loadFtp(entity.getId()).ignoreCheckPermissions()).cancel(true);
+                        .loadFtp(entity.getId()).ignoreCheckPermissions()).cancel(removeFiles);
                 break;
             case 4:
                 ((FtpDirNormalTarget) Aria.download(context)
@@ -192,6 +192,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         int state = data.getState();
         String buttonText= "";
+        binding.progressBar.setVisibility(View.VISIBLE);
         switch (state) {
             case -1:
             case 0:
@@ -203,7 +204,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 binding.progressBar.setVisibility(4);
                 String path = isSimpleDownload(data)
                         ? ((DownloadEntity) data).getFilePath()
-                        : ((DownloadGroupEntity) data).getAlias();
+                        : ((DownloadGroupEntity) data).getDirPath();
                 MediaScannerConnection.scanFile(((Activity)context), new String[]{path}, null,
                                 (p, uri) -> {
                                     Intent intent = new Intent(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -350,7 +351,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     stop(entity);
                     break;
                 case 1:
-                    String filePath = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                    String filePath = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                     viewFile(context, filePath);
                     break;
             }

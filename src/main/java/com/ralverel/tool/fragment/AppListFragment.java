@@ -34,15 +34,22 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     public ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     public HashMap<String, Object> map1 = new HashMap<>();
-    private final String url;
+    private String url;
     private int page = 1;
+
+    public AppListFragment() {
+    }
 
     public AppListFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState, @NonNull FragmentAppListBinding viewBinding, @NonNull FragmentActivity activity) {
+        url = requireArguments().getString("url");
         viewBinding.rv.setLayoutManager(new LinearLayoutManager(activity));
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
             page = 1;
@@ -79,7 +86,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         @Override
         public void onSuccess(Object result, int code) {
             FragmentAppListBinding ui = fragment.binding;
-            ui.srl.finishRefresh(true);
             try {
                 fragment.map1 = new Gson().fromJson((String) result, MAP_TYPE);
                 fragment.listmap = new Gson().fromJson(new Gson().toJson(fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), LIST_TYPE);
@@ -88,8 +94,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 TransitionManager.beginDelayedTransition(ui.rv, new AutoTransition());
                 ui.rv.setItemViewCacheSize(fragment.listmap.size());
                 ui.rv.setAdapter(adapter);
+                ui.srl.finishRefresh(true);
             } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
+                ui.srl.finishRefresh(false);
             }
         }
 

@@ -29,7 +29,6 @@ public final class AppListLoadCallback extends ResultCallback {
     public final void onSuccess(Object result, int code) {
         String data = (String) result;
         try {
-            host.ui.srl.finishLoadMore(true);
             host.fragment.map1 = (HashMap<String, Object>) new Gson()
                     .fromJson(data, new StringMapTypeToken().getType());
             host.fragment.listmap1 = (ArrayList<HashMap<String, Object>>) new Gson()
@@ -37,7 +36,8 @@ public final class AppListLoadCallback extends ResultCallback {
             TransitionManager.beginDelayedTransition(host.ui.rv, new AutoTransition());
             host.fragment.listmap.addAll(host.fragment.listmap1);
             host.ui.rv.setItemViewCacheSize(host.fragment.listmap.size());
-            Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeChanged(host.fragment.listmap.size() - host.fragment.listmap1.size(), host.fragment.listmap1.size());
+            Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeInserted(host.fragment.listmap.size() - host.fragment.listmap1.size(), host.fragment.listmap1.size());
+            host.ui.srl.finishLoadMore(true);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             host.ui.srl.finishLoadMore(false);

@@ -38,12 +38,19 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private int ye=0;
     private String str;
 
+    public AvatarFragment() {
+    }
+
     public AvatarFragment(String str) {
         this.str = str;
+        Bundle arguments = new Bundle();
+        arguments.putString("str", str);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle bundle, FragmentAvatarBinding viewBinding, FragmentActivity fragmentActivity) {
+        str = requireArguments().getString("str");
 
         viewBinding.rv.setItemViewCacheSize(9999);
 
@@ -56,7 +63,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
-                            viewBinding.srl.finishRefresh(true);
                             try {
                                 list.clear();
                                 listmap.clear();
@@ -74,8 +80,11 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 avatarAdapter.setOnItemClickListener(new ChipClickListener(AvatarFragment.this, 6));
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
                                 viewBinding.rv.setAdapter(avatarAdapter);
+                                viewBinding.srl.finishRefresh(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                viewBinding.srl.finishRefresh(false);
+                                if (viewBinding.rv.getAdapter() != null) viewBinding.rv.getAdapter().notifyDataSetChanged();
                             }
                         }
 
@@ -97,7 +106,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
-                            viewBinding.srl.finishLoadMore(true);
                             try {
                                 list.clear();
                                 listmapa.clear();
@@ -115,10 +123,11 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                 listmap.addAll(listmapa);
 
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
-                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
-
+                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
+                                viewBinding.srl.finishLoadMore(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                viewBinding.srl.finishLoadMore(false);
                             }
                         }
 

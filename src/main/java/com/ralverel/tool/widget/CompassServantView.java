@@ -260,7 +260,7 @@ public class CompassServantView extends View {
     }
 
     public void setPointerDecibel(int decibel) {
-        decibel %= this.tickCount;
+        decibel %= this.tickCount + 1;
         float new_angle = ((float) decibel) * this.sweepAngle / ((float) this.tickCount);
         Log.d("CompassServantView", StringDecoder.decode(new byte[] {}, new byte[] {}) + new_angle);
         float old_angle = this.currentValue;

@@ -17,6 +17,7 @@ import com.ralverel.tool.application.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,5 +59,14 @@ public class LanzouActivityTest {
         assertEquals(0, again.binding.tabs.getTabCount());
         assertEquals(View.GONE, again.binding.tabs.getVisibility());
         assertEquals("[]", Application.sharedPreferences.getString("", null));
+    }
+
+    @Test
+    public void aFolderTabIsShownAgainWhenTheScreenIsRecreated() {
+        // A rotation recreates the screen, and the folder's page fragment with it.
+        Application.sharedPreferences.edit().putString("", "[{\"\":\"http://127.0.0.1/b0folder\"}]").commit();
+        LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class, new Intent(RuntimeEnvironment.getApplication(), LanzouActivity.class))
+                .setup().recreate().get();
+        assertEquals(1, activity.binding.tabs.getTabCount());
     }
 }
