@@ -76,26 +76,24 @@ public class CompassServantView extends View {
     public CompassServantView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, -1, -1);
         previousValue=0;
-        int loyalty;
         this.context = context;
-        TypedArray vv = context.obtainStyledAttributes(attributeSet, backgroundPaddingAttrs);
-        loyalty=vv.getColor(0, ContextCompat.getColor(context, 2131034927));
-        this.backgroundColor = loyalty;
-        this.padding = vv.getDimension(1, TypedValue.applyDimension(1, 10.0f, this.context.getResources().getDisplayMetrics()));
-        vv.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, backgroundPaddingAttrs);
+        this.backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.gray_dark));
+        this.padding = typedArray.getDimension(1, TypedValue.applyDimension(1, 10.0f, this.context.getResources().getDisplayMetrics()));
+        typedArray.recycle();
         setBackgroundColor(this.backgroundColor);
-        vv = context.obtainStyledAttributes(attributeSet, R.styleable.CompassServantView, -1, -1);
-        this.innerArcColorCount=vv.getInt(4,3);
-        this.arcColor1=vv.getColor(0, ContextCompat.getColor(context, 2131034661));
-        this.arcColor2=vv.getColor(1, ContextCompat.getColor(context, 2131035061));
-        this.arcColor3=vv.getColor(2, ContextCompat.getColor(context, 2131034160));
-        this.arcColor4=vv.getColor(3, ContextCompat.getColor(context, 2131035062));
-        this.tickCount = vv.getInteger(5, 119);
-        this.tickLength = vv.getDimension(9, 80.0f);
-        this.ringWidth = vv.getDimension(7, 20.0f);
-        this.sweepAngle = vv.getFloat(6, 280.0f);
-        this.textSize = vv.getDimension(8, 50.0f);
-        vv.recycle();
+        typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CompassServantView, -1, -1);
+        this.innerArcColorCount=typedArray.getInt(R.styleable.CompassServantView_innerArcColorCount,3);
+        this.arcColor1=typedArray.getColor(R.styleable.CompassServantView_arcColor1, ContextCompat.getColor(context, R.color.white));
+        this.arcColor2=typedArray.getColor(R.styleable.CompassServantView_arcColor2, ContextCompat.getColor(context, R.color.compass_arc2));
+        this.arcColor3=typedArray.getColor(R.styleable.CompassServantView_arcColor3, ContextCompat.getColor(context, R.color.compass_arc3));
+        this.arcColor4=typedArray.getColor(R.styleable.CompassServantView_arcColor4, ContextCompat.getColor(context, R.color.compass_arc4));
+        this.tickCount = typedArray.getInteger(R.styleable.CompassServantView_tickCount, 119);
+        this.tickLength = typedArray.getDimension(R.styleable.CompassServantView_tickLength, 80.0f);
+        this.ringWidth = typedArray.getDimension(R.styleable.CompassServantView_ringWidth, 20.0f);
+        this.sweepAngle = typedArray.getFloat(R.styleable.CompassServantView_sweepAngle, 280.0f);
+        this.textSize = typedArray.getDimension(R.styleable.CompassServantView_servantTextSize, 50.0f);
+        typedArray.recycle();
         this.tickPadding=15.0F;
         this.sweepAngle %= 361.0f;
         this.tickAngle = this.sweepAngle / this.tickCount;
@@ -108,32 +106,32 @@ public class CompassServantView extends View {
         if (this.innerArcColorCount < 2) {
             this.innerArcColorCount = 2;
         }
-        int[] lava = new int[this.innerArcColorCount];
-        int[] autumnNotes = new int[]{this.arcColor1, this.arcColor2, this.arcColor3, this.arcColor4};
+        int[] colors = new int[this.innerArcColorCount];
+        int[] arcColors = new int[]{this.arcColor1, this.arcColor2, this.arcColor3, this.arcColor4};
         for (int i = 0; i < this.innerArcColorCount; i++) {
-            lava[i] = autumnNotes[i];
+            colors[i] = arcColors[i];
         }
-        setInnerArcColors(lava);
+        setInnerArcColors(colors);
         this.ringPaint = new Paint();
         this.ringPaint.setAntiAlias(true);
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth(this.ringWidth);
-        this.ringPaint.setColor(ContextCompat.getColor(context, 2131035087));
+        this.ringPaint.setColor(ContextCompat.getColor(context, R.color.compass_ring));
         this.tickPaint = new Paint();
         this.tickPaint.setAntiAlias(true);
         this.tickPaint.setStyle(Paint.Style.STROKE);
         this.tickPaint.setStrokeWidth(this.arcStrokeWidth);
-        this.tickPaint.setColor(ContextCompat.getColor(context, 2131035087));
+        this.tickPaint.setColor(ContextCompat.getColor(context, R.color.compass_ring));
         this.arcPaint = new Paint();
         this.arcPaint.setAntiAlias(true);
         this.arcPaint.setStyle(Paint.Style.STROKE);
         this.arcPaint.setStrokeWidth(this.pointerWidth);
-        this.arcPaint.setColor(ContextCompat.getColor(context, 2131034220));
+        this.arcPaint.setColor(ContextCompat.getColor(context, R.color.compass_arc));
         this.pointerPaint = new Paint();
         this.pointerPaint.setAntiAlias(true);
         this.pointerPaint.setStyle(Paint.Style.STROKE);
         this.pointerPaint.setStrokeWidth(this.sweepStrokeWidth);
-        this.pointerPaint.setColor(ContextCompat.getColor(context, 2131034139));
+        this.pointerPaint.setColor(ContextCompat.getColor(context, R.color.compass_pointer));
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(this.backgroundColor);
@@ -141,45 +139,45 @@ public class CompassServantView extends View {
         this.textPaint.setTextSize(this.textSize);
         this.valuePaint = new Paint();
         this.valuePaint.setAntiAlias(true);
-        this.valuePaint.setColor(ContextCompat.getColor(context, 2131035087));
+        this.valuePaint.setColor(ContextCompat.getColor(context, R.color.compass_ring));
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawCircle(this.center[0], this.center[1], this.centerCircleRadius, this.ringPaint);
-        int balance = (int) ((this.currentValue *((float) this.tickCount)) / this.sweepAngle);
+        int pointerTick = (int) ((this.currentValue *((float) this.tickCount)) / this.sweepAngle);
         for (int i = 0; i <= this.tickCount; i++) {
             canvas.save();
             canvas.rotate((this.startAngle + 90.0f) + (this.tickAngle * ((float) i)), this.center[0], this.center[1]);
-            if (i <= balance) {
+            if (i <= pointerTick) {
                 this.tickPaint.setColor(interpolateColor(i));
                 canvas.drawLine(this.center[0], this.tickRect.top - (this.tickLength / 2.0f), this.center[0], this.tickRect.top + (this.tickLength / 2.0f), this.tickPaint);
-                if (i == balance) {
+                if (i == pointerTick) {
                     this.pointerPaint.setColor(interpolateColor(i));
                     canvas.drawLine(this.center[0], this.padding, this.center[0], this.tickRect.top + (this.tickLength / 2.0f), this.pointerPaint);
                 }
             } else {
-                this.tickPaint.setColor(ContextCompat.getColor(this.context, 2131035087));
+                this.tickPaint.setColor(ContextCompat.getColor(this.context, R.color.compass_ring));
                 canvas.drawLine(this.center[0], this.tickRect.top - (this.tickLength / 2.0f), this.center[0], this.tickRect.top + (this.tickLength / 2.0f), this.tickPaint);
             }
             canvas.restore();
         }
 
         
-        String stringBuilder = "" + (balance + 1);
+        String valueText = "" + (pointerTick + 1);
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setColor(this.backgroundColor);
         canvas.drawCircle(this.center[0], this.center[1], Math.abs(textCircleRect.bottom - textCircleRect.top)/2.0f, this.textPaint);
         this.textPaint.setColor(Color.argb(255,255 - Color.red(this.backgroundColor),255 - Color.green(this.backgroundColor),255 - Color.blue(this.backgroundColor)));
-        float bI = this.textPaint.measureText(stringBuilder) * 1.0f;
+        float valueWidth = this.textPaint.measureText(valueText) * 1.0f;
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
         float f = (fontMetrics.bottom - fontMetrics.top) / 2.0f;
-        canvas.drawText(stringBuilder, (this.center[0] - (bI / 2.0f)), (this.center[1] + (f / 2.0f)), this.textPaint);
+        canvas.drawText(valueText, (this.center[0] - (valueWidth / 2.0f)), (this.center[1] + (f / 2.0f)), this.textPaint);
         this.textPaint.setTextSize(this.textSize / 2.0f);
         canvas.drawText(
                 StringDecoder.decode(new byte[] {}, new byte[] {}), 
-                (this.center[0] + bI / 2.0f), 
+                (this.center[0] + valueWidth / 2.0f), 
                 (this.center[1] + (f / 2.0f)), 
                 this.textPaint
         );
@@ -193,7 +191,7 @@ public class CompassServantView extends View {
         canvas.restore();
     }
 
-    private float[] getGalaxyPositions() {
+    private float[] getArcPositions() {
         return this.arcPositions;
     }
 
@@ -201,11 +199,11 @@ public class CompassServantView extends View {
         float ratio = this.sweepAngle / 360.0f;
         if (positions == null) {
             int length = this.innerArcColors.length;
-            float[] hanged = new float[length];
+            float[] evenPositions = new float[length];
             for (int i = 0; i < length; i++) {
-                hanged[i] = (((float) i) * ratio) / ((float) (length - 1));
+                evenPositions[i] = (((float) i) * ratio) / ((float) (length - 1));
             }
-            positions = hanged;
+            positions = evenPositions;
         } else {
             for (int i = 0; i < positions.length; i++) {
                 positions[i] = positions[i] * ratio;
@@ -214,7 +212,7 @@ public class CompassServantView extends View {
         this.arcPositions = positions;
     }
 
-    public int[] getGalaxyColors() {
+    public int[] getInnerArcColors() {
         return this.innerArcColors;
     }
 
@@ -254,24 +252,24 @@ public class CompassServantView extends View {
     }
 
     public void setInnerArcColors(@Nullable int[] colors) {
-        this.innerArcColors = colors == null ? new int[]{ContextCompat.getColor(this.context, 2131034661), ContextCompat.getColor(this.context, 2131035061), ContextCompat.getColor(this.context, 2131034160)} : colors;
+        this.innerArcColors = colors == null ? new int[]{ContextCompat.getColor(this.context, R.color.white), ContextCompat.getColor(this.context, R.color.compass_arc2), ContextCompat.getColor(this.context, R.color.compass_arc3)} : colors;
         setPositions(null);
         invalidate();
     }
 
     public void setPointerDecibel(int decibel) {
         decibel %= this.tickCount + 1;
-        float new_angle = ((float) decibel) * this.sweepAngle / ((float) this.tickCount);
-        Log.d("CompassServantView", StringDecoder.decode(new byte[] {}, new byte[] {}) + new_angle);
-        float old_angle = this.currentValue;
+        float newAngle = ((float) decibel) * this.sweepAngle / ((float) this.tickCount);
+        Log.d("CompassServantView", StringDecoder.decode(new byte[] {}, new byte[] {}) + newAngle);
+        float oldAngle = this.currentValue;
         this.previousValue = this.currentValue;
-        this.currentValue = new_angle;
-        long duration = (long) (10.0f * Math.abs(new_angle - old_angle));
+        this.currentValue = newAngle;
+        long duration = (long) (10.0f * Math.abs(newAngle - oldAngle));
         this.animator = ValueAnimator.ofFloat(this.previousValue, this.currentValue);
         this.animator.setDuration(duration);
         this.animator.setInterpolator(new DecelerateInterpolator());
         this.animator.addUpdateListener(new PointerUpdateListener(this));
-        this.animator.addListener(new HuluxiaItemTypeToken(this));
+        this.animator.addListener(new PointerAnimationEndListener(this));
         this.animator.start();
     }
 
@@ -286,8 +284,8 @@ public class CompassServantView extends View {
         float ratio = sweepAngle / 360f;
         int total = tickCount + 1;
         float currentPos = ratio * (index * 1f / total);
-        int startC = ContextCompat.getColor(context, 2131034661);
-        int endC = ContextCompat.getColor(context, 2131035061);
+        int startC = ContextCompat.getColor(context, R.color.white);
+        int endC = ContextCompat.getColor(context, R.color.compass_arc2);
         float factor = 0f;
         for (int i = 0; i < arcPositions.length; i++) {
             if (i == 0) {

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.ralverel.tool.R;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
 import app.codec.BytesCodec;
@@ -54,7 +55,7 @@ public class CompassView extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawCanvas = canvas;
-        drawCanvas.drawColor(getResources().getColor(2131034661));
+        drawCanvas.drawColor(getResources().getColor(R.color.white));
         drawCanvas.translate(drawCanvas.getWidth() / 2, drawCanvas.getHeight() / 2);
 
         //外圈两段圆弧
@@ -85,7 +86,7 @@ public class CompassView extends View {
         String str = String.valueOf((int) directionAngle);
         Paint valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
-        valuePaint.setColor(getResources().getColor(2131034927));
+        valuePaint.setColor(getResources().getColor(R.color.gray_dark));
         valuePaint.setTextSize(valueTextSize);
         valuePaint.getTextBounds(str, 0, str.length(), textBounds);
         Paint.FontMetricsInt fontMetrics1 = valuePaint.getFontMetricsInt();
@@ -97,24 +98,24 @@ public class CompassView extends View {
         //内圆环
         Paint selectedPaint = new Paint();
         selectedPaint.setAntiAlias(true);
-        selectedPaint.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, 2131034939));
+        selectedPaint.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, R.color.colorPrimary));
         selectedPaint.setStyle(Paint.Style.STROKE); //空心效果
         selectedPaint.setStrokeWidth(ringStrokeWidth);
 
-        Paint unSelectedPaint1 = new Paint();
-        unSelectedPaint1.setAntiAlias(true);
-        unSelectedPaint1.setColor(Color.argb(0xFF, 0x9B, 0x9B, 0x9B));
-        unSelectedPaint1.setStyle(Paint.Style.STROKE);
-        unSelectedPaint1.setStrokeWidth(ringStrokeWidth);
+        Paint unselectedRingPaint = new Paint();
+        unselectedRingPaint.setAntiAlias(true);
+        unselectedRingPaint.setColor(Color.argb(0xFF, 0x9B, 0x9B, 0x9B));
+        unselectedRingPaint.setStyle(Paint.Style.STROKE);
+        unselectedRingPaint.setStrokeWidth(ringStrokeWidth);
 
         RectF oval2 = new RectF(-ringRadius, -ringRadius, ringRadius, ringRadius);
         float startAngle = 360 - directionAngle;
         if (startAngle < 180) {
             drawCanvas.drawArc(oval2, 1, startAngle, false, selectedPaint);
-            drawCanvas.drawArc(oval2, startAngle, 359 - startAngle, false, unSelectedPaint1);
+            drawCanvas.drawArc(oval2, startAngle, 359 - startAngle, false, unselectedRingPaint);
         } else {
             drawCanvas.drawArc(oval2, startAngle, 359 - startAngle, false, selectedPaint);
-            drawCanvas.drawArc(oval2, 1, startAngle, false, unSelectedPaint1);
+            drawCanvas.drawArc(oval2, 1, startAngle, false, unselectedRingPaint);
         }
         drawCanvas.rotate(90, 0, 0);
 
@@ -135,9 +136,9 @@ public class CompassView extends View {
         path2.close();
         drawCanvas.drawPath(path2, whitePaint);
 
-        Paint whitePaint1 = new Paint();
-        whitePaint1.setAntiAlias(true);
-        whitePaint1.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, 2131034939));
+        Paint markerPaint = new Paint();
+        markerPaint.setAntiAlias(true);
+        markerPaint.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, R.color.colorPrimary));
 
         Path path3 = new Path();
         path3.moveTo(-markerWidth / 2, -ringRadius + ringStrokeWidth);
@@ -147,7 +148,7 @@ public class CompassView extends View {
                         - markerWidth / 2 * markerWidth / 2) + 0.5f)
                 + ringStrokeWidth);
         path3.close();
-        drawCanvas.drawPath(path3, whitePaint1);
+        drawCanvas.drawPath(path3, markerPaint);
 
         //刻度画笔
         Paint rotatePaint = new Paint();
@@ -182,7 +183,7 @@ public class CompassView extends View {
                 int textHight = textBounds.height();
                 if (i == 0) {
                     s = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    largeTextPaint.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, 2131034939));
+                    largeTextPaint.setColor(ThemeColorHelper.resolveColor(getContext(), androidx.preference.R.attr.colorPrimary, R.color.colorPrimary));
                 } else if (i == 90) {
                     s = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (i == 180) {

@@ -88,14 +88,14 @@ public class CycleRulerView extends View {
 
 		Paint ticks = new Paint();
 		ticks.setAntiAlias(true);
-		ticks.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+		ticks.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, R.color.colorPrimary));
 		ticks.setStrokeWidth(2);
 
 		//刻度上的文字
 		Paint textPaint = new Paint();
 		textPaint.setAntiAlias(true);
 		textPaint.setTextSize(smallTextSize);
-		textPaint.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+		textPaint.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, R.color.colorPrimary));
 		//循环画刻度
 		for (int tickAngle = 1; tickAngle < 180; tickAngle++) {
 
@@ -153,7 +153,7 @@ public class CycleRulerView extends View {
 
 		Paint arc = new Paint();
 		arc.setAntiAlias(true);
-		arc.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+		arc.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, R.color.colorPrimary));
 		arc.setStrokeWidth(2);
 		arc.setStyle(Paint.Style.STROKE);
 
@@ -206,7 +206,7 @@ public class CycleRulerView extends View {
 		canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, outerRadius, pIn);
 		canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, innerRadius, pIn);
 		canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, outerRadius, pLine);
-		pLine.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, 2131034939));
+		pLine.setColor(ThemeColorHelper.resolveColor(getContext(), R.attr.colorPrimary, R.color.colorPrimary));
 		canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, innerRadius, pLine);
 		pLine.setColor(0xff757575);
 

@@ -30,17 +30,17 @@ public class LevelView extends View {
 				R.styleable.LevelView,
 				0, 0);
 
-		ringColor = typedArray.getColor(2, ringColor);
-		fillColor = typedArray.getColor(0, fillColor);
-		strokeColor = typedArray.getColor(7, strokeColor);
-		highlightColor = typedArray.getColor(5, highlightColor);
+		ringColor = typedArray.getColor(R.styleable.LevelView_levelRingColor, ringColor);
+		fillColor = typedArray.getColor(R.styleable.LevelView_levelFillColor, fillColor);
+		strokeColor = typedArray.getColor(R.styleable.LevelView_levelStrokeColor, strokeColor);
+		highlightColor = typedArray.getColor(R.styleable.LevelView_levelHighlightColor, highlightColor);
 
-		centerRadius = typedArray.getDimension(8, centerRadius);
-		targetRadius = typedArray.getDimension(1, targetRadius);
+		centerRadius = typedArray.getDimension(R.styleable.LevelView_levelCenterRadius, centerRadius);
+		targetRadius = typedArray.getDimension(R.styleable.LevelView_levelTargetRadius, targetRadius);
 
-		strokeWidth = typedArray.getDimension(6, strokeWidth);
-		ringStrokeWidth = typedArray.getDimension(4, ringStrokeWidth);
-		ringRadius = typedArray.getDimension(3, ringRadius);
+		strokeWidth = typedArray.getDimension(R.styleable.LevelView_levelStrokeWidth, strokeWidth);
+		ringStrokeWidth = typedArray.getDimension(R.styleable.LevelView_levelRingStrokeWidth, ringStrokeWidth);
+		ringRadius = typedArray.getDimension(R.styleable.LevelView_levelRingRadius, ringRadius);
 
 		typedArray.recycle();
 

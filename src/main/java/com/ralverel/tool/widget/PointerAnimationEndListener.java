@@ -3,10 +3,10 @@ package com.ralverel.tool.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class HuluxiaItemTypeToken extends AnimatorListenerAdapter {
+public final class PointerAnimationEndListener extends AnimatorListenerAdapter {
     public final CompassServantView view;
 
-    public HuluxiaItemTypeToken(CompassServantView view) {
+    public PointerAnimationEndListener(CompassServantView view) {
         this.view = view;
     }
 
