@@ -15,23 +15,23 @@ import app.decode.StringDecoder;
 @SuppressWarnings("all")
 public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-	public AbbreviationAdapter(ArrayList<HashMap<String, Object>> _arr) {
-		super(_arr);
+	public AbbreviationAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup _viewGroup, int _viewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemButtonBinding.class;
 	}
 
 	@Override
-	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
-		ItemButtonBinding binding = (ItemButtonBinding) _binding;
-		binding.text.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+	public void onBindView(final ViewBinding viewBinding, final HashMap<String, Object> item, final int position, final int viewType, final ArrayList<HashMap<String, Object>> list) {
+		ItemButtonBinding binding = (ItemButtonBinding) viewBinding;
+		binding.text.setText(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 	}
 
 	@Override
-	public int getItemViewType(final int _position, final HashMap<String, Object> _data) {
+	public int getItemViewType(final int position, final HashMap<String, Object> item) {
 		return 0;
 	}
 }

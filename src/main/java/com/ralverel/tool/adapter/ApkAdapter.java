@@ -19,19 +19,19 @@ import app.decode.StringDecoder;
 @SuppressWarnings("all")
 public class ApkAdapter extends BaseAdapter<AppInfo> {
 
-	public ApkAdapter(ArrayList<AppInfo> _arr) {
-		super(_arr);
+	public ApkAdapter(ArrayList<AppInfo> arr) {
+		super(arr);
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup _viewGroup, int _viewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemApkBinding.class;
 	}
 
 	@SuppressLint("DefaultLocale")
 	@Override
-	public void onBindView(final ViewBinding _binding, final AppInfo appInfo, final int _position, final int _type, final ArrayList<AppInfo> _dataList) {
-		ItemApkBinding binding = (ItemApkBinding) _binding;
+	public void onBindView(final ViewBinding viewBinding, final AppInfo appInfo, final int position, final int viewType, final ArrayList<AppInfo> list) {
+		ItemApkBinding binding = (ItemApkBinding) viewBinding;
 		binding.name.setText(appInfo.appName);
 		binding.imgIcon.setImageDrawable(appInfo.icon);
 		File apkFile = new File(appInfo.applicationInfo.sourceDir);
@@ -46,7 +46,7 @@ public class ApkAdapter extends BaseAdapter<AppInfo> {
 	}
 
 	@Override
-	public int getItemViewType(final int _position, final AppInfo _data) {
+	public int getItemViewType(final int position, final AppInfo item) {
 		return 0;
 	}
 }

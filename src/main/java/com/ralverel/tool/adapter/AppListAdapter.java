@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.ItemAppListBinding;
 
@@ -21,33 +22,33 @@ import app.decode.StringDecoder;
 @SuppressWarnings("all")
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-	public AppListAdapter(ArrayList<HashMap<String, Object>> _arr) {
-		super(_arr);
+	public AppListAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup _viewGroup, int _viewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemAppListBinding.class;
 	}
 
 	@Override
-	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
-		ItemAppListBinding binding = (ItemAppListBinding) _binding;
-		binding.name.setText(ConfigStore.get(new byte[]{}, new byte[]{}, _data).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
-		binding.size.setText((CharSequence) _data.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-		if (ConfigStore.get(new byte[]{}, new byte[]{}, _data).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) == false) binding.content.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+	public void onBindView(final ViewBinding viewBinding, final HashMap<String, Object> item, final int position, final int viewType, final ArrayList<HashMap<String, Object>> list) {
+		ItemAppListBinding binding = (ItemAppListBinding) viewBinding;
+		binding.name.setText(ConfigStore.get(new byte[]{}, new byte[]{}, item).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+		binding.size.setText((CharSequence) item.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+		if (ConfigStore.get(new byte[]{}, new byte[]{}, item).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) == false) binding.content.setText(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 		else binding.content.setText("");
-		if (ConfigStore.get(new byte[]{}, new byte[]{}, _data).contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+		if (ConfigStore.get(new byte[]{}, new byte[]{}, item).contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 			binding.st.setVisibility(View.VISIBLE);
 		}
 		else {
 			binding.st.setVisibility(View.GONE);
 		}
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
+		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.imageview1);
 	}
 
 	@Override
-	public int getItemViewType(final int _position, final HashMap<String, Object> _data) {
+	public int getItemViewType(final int position, final HashMap<String, Object> item) {
 		return 0;
 	}
 }

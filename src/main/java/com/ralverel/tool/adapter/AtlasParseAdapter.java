@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.ItemImageBinding;
 
@@ -18,23 +19,23 @@ import app.decode.StringDecoder;
 @SuppressWarnings("all")
 public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-	public AtlasParseAdapter(ArrayList<HashMap<String, Object>> _arr) {
-		super(_arr);
+	public AtlasParseAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup _viewGroup, int _viewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemImageBinding.class;
 	}
 
 	@Override
-	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
-		ItemImageBinding binding = (ItemImageBinding) _binding;
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+	public void onBindView(final ViewBinding viewBinding, final HashMap<String, Object> item, final int position, final int viewType, final ArrayList<HashMap<String, Object>> list) {
+		ItemImageBinding binding = (ItemImageBinding) viewBinding;
+		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	@Override
-	public int getItemViewType(final int _position, final HashMap<String, Object> _data) {
+	public int getItemViewType(final int position, final HashMap<String, Object> item) {
 		return 0;
 	}
 }

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.ItemAvatarOneBinding;
 
@@ -20,26 +21,26 @@ import app.decode.StringDecoder;
 @SuppressWarnings("all")
 public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-	public AvatarAdapter(ArrayList<HashMap<String, Object>> _arr) {
-		super(_arr);
+	public AvatarAdapter(ArrayList<HashMap<String, Object>> arr) {
+		super(arr);
 	}
 
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup _viewGroup, int _viewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
 		return ItemAvatarOneBinding.class;
 	}
 
 	@Override
-	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
-		ItemAvatarOneBinding binding = (ItemAvatarOneBinding) _binding;
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
-		binding.txt1.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-		binding.txt2.setText(UiUtils.substringBetween(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-		binding.txt3.setText(UiUtils.substringBetween(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+	public void onBindView(final ViewBinding viewBinding, final HashMap<String, Object> item, final int position, final int viewType, final ArrayList<HashMap<String, Object>> list) {
+		ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
+		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+		binding.txt1.setText(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+		binding.txt2.setText(UiUtils.substringBetween(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+		binding.txt3.setText(UiUtils.substringBetween(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
 	}
 
 	@Override
-	public int getItemViewType(final int _position, final HashMap<String, Object> _data) {
+	public int getItemViewType(final int position, final HashMap<String, Object> item) {
 		return 0;
 	}
 }

@@ -6,11 +6,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.card.MaterialCardView;
+import com.ralverel.tool.R;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -37,18 +38,18 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
 	@Override
 	public int getLayoutId(int viewType) {
-		return 2131493002;
+		return R.layout.item_banner;
 	}
 
 	@Override
 	public void bindData(BaseViewHolder<BannerItem> holder, BannerItem item, int position, int pageSize) {
-		final MaterialCardView card = holder.findViewById(2131296397);
-		final AppCompatImageView imageView = holder.findViewById(2131296585);
+		final MaterialCardView card = holder.findViewById(R.id.cardview);
+		final AppCompatImageView imageView = holder.findViewById(R.id.imageview1);
 		final AppCompatTextView textView = holder.findViewById(R.id.title);
 
 		// 按图片所在的Activity或Fragment取得请求管理器，使加载跟随其生命周期
 		RequestManager requestManager = Glide.with(imageView);
-		requestManager.load(item.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(imageView);
+		requestManager.load(item.imageUrl).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(imageView);
 		textView.setText(item.title);
 		card.setOnClickListener(new MixedClickRouter(item, 3));
 	}

@@ -1,7 +1,6 @@
 package com.ralverel.tool.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -201,11 +200,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             case 1:
                 buttonText=(StringDecoder.decode(new byte[]{},new byte[]{}));
                 binding.progressBar.setProgress(100);
-                binding.progressBar.setVisibility(4);
+                binding.progressBar.setVisibility(View.INVISIBLE);
                 String path = isSimpleDownload(data)
                         ? ((DownloadEntity) data).getFilePath()
                         : ((DownloadGroupEntity) data).getDirPath();
-                MediaScannerConnection.scanFile(((Activity)context), new String[]{path}, null,
+                MediaScannerConnection.scanFile(context, new String[]{path}, null,
                                 (p, uri) -> {
                                     Intent intent = new Intent(StringDecoder.decode(new byte[]{},new byte[]{}));
                                     intent.setData(uri);
@@ -265,8 +264,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.name.setText(name);
 
         Date date = new Date(data.getCompleteTime());
-        DateFormat format3 = new SimpleDateFormat(StringDecoder.decode(new byte[]{},new byte[]{}));
-        binding.speed.setText(format3.format(date));
+        DateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{},new byte[]{}));
+        binding.speed.setText(format.format(date));
 
         if (buttonText.equals(StringDecoder.decode(new byte[]{},new byte[]{}))){
             binding.fileSize.setText(CommonUtil.formatFileSize(data.getFileSize()));
@@ -379,12 +378,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
 
-    public static void onDialogShow(DownAdapter mAdapter1, AlertDialog dialog, AbsEntity data, DialogInterface dialogInterface) {
-        mAdapter1.setupDialogButtons(dialog, data, dialogInterface);
+    public static void onDialogShow(DownAdapter adapter, AlertDialog dialog, AbsEntity data, DialogInterface dialogInterface) {
+        adapter.setupDialogButtons(dialog, data, dialogInterface);
     }
 
-    public static void onCancelKeepFile(DownAdapter mAdapter1, AlertDialog dialog, AbsEntity data, View v) {
-        mAdapter1.removeAndCancelKeepingFile(dialog, data, v);
+    public static void onCancelKeepFile(DownAdapter adapter, AlertDialog dialog, AbsEntity data, View v) {
+        adapter.removeAndCancelKeepingFile(dialog, data, v);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.ItemImageBinding;
 
@@ -34,7 +35,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String,Object>>{
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
         android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);
     }

@@ -27,7 +27,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
-        ItemImageBinding Binding = (ItemImageBinding) viewBinding;
+        ItemImageBinding binding = (ItemImageBinding) viewBinding;
         u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context)
                 .load(StringDecoder.decode(new byte[]{}, new byte[]{}
                 ) + ConfigStore.get(new byte[]{}, new byte[]{}
@@ -42,11 +42,11 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
-                .into(Binding.image);
+                .into(binding.image);
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 

@@ -24,18 +24,18 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
-        ItemImageBinding Binding = (ItemImageBinding) viewBinding;
+        ItemImageBinding binding = (ItemImageBinding) viewBinding;
         u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}
                 , new byte[]{}) + bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}
                 ))).centerCrop()
                 .override((int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}
                         , new byte[]{}))))), (int) Math.round(Double.parseDouble(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}
                         , new byte[]{}))))))
-                .priority(Priority.IMMEDIATE)).into(Binding.image);
+                .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 

@@ -19,7 +19,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 

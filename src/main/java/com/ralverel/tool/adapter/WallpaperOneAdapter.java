@@ -31,7 +31,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 

@@ -15,11 +15,8 @@ import com.ralverel.tool.databinding.ItemWallpaperTwoBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
-import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.RequestBuilder;
 
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -31,13 +28,11 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
-        RequestBuilder<Drawable> request = Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Objects.requireNonNull(request);
-        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, request.centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override
-    public int getItemViewType(int position, HashMap<String, Object> _data) {
+    public int getItemViewType(int position, HashMap<String, Object> item) {
         return 0;
     }
 
