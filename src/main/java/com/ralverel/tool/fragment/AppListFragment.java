@@ -32,8 +32,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     static final Type LIST_TYPE = TypeToken.getParameterized(ArrayList.class, MAP_TYPE).getType();
 
     public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    public ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    public HashMap<String, Object> map1 = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
+    public HashMap<String, Object> response = new HashMap<>();
     private String url;
     private int page = 1;
 
@@ -87,8 +87,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         public void onSuccess(Object result, int code) {
             FragmentAppListBinding ui = fragment.binding;
             try {
-                fragment.map1 = new Gson().fromJson((String) result, MAP_TYPE);
-                fragment.listmap = new Gson().fromJson(new Gson().toJson(fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), LIST_TYPE);
+                fragment.response = new Gson().fromJson((String) result, MAP_TYPE);
+                fragment.listmap = new Gson().fromJson(new Gson().toJson(fragment.response.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), LIST_TYPE);
                 AppListAdapter adapter = new AppListAdapter(fragment.listmap);
                 adapter.setOnItemClickListener((view, item, position) -> UiUtils.openUrl(fragment.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 TransitionManager.beginDelayedTransition(ui.rv, new AutoTransition());

@@ -29,14 +29,14 @@ public final class AppListLoadCallback extends ResultCallback {
     public final void onSuccess(Object result, int code) {
         String data = (String) result;
         try {
-            host.fragment.map1 = (HashMap<String, Object>) new Gson()
+            host.fragment.response = new Gson()
                     .fromJson(data, new StringMapTypeToken().getType());
-            host.fragment.listmap1 = (ArrayList<HashMap<String, Object>>) new Gson()
-                    .fromJson(new Gson().toJson(host.fragment.map1.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapListTypeToken().getType());
+            host.fragment.nextPage = new Gson()
+                    .fromJson(new Gson().toJson(host.fragment.response.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapListTypeToken().getType());
             TransitionManager.beginDelayedTransition(host.ui.rv, new AutoTransition());
-            host.fragment.listmap.addAll(host.fragment.listmap1);
+            host.fragment.listmap.addAll(host.fragment.nextPage);
             host.ui.rv.setItemViewCacheSize(host.fragment.listmap.size());
-            Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeInserted(host.fragment.listmap.size() - host.fragment.listmap1.size(), host.fragment.listmap1.size());
+            Objects.requireNonNull(host.ui.rv.getAdapter()).notifyItemRangeInserted(host.fragment.listmap.size() - host.fragment.nextPage.size(), host.fragment.nextPage.size());
             host.ui.srl.finishLoadMore(true);
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();

@@ -32,10 +32,10 @@ import callback.ResultCallback;
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmapa = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
     // current page number
-    private int ye=0;
+    private int page=0;
     private String str;
 
     public AvatarFragment() {
@@ -57,7 +57,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
                 requireContext();
                 if (!UiUtils.isNetworkUp()) {
-                    ye = 1;
+                    page = 1;
                     HttpRequest hr = new HttpRequest();
                     hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
                     hr.build().enqueue(new ResultCallback<String>(1) {
@@ -100,15 +100,15 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
                 requireContext();
                 if (!UiUtils.isNetworkUp()) {
-                    ye = ye + 1;
+                    page = page + 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye));
+                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
                             try {
                                 list.clear();
-                                listmapa.clear();
+                                nextPage.clear();
                                 getContext();
                                 list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                 for (int i = 0; i < list.size(); i++) {
@@ -117,13 +117,13 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                     col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).trim());
                                     col.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}).concat(UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                                    listmapa.add(col);
+                                    nextPage.add(col);
                                 }
 
-                                listmap.addAll(listmapa);
+                                listmap.addAll(nextPage);
 
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
-                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
+                                Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
                                 viewBinding.srl.finishLoadMore(true);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -68,7 +68,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState,
                               @NonNull FragmentHomeOneBinding binding, @NonNull FragmentActivity activity) {
-        binding.toolbar.setTitle(2131886135);
+        binding.toolbar.setTitle(R.string.app_name);
         binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.setOnMenuItemClickListener(this::onMenuItemClick);
@@ -93,7 +93,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
             @Override
             public final void onError(Exception exception) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
             }
         });
         try {
@@ -130,7 +130,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
             @Override
             public final void onError(Exception exception) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
             }
         });
 

@@ -63,7 +63,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+        SocketUtils.setDialogAnimation(dialog, params, R.style.Dialog);
         editBinding.textInputLayout.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -116,7 +116,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
             }
         });
     }
@@ -140,7 +140,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name));
             }
         });
     }

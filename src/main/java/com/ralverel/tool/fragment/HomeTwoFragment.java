@@ -48,26 +48,26 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         });
         Application.sharedPreferences = context.getSharedPreferences(StringDecoder.decode(new byte[] {}, new byte[] {}), Context.MODE_PRIVATE);
         initChipGroup(binding.oneGroup, title1);
-        visibilty(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.one.setOnClickListener(view -> showhide(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.one.setOnClickListener(view -> toggleVisibility(binding.oneCard,binding.oneGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.twoGroup, title2);
-        visibilty(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.two.setOnClickListener(view -> showhide(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.two.setOnClickListener(view -> toggleVisibility(binding.twoCard,binding.twoGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.threeGroup, title3);
-        visibilty(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.three.setOnClickListener(view -> showhide(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.three.setOnClickListener(view -> toggleVisibility(binding.threeCard,binding.threeGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.fourGroup, title4);
-        visibilty(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.four.setOnClickListener(view -> showhide(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.four.setOnClickListener(view -> toggleVisibility(binding.fourCard,binding.fourGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.fiveGroup, title5);
-        visibilty(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.five.setOnClickListener(view -> showhide(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.five.setOnClickListener(view -> toggleVisibility(binding.fiveCard,binding.fiveGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.sixGroup, title6);
-        visibilty(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.six.setOnClickListener(view -> showhide(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.six.setOnClickListener(view -> toggleVisibility(binding.sixCard,binding.sixGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         initChipGroup(binding.sevenGroup, title7);
-        visibilty(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
-        binding.seven.setOnClickListener(view -> showhide(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
+        restoreVisibility(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {}));
+        binding.seven.setOnClickListener(view -> toggleVisibility(binding.sevenCard,binding.sevenGo,StringDecoder.decode(new byte[] {}, new byte[] {})));
         binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -90,7 +90,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(R.string.app_name));
             }
         });
     }
@@ -113,7 +113,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
             @Override
             public void onError(Exception e) {
-                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(2131886135));
+                binding.toolbar.setSubtitle(StringDecoder.decode(new byte[] {}, new byte[] {}) + HomeTwoFragment.this.getString(R.string.app_name));
             }
         });
     }
@@ -173,7 +173,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
 
-    private void showhide(View view, View gostate, String key) {
+    private void toggleVisibility(View view, View gostate, String key) {
         SharedPreferences.Editor edit;
         if (view.getVisibility() == View.VISIBLE) {
             TransitionManager.beginDelayedTransition(binding.getRoot(),new ChangeBounds());
@@ -193,7 +193,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         edit.apply();
     }
 
-    private void visibilty(View view, View gostate, String key) {
+    private void restoreVisibility(View view, View gostate, String key) {
         SharedPreferences.Editor edit;
         if (Application.read(Application.sharedPreferences, key, true)) {
             view.setVisibility(View.VISIBLE);
@@ -212,22 +212,22 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
     public static void onTwoClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fragment.toggleVisibility(binding.twoCard, binding.twoGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void onThreeClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fragment.toggleVisibility(binding.threeCard, binding.threeGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void onFiveClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fragment.toggleVisibility(binding.fiveCard, binding.fiveGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void onSixClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fragment.toggleVisibility(binding.sixCard, binding.sixGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void onSevenClick(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
-        fragment.showhide(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fragment.toggleVisibility(binding.sevenCard, binding.sevenGo, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 }
