@@ -95,7 +95,7 @@ public class MainActivityTest {
     public void aTabChangeMovesTheBottomNavigationAndTheDrawerCards() {
         MainActivity activity = start();
         ActivityMainBinding binding = activity.binding;
-        int primary = ThemeColorHelper.resolveColor(activity, androidx.preference.R.attr.colorPrimary, 2131034939);
+        int primary = ThemeColorHelper.resolveColor(activity, androidx.preference.R.attr.colorPrimary, R.color.colorPrimary);
         binding.viewpager.setCurrentItem(1);
         assertEquals(R.id.gaoji, binding.navigation.getSelectedItemId());
         assertEquals(primary, binding.tools.getCardBackgroundColor().getDefaultColor());
@@ -230,8 +230,8 @@ public class MainActivityTest {
         FirstActivity.banner.add(item);
         MainActivity activity = start();
         View root = page(activity, HomeOneFragment.class).binding.getRoot();
-        assertTrue(Host.runUntil(() -> root.findViewById(2131296397) != null, 2_000));
-        root.findViewById(2131296397).performClick();
+        assertTrue(Host.runUntil(() -> root.findViewById(R.id.cardview) != null, 2_000));
+        root.findViewById(R.id.cardview).performClick();
         assertEquals("http://127.0.0.1/banner", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
