@@ -172,13 +172,13 @@ public class CompassServantView extends View {
         this.textPaint.setColor(Color.argb(255,255 - Color.red(this.backgroundColor),255 - Color.green(this.backgroundColor),255 - Color.blue(this.backgroundColor)));
         float valueWidth = this.textPaint.measureText(valueText) * 1.0f;
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
-        float f = (fontMetrics.bottom - fontMetrics.top) / 2.0f;
-        canvas.drawText(valueText, (this.center[0] - (valueWidth / 2.0f)), (this.center[1] + (f / 2.0f)), this.textPaint);
+        float halfTextHeight = (fontMetrics.bottom - fontMetrics.top) / 2.0f;
+        canvas.drawText(valueText, (this.center[0] - (valueWidth / 2.0f)), (this.center[1] + (halfTextHeight / 2.0f)), this.textPaint);
         this.textPaint.setTextSize(this.textSize / 2.0f);
         canvas.drawText(
                 StringDecoder.decode(new byte[] {}, new byte[] {}), 
                 (this.center[0] + valueWidth / 2.0f), 
-                (this.center[1] + (f / 2.0f)), 
+                (this.center[1] + (halfTextHeight / 2.0f)), 
                 this.textPaint
         );
         SweepGradient sweepGradient = new SweepGradient(this.center[0], this.center[1], this.innerArcColors, this.arcPositions);
@@ -228,10 +228,8 @@ public class CompassServantView extends View {
         this.centerCircleRadius = this.outerRadius - (this.ringWidth / 2.0f);
         RectF rectF = new RectF(this.center[0] - this.centerCircleRadius, this.center[1] - this.centerCircleRadius, this.center[0] + this.centerCircleRadius, this.center[1] + this.centerCircleRadius);
         this.tickRect = new RectF(this.center[0] - (((this.outerRadius - this.ringWidth) - (this.tickLength / 2.0f)) - this.tickPadding), this.center[1] - (((this.outerRadius - this.ringWidth) - (this.tickLength / 2.0f)) - this.tickPadding), this.center[0] + (((this.outerRadius - this.ringWidth) - (this.tickLength / 2.0f)) - this.tickPadding), this.center[1] + (((this.outerRadius - this.ringWidth) - (this.tickLength / 2.0f)) - this.tickPadding));
-        float f = (this.outerRadius - this.ringWidth) - this.tickLength;
-        float f2 = this.pointerWidth;
-        float f3 = (this.outerRadius - this.ringWidth) - this.tickLength;
-        this.outerArcRect = new RectF(this.center[0] - ((f - (f2 / 2.0f)) - (this.tickPadding * 2.0f)), this.center[1] - ((f3 - (f2 / 2.0f)) - (this.tickPadding * 2.0f)), this.center[0] + ((f - (f2 / 2.0f)) - (this.tickPadding * 2.0f)), this.center[1] + ((f3 - (f2 / 2.0f)) - (this.tickPadding * 2.0f)));
+        float arcRadius = (this.outerRadius - this.ringWidth) - this.tickLength;
+        this.outerArcRect = new RectF(this.center[0] - ((arcRadius - (this.pointerWidth / 2.0f)) - (this.tickPadding * 2.0f)), this.center[1] - ((arcRadius - (this.pointerWidth / 2.0f)) - (this.tickPadding * 2.0f)), this.center[0] + ((arcRadius - (this.pointerWidth / 2.0f)) - (this.tickPadding * 2.0f)), this.center[1] + ((arcRadius - (this.pointerWidth / 2.0f)) - (this.tickPadding * 2.0f)));
         // The text circle sits inside the arc, inset by the arc stroke width
         this.textCircleRect = new RectF(this.outerArcRect.left + this.pointerWidth, this.outerArcRect.top + this.pointerWidth, this.outerArcRect.right - this.pointerWidth, this.outerArcRect.bottom - this.pointerWidth);
         this.pointerPath = new Path();
