@@ -66,7 +66,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                             try {
                                 list.clear();
                                 listmap.clear();
-                                getContext();
                                 list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                 for (int i = 0; i < list.size(); i++) {
                                     HashMap<String, Object> col = new HashMap<>();
@@ -109,7 +108,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                             try {
                                 list.clear();
                                 nextPage.clear();
-                                getContext();
                                 list = new ArrayList<String>(Arrays.asList(UiUtils.substringBetween(body, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                                 for (int i = 0; i < list.size(); i++) {
                                     HashMap<String, Object> col = new HashMap<>();
