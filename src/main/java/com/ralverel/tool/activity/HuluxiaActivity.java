@@ -85,7 +85,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                     UiUtils.loadingDialog.dismiss();
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(res, new MapTypeTokenA().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new HuluxiaListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter adapter = new HuluxiaAdapter(listmap);
@@ -122,7 +122,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new Gson().fromJson(res, new JsonListMapToken5().getType());
+                        listmap1 = new Gson().fromJson(res, new HuluxiaMoreListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

@@ -127,7 +127,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             try {
                                 HashMap<String, Object> jsonMap = new Gson().fromJson(String, new MapTypeTokenG().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().getType());
-                                listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().getType());
+                                listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchMoreListToken().getType());
                                 listmap.addAll(listmapa);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmapa.size(), listmapa.size());
@@ -202,10 +202,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             UiUtils.loadingDialog.dismiss();
                             try {
                                 listmap.clear();
-                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new JsonMapToken25().getType());
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new IconSearchResponseToken().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().getType());
 
-                                listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken11().getType());
+                                listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchListToken().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                                 BaseAdapter baseAdapter = new IconSearchAdapter(listmap);

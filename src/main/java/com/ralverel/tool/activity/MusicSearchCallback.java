@@ -26,9 +26,9 @@ public final class MusicSearchCallback extends ValueReader {
 
       try {
          // The response carries its data as two nested JSON objects
-         HashMap root = (HashMap)(new Gson()).fromJson(response, (new JsonMapToken26()).getType());
-         HashMap music = (HashMap)(new Gson()).fromJson((new Gson()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken16()).getType());
-         HashMap details = (HashMap)(new Gson()).fromJson((new Gson()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken21()).getType());
+         HashMap root = (HashMap)(new Gson()).fromJson(response, (new MusicResponseToken()).getType());
+         HashMap music = (HashMap)(new Gson()).fromJson((new Gson()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new MusicMapToken()).getType());
+         HashMap details = (HashMap)(new Gson()).fromJson((new Gson()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new MusicDetailsToken()).getType());
          this.owner.this$0.playMusic(music, details);
          ((ActivityMusicSearchBinding)this.owner.this$0.binding).downCard.setOnClickListener(new HomeClickListener(this, details, 0));
          ((ActivityMusicSearchBinding)this.owner.this$0.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));

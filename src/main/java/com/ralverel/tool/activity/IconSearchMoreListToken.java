@@ -1,0 +1,6 @@
+package com.ralverel.tool.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class IconSearchMoreListToken extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

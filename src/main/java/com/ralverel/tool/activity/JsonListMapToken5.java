@@ -1,6 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-public final class JsonListMapToken5 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,5 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.HashMap;
-
-public final class JsonMapToken4 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

@@ -1,5 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.ArrayList;
-
-public final class JsonStringListToken2 extends com.google.gson.reflect.TypeToken<ArrayList<String>> {}
