@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.LanzouActivity;
 import com.ralverel.tool.activity.SgameQueryActivity;
 import com.ralverel.tool.activity.VipVideoParseActivity;
@@ -55,10 +55,10 @@ public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAda
     public final void onItemClick(View view, Object item, int position) {
         switch (type) {
             case 1: {
-                AtlasParseActivity$2 callback = (AtlasParseActivity$2) target;
+                AtlasJsonReader callback = (AtlasJsonReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.outer.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.outer.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
@@ -67,10 +67,10 @@ public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAda
                 dialog.setOnShowListener(new DialogShowListener2(callback, dialog, map, 0));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                params.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                params.width = callback.outer.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, params, 2131951910);
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
+                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.outer.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .priority(Priority.IMMEDIATE)).into(binding.image);

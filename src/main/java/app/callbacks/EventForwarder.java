@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.tool.activity.ApkActivity;
-import com.ralverel.tool.activity.AvatarTwoActivity$1;
-import com.ralverel.tool.activity.HuluxiaActivity$2;
+import com.ralverel.tool.activity.AvatarPageReader;
+import com.ralverel.tool.activity.HuluxiaSearchReader;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.SgameImageActivity$1;
 import com.ralverel.tool.activity.SniffingActivity;
@@ -79,10 +79,10 @@ public final class EventForwarder
                 break;
             }
             case 3: {
-                AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) target;
+                AvatarPageReader callback = (AvatarPageReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -92,23 +92,23 @@ public final class EventForwarder
                 dialog.setOnShowListener(new DialogShowListener4(callback, dialog, map, 1));
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.activity.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 4: {
-                HuluxiaActivity$2 callback = (HuluxiaActivity$2) target;
+                HuluxiaSearchReader callback = (HuluxiaSearchReader) target;
                 HashMap map = (HashMap) item;
                 Objects.requireNonNull(callback);
                 String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeTokenA().getType())).toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Intent intent = new Intent(callback.this$0.context, HuluxiaDetailsActivity.class);
+                Intent intent = new Intent(callback.activity.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), values);
-                ActivityOptions compat = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.this$0.startActivity(intent, compat.toBundle());
+                ActivityOptions compat = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.activity.startActivity(intent, compat.toBundle());
                 break;
             }
             case 5: {

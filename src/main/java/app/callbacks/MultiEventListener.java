@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
-import com.ralverel.tool.activity.IconSearchActivity$3;
+import com.ralverel.tool.activity.IconSearchReader;
 import com.ralverel.tool.activity.IconSearchActivity;
 import com.ralverel.tool.base.BaseAdapter;
 
@@ -60,9 +60,9 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
                 HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
                 return;
             default: {
-                IconSearchActivity$3 callback = (IconSearchActivity$3) keyPair;
+                IconSearchReader callback = (IconSearchReader) keyPair;
                 HashMap<String, Object> map = (HashMap<String, Object>) item;
-                ((IconSearchActivity) callback.this$0).ExportImage(map);
+                ((IconSearchActivity) callback.activity).ExportImage(map);
                 return;
             }
         }

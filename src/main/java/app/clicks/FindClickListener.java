@@ -5,7 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.TranslationActivity;
@@ -25,10 +25,10 @@ public final class FindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 2: {
-                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) target;
+                AtlasJsonReader atlasCallback = (AtlasJsonReader) target;
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions atlasOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                atlasCallback.this$0.startActivity(new Intent(atlasCallback.this$0.context, DownloadActivity.class), atlasOptions.toBundle());
+                ActivityOptions atlasOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasCallback.outer.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                atlasCallback.outer.startActivity(new Intent(atlasCallback.outer.context, DownloadActivity.class), atlasOptions.toBundle());
                 return;
             }
             case 5:

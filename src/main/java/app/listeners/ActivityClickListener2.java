@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.ExtractAudioActivity;
 import com.ralverel.tool.activity.IconSearchActivity;
@@ -88,10 +88,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             }
             case 0:
         }
-        AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) this.target;
+        AtlasJsonReader atlasCallback = (AtlasJsonReader) this.target;
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ActivityOptions atlasOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        atlasCallback.this$0.startActivity(new Intent(atlasCallback.this$0.context, DownloadActivity.class), atlasOptions.toBundle());
+        ActivityOptions atlasOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) atlasCallback.outer.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        atlasCallback.outer.startActivity(new Intent(atlasCallback.outer.context, DownloadActivity.class), atlasOptions.toBundle());
 
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.AtlasParseActivity$4;
+import com.ralverel.tool.activity.AtlasPageReader;
 import com.ralverel.tool.activity.CompassActivity;
 import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
@@ -41,7 +41,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
+                final AtlasPageReader o = (AtlasPageReader) target;
                 Objects.requireNonNull(o);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralverel.tool.activity.AbbreviationActivity;
-import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.AvatarPageReader;
 import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.DrawActivity;
 import com.ralverel.tool.activity.LevelActivity;
@@ -39,12 +39,12 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 1:
                 {
                     // Opens the download screen with a shared-element transition
-                    AvatarTwoActivity$1 adapter = (AvatarTwoActivity$1) target;
+                    AvatarPageReader adapter = (AvatarPageReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    adapter.activity.startActivity(new Intent(adapter.activity.context, DownloadActivity.class), options.toBundle());
                     break;
                 }
             case 2:

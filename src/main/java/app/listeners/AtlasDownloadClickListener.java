@@ -11,7 +11,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.AtlasParseActivity$4;
+import com.ralverel.tool.activity.AtlasPageReader;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.databinding.ActivityAtlasParseBinding;
 
@@ -43,7 +43,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        AtlasParseActivity$4 handler = (AtlasParseActivity$4) activity;
+        AtlasPageReader handler = (AtlasPageReader) activity;
         AppCompatDialog dialog = this.dialog;
         HashMap map = this.map;
         Objects.requireNonNull(handler);

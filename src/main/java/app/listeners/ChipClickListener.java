@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
-import com.ralverel.tool.activity.AtlasParseActivity$4;
+import com.ralverel.tool.activity.AtlasPageReader;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.StickerSearchActivity$2;
 import com.ralverel.tool.fragment.HomeTwoFragment;
@@ -33,7 +33,7 @@ public final class ChipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$4 o = (AtlasParseActivity$4) extra;
+                final AtlasPageReader o = (AtlasPageReader) extra;
                 final HashMap map = (HashMap) payload;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.AvatarPageReader;
 import com.ralverel.tool.activity.SgameImageActivity$1;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 
@@ -30,10 +30,10 @@ public final class CopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.reader;
+                AvatarPageReader callback = (AvatarPageReader) this.reader;
                 HashMap hashMap = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = callback.activity.context;
                 androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }

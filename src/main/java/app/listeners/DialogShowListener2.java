@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.ValueReader;
 
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.WallpaperTwoActivity$1;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
             case 0: {
-                ValueReader parseActivity2 = (AtlasParseActivity$2) activity;
+                ValueReader parseActivity2 = (AtlasJsonReader) activity;
                 AlertDialog alertDialog = dialog;
                 HashMap map = this.map;
                 Objects.requireNonNull(parseActivity2);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.AtlasParseActivity$4;
-import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.AtlasPageReader;
+import com.ralverel.tool.activity.AvatarPageReader;
 import com.ralverel.tool.activity.SgameImageActivity$1;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 
@@ -33,7 +33,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
         switch (kind) {
             case 0:
                 {
-                    AtlasParseActivity$4 adapter = (AtlasParseActivity$4) holder;
+                    AtlasPageReader adapter = (AtlasPageReader) holder;
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
@@ -44,7 +44,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 }
             case 1:
                 {
-                    AvatarTwoActivity$1 adapter = (AvatarTwoActivity$1) holder;
+                    AvatarPageReader adapter = (AvatarPageReader) holder;
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);

@@ -8,7 +8,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.AvatarTwoActivity$1;
+import com.ralverel.tool.activity.AvatarPageReader;
 import com.ralverel.tool.activity.SgameImageActivity$1;
 import com.ralverel.tool.activity.ShortVideoCallback2;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
@@ -63,20 +63,20 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.reader;
+                AvatarPageReader callback = (AvatarPageReader) this.reader;
                 AlertDialog dialog = this.dialog;
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(callback);
                 dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                HttpBuilderTarget target = Aria.download(callback.activity.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
+                Snackbar.make(((ActivityAvatarTwoBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
                 return;
             }
             case 1: {

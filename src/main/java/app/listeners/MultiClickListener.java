@@ -13,7 +13,7 @@ import app.bitmap.UriPathResolver;
 import app.clicks.FindClickListener;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.DebugActivity;
 import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.MainActivity;
@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
+                AtlasJsonReader anon = (AtlasJsonReader) target;
                 for (int i = 0; i < anon.activity.listmap.size(); i++) Aria.download(anon.activity.context)
                                 .load(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                 .ignoreCheckPermissions()

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.AtlasParseActivity$2;
+import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.DecibelActivity;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$1;
@@ -34,7 +34,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$2 o = (AtlasParseActivity$2) target;
+                final AtlasJsonReader o = (AtlasJsonReader) target;
                 final HashMap map = (HashMap) extra;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

@@ -133,7 +133,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         });
     }
 
-    // Sends the album link to the chosen config api; a JSON api answers to $2, a page api to $4
+    // Sends the album link to the chosen config api; a JSON api answers to AtlasJsonReader, a page api to AtlasPageReader
     private void parse(String link) {
         if (FirstActivity.atlas_api.isEmpty() || UiUtils.isNetworkUp()) {
             return;
@@ -144,9 +144,9 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         httpRequest.url = String.valueOf(line.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
         httpRequest.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), link);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(String.valueOf(line.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))) {
-            httpRequest.build().enqueue(new AtlasParseActivity$4(this));
+            httpRequest.build().enqueue(new AtlasPageReader(this));
         } else {
-            httpRequest.build().enqueue(new AtlasParseActivity$2(this));
+            httpRequest.build().enqueue(new AtlasJsonReader(this));
         }
     }
 

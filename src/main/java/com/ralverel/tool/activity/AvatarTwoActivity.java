@@ -38,7 +38,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             UiUtils.showLoadingDialog(context);
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = url;
-            httpRequest.build().enqueue(new AvatarTwoActivity$1(this));
+            httpRequest.build().enqueue(new AvatarPageReader(this));
         }
     }
 

@@ -76,7 +76,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
             ye = 0;
             HttpRequest request = new HttpRequest();
             request.url = ConfigStore.get(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
-            request.build().enqueue(new HuluxiaActivity$2(HuluxiaActivity.this) {
+            request.build().enqueue(new HuluxiaSearchReader(HuluxiaActivity.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(Object value, int id) {

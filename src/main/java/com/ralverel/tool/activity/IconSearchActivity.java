@@ -190,7 +190,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             iReturn.build()
-                    .enqueue(new IconSearchActivity$3(IconSearchActivity.this) {
+                    .enqueue(new IconSearchReader(IconSearchActivity.this) {
                         /**
                          * Called with the response body when the request succeeds.
                          *

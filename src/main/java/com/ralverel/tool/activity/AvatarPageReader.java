@@ -15,12 +15,12 @@ import app.callbacks.EventForwarder;
 import app.decode.StringDecoder;
 
 // Reads the avatar page of AvatarTwoActivity: takes the images out of it and lists them
-public final class AvatarTwoActivity$1 extends ValueReader {
-    public final AvatarTwoActivity this$0;
+public final class AvatarPageReader extends ValueReader {
+    public final AvatarTwoActivity activity;
 
-    public AvatarTwoActivity$1(AvatarTwoActivity activity) {
+    public AvatarPageReader(AvatarTwoActivity activity) {
         super(1);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,18 +29,18 @@ public final class AvatarTwoActivity$1 extends ValueReader {
         UiUtils.loadingDialog.dismiss();
         try {
             ArrayList<String> list = new ArrayList<>(Arrays.asList(UiUtils.substringBetween(page, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-            this$0.listmap.clear();
+            activity.listmap.clear();
             for (int i = 1; i < list.size(); i++) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
-                this$0.listmap.add(map);
+                activity.listmap.add(map);
             }
-            ImageOneAdapter adapter = new ImageOneAdapter(this$0.listmap);
+            ImageOneAdapter adapter = new ImageOneAdapter(activity.listmap);
             adapter.setOnItemClickListener(new EventForwarder(this, 3));
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            this$0.binding.rv.setItemViewCacheSize(this$0.listmap.size());
-            this$0.binding.rv.setAdapter(adapter);
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
+            activity.binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,12 +17,12 @@ import app.decode.StringDecoder;
 import app.listeners.MultiClickListener;
 
 // Reads a JSON parse answer of AtlasParseActivity into its image grid
-public final class AtlasParseActivity$2 extends AtlasParseActivity.GetResource {
-    public final AtlasParseActivity this$0;
+public final class AtlasJsonReader extends AtlasParseActivity.GetResource {
+    public final AtlasParseActivity outer;
 
-    public AtlasParseActivity$2(AtlasParseActivity activity) {
+    public AtlasJsonReader(AtlasParseActivity activity) {
         super(activity);
-        this.this$0 = activity;
+        this.outer = activity;
     }
 
     @Override

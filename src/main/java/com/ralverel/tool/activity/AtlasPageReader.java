@@ -28,10 +28,10 @@ import app.listeners.ActivityLaunchClickListener;
 import app.listeners.DialogShowListener4;
 
 // Reads an album page answer of AtlasParseActivity: takes the image addresses out of the page
-public final class AtlasParseActivity$4 extends AtlasParseActivity.Copy {
+public final class AtlasPageReader extends AtlasParseActivity.Copy {
     public final AtlasParseActivity outer;
 
-    public AtlasParseActivity$4(AtlasParseActivity activity) {
+    public AtlasPageReader(AtlasParseActivity activity) {
         super(activity);
         this.outer = activity;
     }
