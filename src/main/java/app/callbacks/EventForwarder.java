@@ -75,7 +75,7 @@ public final class EventForwarder
         com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
         switch (kind) {
             case 2: {
-                ((ApkActivity) target).checked((AppInfo) item, index);
+                ((ApkActivity) target).showAppActions((AppInfo) item, index);
                 break;
             }
             case 3: {

@@ -54,7 +54,7 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
         Object keyPair = target;
         switch (type) {
             case 5:
-                ((ApkActivity) keyPair).checked((AppInfo) item, position);
+                ((ApkActivity) keyPair).showAppActions((AppInfo) item, position);
                 return;
             case 6:
                 HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
@@ -62,7 +62,7 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
             default: {
                 IconSearchReader callback = (IconSearchReader) keyPair;
                 HashMap<String, Object> map = (HashMap<String, Object>) item;
-                ((IconSearchActivity) callback.activity).ExportImage(map);
+                ((IconSearchActivity) callback.activity).exportImage(map);
                 return;
             }
         }

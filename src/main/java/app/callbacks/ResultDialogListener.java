@@ -43,7 +43,7 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
         switch (type) {
             case 1: {
                 ApkActivity callback = (ApkActivity) owner;
-                callback.checked((AppInfo) item, position);
+                callback.showAppActions((AppInfo) item, position);
                 return;
             }
             default: {

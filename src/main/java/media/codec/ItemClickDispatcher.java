@@ -66,7 +66,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
                 break;
 
             case 1:
-                ((ApkActivity) target).checked((AppInfo) model, position);
+                ((ApkActivity) target).showAppActions((AppInfo) model, position);
                 break;
 
             case 2:

@@ -16,7 +16,6 @@ import androidx.activity.result.StatusBarHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -24,6 +23,7 @@ import androidx.transition.TransitionManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.adapter.ApkAdapter;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityApkBinding;
@@ -65,7 +65,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 	private int sortByName = 1;
 	private int sortByAPKSize = 1;
 
-	public final void checked(AppInfo appInfo, int i) {
+	public final void showAppActions(AppInfo appInfo, int position) {
 		// Open, market, details, extract, share: five hidden labels
 		String[] items = {StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
 				StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})};
@@ -96,12 +96,11 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 							new Thread(() -> {
 								try {
 									String s = Environment.getExternalStorageDirectory().getAbsolutePath()
-											+ StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135)
+											+ StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name)
 											+ StringDecoder.decode(new byte[]{}, new byte[]{});
 									if (!new File(s).exists()) {
 										new File(s).mkdirs();
 									}
-									System.currentTimeMillis();
 									File file = new File(appInfo.applicationInfo.sourceDir);
 									BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file));
 									BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(s
@@ -117,8 +116,6 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 									}
 									outputStream.close();
 									inputStream.close();
-									System.currentTimeMillis();
-									file.length();
 									runOnUiThread(() -> {
 										Snackbar snackbar = Snackbar.make(binding.getRoot(),
 												StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -193,7 +190,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		dialog.show();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-		SocketUtils.setDialogAnimation(dialog, attributes, 2131951910);
+		SocketUtils.setDialogAnimation(dialog, attributes, R.style.Dialog);
 	}
 
 	@Override
@@ -223,9 +220,9 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131623936, menu);
-		firstMenuItem = menu.findItem(2131296868);
-		searchItem = menu.findItem(2131296335);
+		getMenuInflater().inflate(R.menu.menu_apk, menu);
+		firstMenuItem = menu.findItem(R.id.show_apps);
+		searchItem = menu.findItem(R.id.action_search);
 		mSearchView = (SearchView) searchItem.getActionView();
 		mSearchView.setQueryHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		mSearchView.setIconified(true);
@@ -254,35 +251,27 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 					bs[15] = -101;
 					bs[16] = 59;
 					bs[17] = -93;
-					RecyclerView rv;
-					ApkAdapter adapter;
 					if (title.equals(StringDecoder.decode(bs, new byte[]{}))) {
 						if (!TextUtils.isEmpty(s)) {
 							userAppInfos = userAppInfosOld;
 							ArrayList<AppInfo> filtered = new ArrayList<>();
-							System.currentTimeMillis();
 							for (int i = 0; i < userAppInfos.size(); i++) {
 								AppInfo appInfo = userAppInfos.get(i);
 								if (appInfo.appName.toLowerCase().contains(s.toLowerCase())) {
 									filtered.add(appInfo);
 								}
 							}
-							System.currentTimeMillis();
 							userAppInfos = filtered;
 							apkAdapter = new ApkAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+							apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-							rv = binding.rv;
-							adapter = apkAdapter;
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new ApkAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+							apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-							rv = binding.rv;
-							adapter = apkAdapter;
 						}
 					} else if (!TextUtils.isEmpty(s)) {
 						systemAppInfos = systemAppInfosOld;
@@ -295,21 +284,17 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 						}
 						systemAppInfos = filtered;
 						apkAdapter = new ApkAdapter(systemAppInfos);
-						apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+						apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-						rv = binding.rv;
-						adapter = apkAdapter;
 					} else {
 						systemAppInfos = systemAppInfosOld;
 						apkAdapter = new ApkAdapter(systemAppInfos);
-						apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+						apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-						rv = binding.rv;
-						adapter = apkAdapter;
 					}
-					rv.setAdapter(adapter);
+					binding.rv.setAdapter(apkAdapter);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -327,12 +312,12 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		if (itemId == 2131296868) {
+		if (itemId == R.id.show_apps) {
 			String title;
 			if (item.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new ApkAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+				apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -340,7 +325,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new ApkAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+				apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -348,7 +333,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			}
 			item.setTitle(title);
 		}
-		if (itemId == 2131296893) {
+		if (itemId == R.id.sort_app_name) {
 			Comparator<AppInfo> comparator;
 			if (sortByName % 2 == 0) {
 				Collections.sort(userAppInfos, new NameAscUserComparator());
@@ -364,12 +349,12 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			} else if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				apkAdapter = new ApkAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+			apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);
 		}
-		if (itemId == 2131296892) {
+		if (itemId == R.id.sort_apk_size) {
 			Comparator<AppInfo> comparator;
 			if (sortByAPKSize % 2 == 0) {
 				Collections.sort(userAppInfos, new SizeAscUserComparator());
@@ -385,7 +370,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 			} else if (firstMenuItem.getTitle().toString().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				apkAdapter = new ApkAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, appInfo, position) -> checked(appInfo, position));
+			apkAdapter.setOnItemClickListener((view, appInfo, position) -> showAppActions(appInfo, position));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);
@@ -401,7 +386,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		UiUtils.loadingDialog.dismiss();
 		TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
 		activity.apkAdapter = new ApkAdapter(activity.userAppInfos);
-		activity.apkAdapter.setOnItemClickListener((view, appInfo, position) -> activity.checked(appInfo, position));
+		activity.apkAdapter.setOnItemClickListener((view, appInfo, position) -> activity.showAppActions(appInfo, position));
 		activity.binding.rv.setAdapter(activity.apkAdapter);
 	}
 }

@@ -30,24 +30,24 @@ public class DownloadActivity
   
   @Override
   public void initActivity(Bundle bundle) {
-    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), ((ActivityDownloadBinding)binding).toolbar);
+    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();
-    setSupportActionBar(((ActivityDownloadBinding)binding).toolbar);
-    ((ActivityDownloadBinding)binding).ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    ((ActivityDownloadBinding)binding).ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    ((ActivityDownloadBinding)binding).toolbar.setNavigationOnClickListener(v -> navigateBack(v));
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    binding.toolbar.setNavigationOnClickListener(v -> navigateBack(v));
     Aria.download(this.context).register();
-    ((ActivityDownloadBinding)binding).rv.setItemViewCacheSize(9999);
+    binding.rv.setItemViewCacheSize(9999);
     List<AbsEntity> list = Aria.download(this).getTotalTaskList();
     if (list != null && !list.isEmpty()) {
       this.mData.addAll(list);
     }
     Collections.reverse(this.mData);
     this.mAdapter = new DownAdapter(this.mData);
-    ((ActivityDownloadBinding)binding).rv.setLayoutManager(new LinearLayoutManager(this.context));
-    ((ActivityDownloadBinding)binding).rv.setAdapter(this.mAdapter);
+    binding.rv.setLayoutManager(new LinearLayoutManager(this.context));
+    binding.rv.setAdapter(this.mAdapter);
   }
   
   public void navigateBack(View v) {
@@ -56,7 +56,7 @@ public class DownloadActivity
   
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setShowAsAction(0);
+    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     return super.onCreateOptionsMenu(menu);
   }
   
@@ -66,7 +66,7 @@ public class DownloadActivity
     if (item.getItemId() == 0) {
       Aria.download(this).removeAllTask(false);
       this.mData.clear();
-      ((ActivityDownloadBinding)binding).rv.getAdapter().notifyDataSetChanged();
+      binding.rv.getAdapter().notifyDataSetChanged();
     }
     return super.onOptionsItemSelected(item);
   }

@@ -41,30 +41,30 @@ import java.util.Objects;
 public class DrawActivity
   extends BaseActivity<ActivityDrawBinding>
 {
-  private int hbdx = 6;
+  private int penSize = 6;
   
-  private int textColor = Color.BLACK;
+  private int penColor = Color.BLACK;
   
   @SuppressLint({"ResourceAsColor"})
   @Override
   public void initActivity(Bundle bundle) {
-    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), ((ActivityDrawBinding)binding).toolbar);
+    ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
     immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
     immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     immersionBar.init();
-    ((ActivityDrawBinding)binding).toolbar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    ((ActivityDrawBinding)binding).toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    setSupportActionBar(((ActivityDrawBinding)binding).toolbar);
+    binding.toolbar.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    binding.toolbar.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    setSupportActionBar(binding.toolbar);
     Objects.requireNonNull(getSupportActionBar());
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeButtonEnabled(true);
-    ((ActivityDrawBinding)binding).toolbar.setNavigationOnClickListener(v -> finishActivity(v));
-    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
-    ((ActivityDrawBinding)binding).card1.setOnClickListener(v -> undoStroke(v));
-    ((ActivityDrawBinding)binding).card2.setOnClickListener(v -> redoStroke(v));
-    ((ActivityDrawBinding)binding).card3.setOnClickListener(v -> selectPenMode(v));
-    ((ActivityDrawBinding)binding).card4.setOnClickListener(v -> selectEraserMode(v));
-    ((ActivityDrawBinding)binding).card5.setOnClickListener(v -> clearCanvas(v));
+    binding.toolbar.setNavigationOnClickListener(v -> finishActivity(v));
+    binding.card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, R.color.primary_container));
+    binding.card1.setOnClickListener(v -> undoStroke(v));
+    binding.card2.setOnClickListener(v -> redoStroke(v));
+    binding.card3.setOnClickListener(v -> selectPenMode(v));
+    binding.card4.setOnClickListener(v -> selectEraserMode(v));
+    binding.card5.setOnClickListener(v -> clearCanvas(v));
   }
   
   @SuppressLint({"SimpleDateFormat"})
@@ -72,32 +72,32 @@ public class DrawActivity
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == 0) {
       DialogSeekbarBinding binding = DialogSeekbarBinding.inflate(LayoutInflater.from(this.context));
-      AlertDialog dialog = new MaterialAlertDialogBuilder(this.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setView((View)binding.getRoot()).create();
+      AlertDialog dialog = new MaterialAlertDialogBuilder(this.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setView(binding.getRoot()).create();
       dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
       dialog.setOnShowListener(dialogInterface -> {
-        Button positiveButton = dialog.getButton(-1);
-        Button negativeButton = dialog.getButton(-2);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(v -> applyPenSize(dialog, binding, v));
         negativeButton.setOnClickListener(v -> dismissDialog(dialog, v));
       });
       dialog.show();
       WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
       params.width = (this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
-      SocketUtils.setDialogAnimation(dialog, params, 2131951910);
-      binding.seekbar.setProgress(this.hbdx);
+      SocketUtils.setDialogAnimation(dialog, params, R.style.Dialog);
+      binding.seekbar.setProgress(this.penSize);
     }
     if (item.getItemId() == 1) {
       ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
       builder.setDialogType(0);
       builder.setShowAlphaSlider(false);
-      builder.setColor(this.textColor);
+      builder.setColor(this.penColor);
       builder.setShowColorShades(true);
       ColorPickerDialog colorPickerDialog = builder.create();
       colorPickerDialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
         @Override
         public void onColorSelected(int dialogId, int color) {
-          DrawActivity.this.textColor = color;
-          ((ActivityDrawBinding) DrawActivity.this.binding).paletteView.setPenColor(DrawActivity.this.textColor);
+          DrawActivity.this.penColor = color;
+          DrawActivity.this.binding.paletteView.setPenColor(DrawActivity.this.penColor);
         }
 
         @Override
@@ -107,7 +107,7 @@ public class DrawActivity
       colorPickerDialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     if (item.getItemId() == 2) {
-      Bitmap drawing = ((ActivityDrawBinding)binding).paletteView.bufferBitmap;
+      Bitmap drawing = binding.paletteView.bufferBitmap;
       Bitmap bitmap = drawing == null ? null : drawing.copy(Bitmap.Config.ARGB_8888, false);
       UiUtils.showLoadingDialog(this.context);
       new Thread(() -> {
@@ -132,7 +132,7 @@ public class DrawActivity
   
   // Moves the last stroke onto the redo list and redraws.
   public void undoStroke(View v) {
-    PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
+    PaletteView paletteView = binding.paletteView;
     ArrayList drawingList = paletteView.drawingList;
     int size;
     if (drawingList == null) {
@@ -159,7 +159,7 @@ public class DrawActivity
   
   // Moves the last undone stroke back onto the drawing and redraws.
   public void redoStroke(View v) {
-    PaletteView paletteView = ((ActivityDrawBinding)binding).paletteView;
+    PaletteView paletteView = binding.paletteView;
     ArrayList removedList = paletteView.removedList;
     int size;
     if (removedList == null) {
@@ -180,19 +180,19 @@ public class DrawActivity
   }
   
   private void selectPenMode(View v) {
-    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
-    ((ActivityDrawBinding)binding).card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 16842801, 2131034661));
-    ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.PEN);
+    binding.card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, R.color.primary_container));
+    binding.card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, R.color.white));
+    binding.paletteView.setMode(PaletteView.Mode.PEN);
   }
   
   public void selectEraserMode(View v) {
-    ((ActivityDrawBinding)binding).card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, 2131034999));
-    ((ActivityDrawBinding)binding).card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 16842801, 2131034661));
-    ((ActivityDrawBinding)binding).paletteView.setMode(PaletteView.Mode.ERASER);
+    binding.card4.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, 2130903340, R.color.primary_container));
+    binding.card3.setCardBackgroundColor(ThemeColorHelper.resolveColor(this.context, android.R.attr.colorBackground, R.color.white));
+    binding.paletteView.setMode(PaletteView.Mode.ERASER);
   }
   
   public void clearCanvas(View v) {
-    PaletteView paletteView = (binding).paletteView;
+    PaletteView paletteView = binding.paletteView;
     if (paletteView.bufferBitmap != null) {
       ArrayList drawingList = paletteView.drawingList;
       if (drawingList != null) {
@@ -212,11 +212,11 @@ public class DrawActivity
     }
   }
   
-  public void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding binding2, View v)
+  public void applyPenSize(AlertDialog alertDialog, DialogSeekbarBinding seekbarBinding, View v)
   {
     alertDialog.dismiss();
-    this.hbdx = binding2.seekbar.getProgress();
-    ((ActivityDrawBinding)binding).paletteView.setPenRawSize(this.hbdx);
+    this.penSize = seekbarBinding.seekbar.getProgress();
+    binding.paletteView.setPenRawSize(this.penSize);
   }
   
   public static void dismissDialog(AlertDialog alertDialog, View v) {
@@ -225,9 +225,9 @@ public class DrawActivity
   
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165410).setShowAsAction(2);
-    menu.add(0, 1, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165399).setShowAsAction(2);
-    menu.add(0, 2, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(2131165429).setShowAsAction(2);
+    menu.add(0, 0, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.baseline_line_weight_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 1, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.baseline_color_lens_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 2, 0, StringDecoder.decode(new byte[]{}, new byte[]{})).setIcon(R.drawable.baseline_save_24).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);
   }
 }

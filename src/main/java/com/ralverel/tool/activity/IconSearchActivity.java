@@ -22,6 +22,7 @@ import androidx.transition.TransitionManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.adapter.IconSearchAdapter;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.base.BaseAdapter;
@@ -56,7 +57,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     private ArrayList<HashMap<String,Object>> listmapa = new ArrayList<>();
 
-    private int ye = 1;
+    private int page = 1;
 
     private int color = Color.BLACK;
 
@@ -91,41 +92,41 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     private void onLoadMore(RefreshLayout refreshLayout) {
 
         if (!UiUtils.isNetworkUp()) {
-            HttpRequest iReturn = new HttpRequest();
-            iReturn.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     WebSettings.getDefaultUserAgent(this.context));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     String.valueOf(binding.textInputEditText.getText()));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             // The search already fetched the first page, so request the next one
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    String.valueOf(++ye));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(++page));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.build()
+            request.build()
                     .enqueue(new ValueReader(1) {
                         @Override
-                        public void onSuccess(Object object, int response_code) {
-                            String String = (String) object;
-                            ((ActivityIconSearchBinding) binding).srl.finishLoadMore(true);
+                        public void onSuccess(Object object, int code) {
+                            String body = (String) object;
+                            binding.srl.finishLoadMore(true);
                             try {
-                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new MapTypeTokenG().getType());
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(body, new MapTypeTokenG().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().getType());
                                 listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchMoreListToken().getType());
                                 listmap.addAll(listmapa);
@@ -139,8 +140,8 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
                         @Override
                         public void onFailure(Exception e) {
-                            ((ActivityIconSearchBinding) binding).srl.finishLoadMore(false);
-                            ye--;
+                            binding.srl.finishLoadMore(false);
+                            page--;
                         }
                     });
         }
@@ -162,34 +163,34 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         }
         else if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoadingDialog(this.context);
-            ye = 1;
-            HttpRequest iReturn = new HttpRequest();
-            iReturn.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            page = 1;
+            HttpRequest request = new HttpRequest();
+            request.url = StringDecoder.decode(new byte[]{}, new byte[]{});
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     WebSettings.getDefaultUserAgent(this.context));
-            iReturn.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     String.valueOf(binding.textInputEditText.getText()));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    String.valueOf(ye));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String.valueOf(page));
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            iReturn.build()
+            request.build()
                     .enqueue(new IconSearchReader(IconSearchActivity.this) {
                         /**
                          * Called with the response body when the request succeeds.
@@ -197,12 +198,12 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                          * @param object the response body
                          */
                         @Override
-                        public void onSuccess(Object object, int response_code) {
-                            String String = (String) object;
+                        public void onSuccess(Object object, int code) {
+                            String body = (String) object;
                             UiUtils.loadingDialog.dismiss();
                             try {
                                 listmap.clear();
-                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new IconSearchResponseToken().getType());
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(body, new IconSearchResponseToken().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().getType());
 
                                 listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchListToken().getType());
@@ -269,7 +270,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
                 StringBuilder dirBuilder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(getString(2131886135));
+                        .append(getString(R.string.app_name));
                 String filepath = UiUtils.saveBitmap(
                         bitmap,
                         androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(
@@ -302,33 +303,33 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         alertDialog.dismiss();
     }
 
-    public final void ExportImage(HashMap<String, Object> item) {
+    public final void exportImage(HashMap<String, Object> item) {
 
         color = Color.BLACK;
         DialogIconSearchBinding pickBinding = DialogIconSearchBinding.inflate(LayoutInflater.from(this.context));
-        AlertDialog Dialog = new MaterialAlertDialogBuilder(this.context)
+        AlertDialog exportDialog = new MaterialAlertDialogBuilder(this.context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
-        Dialog.setView(pickBinding.getRoot());
-        Dialog.setOnShowListener(dialog -> {
-            Button Positive = Dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button Negative = Dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        exportDialog.setView(pickBinding.getRoot());
+        exportDialog.setOnShowListener(dialog -> {
+            Button positive = exportDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negative = exportDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
-            Positive.setOnClickListener(v -> startExport(
-                    Dialog,
+            positive.setOnClickListener(v -> startExport(
+                    exportDialog,
                     pickBinding,
                     item,
                     v
             ));
 
-            Negative.setOnClickListener(v -> dismissDialog(Dialog, v));
+            negative.setOnClickListener(v -> dismissDialog(exportDialog, v));
         });
-        Dialog.show();
-        Window window = Dialog.getWindow();
+        exportDialog.show();
+        Window window = exportDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 *9;
-        SocketUtils.setDialogAnimation(Dialog, params, 2131951910);
+        SocketUtils.setDialogAnimation(exportDialog, params, R.style.Dialog);
         svgcode = ConfigStore.get(
                 new byte[]{}, new byte[]{}, item
         );

@@ -1,6 +1,7 @@
 package com.ralverel.tool.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -26,8 +27,8 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
-    private int textColor = -1;
-    private int backColor = -16777216;
+    private int textColor = Color.WHITE;
+    private int backColor = Color.BLACK;
 
     @Override
     public void initActivity(Bundle bundle) {
@@ -47,9 +48,9 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         binding.mv.setBackgroundColor(backColor);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence sequence, int p2, int p3, int p4){}
+                public void beforeTextChanged(CharSequence sequence, int start, int count, int after){}
                 @Override
-                public void onTextChanged(CharSequence sequence, int p2, int p3, int p4){}
+                public void onTextChanged(CharSequence sequence, int start, int before, int count){}
                 @Override
                 public void afterTextChanged(Editable editable){
                     binding.mv.setContent(editable.toString());
@@ -92,13 +93,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         // Set a listener to receive the selected color
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
-                public void onColorSelected(int p1, int p2){
-                    textColor = p2;
-                    binding.textColor.setBackgroundColor(p2);
+                public void onColorSelected(int dialogId, int color){
+                    textColor = color;
+                    binding.textColor.setBackgroundColor(color);
                     binding.mv.setTextColor(textColor);
                 }
                 @Override
-                public void onDialogDismissed(int p1){}
+                public void onDialogDismissed(int dialogId){}
             });
         // Show the dialog
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -113,13 +114,13 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         // Set a listener to receive the selected color
         dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
-                public void onColorSelected(int p1, int p2){
-                    backColor = p2;
-                    binding.backColor.setBackgroundColor(p2);
+                public void onColorSelected(int dialogId, int color){
+                    backColor = color;
+                    binding.backColor.setBackgroundColor(color);
                     binding.mv.setBackgroundColor(backColor);
                 }
                 @Override
-                public void onDialogDismissed(int p1){}
+                public void onDialogDismissed(int dialogId){}
             });
         // Show the dialog
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(new byte[]{},new byte[]{}));

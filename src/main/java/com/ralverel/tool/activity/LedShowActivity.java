@@ -1,5 +1,6 @@
 package com.ralverel.tool.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import app.decode.StringDecoder;
@@ -17,9 +18,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
         immersionBar.fullScreen(true);
         immersionBar.init();
         binding.mv.setContent(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{})));
-        binding.mv.setTextColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),-1));
+        binding.mv.setTextColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),Color.WHITE));
         binding.mv.setTextSize(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),120));
         binding.mv.setTextSpeed(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),12));
-        binding.mv.setBackgroundColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),-16777216));
+        binding.mv.setBackgroundColor(getIntent().getIntExtra(StringDecoder.decode(new byte[]{},new byte[]{}),Color.BLACK));
     }
 }

@@ -38,7 +38,7 @@ public class IconSearchActivityTest {
         // A found icon as the search list hands it on; its keys are hidden and read "".
         HashMap<String, Object> item = new HashMap<>();
         item.put("", "<svg xmlns='http://www.w3.org/2000/svg' viewBox='0 0 10 10'><rect width='5' height='10' fill='#ff0000'/></svg>");
-        activity.ExportImage(item);
+        activity.exportImage(item);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(((SVGImageView) dialog.findViewById(R.id.icon)).getDrawable());
         int chosen = Color.rgb(0, 0, 255);
@@ -63,7 +63,7 @@ public class IconSearchActivityTest {
         IconSearchActivity activity = Host.start(IconSearchActivity.class, new Intent());
         HashMap<String, Object> item = new HashMap<>();
         item.put("", "<svg xmlns='http://www.w3.org/2000/svg' viewBox='0 0 10 10'><rect width='5' height='10'/></svg>");
-        activity.ExportImage(item);
+        activity.exportImage(item);
         Dialog dialog = ShadowDialog.getLatestDialog();
         CompoundButton recolour = dialog.findViewById(R.id.checkbox);
         recolour.setChecked(true);
