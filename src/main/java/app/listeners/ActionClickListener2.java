@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppDetailsActivity.onDialogButtonClick((AppDetailsActivity) this.target, (AlertDialog) this.extra, view);
+                AppDetailsActivity.onDismissClick((AppDetailsActivity) this.target, (AlertDialog) this.extra, view);
                 return;
             case 1:
                 SniffingActivity.onItemClick((SniffingActivity) this.target, (HashMap) this.extra, view);

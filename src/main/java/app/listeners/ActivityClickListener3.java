@@ -49,7 +49,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CompassActivity.onCompassClick((CompassActivity) target, view);
+                CompassActivity.onBackClick((CompassActivity) target, view);
                 return;
             }
             case 2: {

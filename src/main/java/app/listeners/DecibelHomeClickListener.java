@@ -23,7 +23,7 @@ public final class DecibelHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DecibelActivity.onDialogButtonClick((DecibelActivity) this.target, (AlertDialog) this.extra, view);
+                DecibelActivity.onCancelClick((DecibelActivity) this.target, (AlertDialog) this.extra, view);
                 return;
             default:
                 ((HomeOneFragment) this.target).onChipClick((Chip) this.extra, view);

@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                DebugActivity.onDebugClick((DebugActivity) owner, view);
+                DebugActivity.invokeCopyClick((DebugActivity) owner, view);
                 break;
             case 1:
                 MainActivity.runSelectHomeTab((MainActivity) owner, view);

@@ -137,7 +137,7 @@ public class AppDetailsActivity extends BaseActivity<AppDetailsActivity.Views> {
         activity.onNavigationClick(view);
     }
 
-    public static void onDialogButtonClick(AppDetailsActivity activity, AlertDialog dialog, View view) {
+    public static void onDismissClick(AppDetailsActivity activity, AlertDialog dialog, View view) {
         activity.dismissDialog(dialog, view);
     }
 

@@ -139,7 +139,7 @@ public class CompassActivity extends BaseActivity<ActivityCompassBinding> implem
     }
 
     // Entry point used by the listener classes
-    public static void onCompassClick(CompassActivity activity, View view) {
+    public static void onBackClick(CompassActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 }

@@ -48,7 +48,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         activity.onNavigationClick(view);
     }
 
-    public static void onDebugClick(DebugActivity activity, View view) {
+    public static void invokeCopyClick(DebugActivity activity, View view) {
         activity.onCopyClick(view);
     }
 }

@@ -180,7 +180,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     // Entry points used by the listener classes
-    public static void onDialogButtonClick(DecibelActivity activity, AlertDialog alertDialog, View view) {
+    public static void onCancelClick(DecibelActivity activity, AlertDialog alertDialog, View view) {
         activity.cancelPermission(alertDialog, view);
     }
 

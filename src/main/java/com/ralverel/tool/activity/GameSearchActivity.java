@@ -49,35 +49,29 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText());
             }
         });
-        webView.setHtmlCallback(this::onSubmitQuery);
+        webView.setHtmlCallback(this::onPageHtml);
     }
 
     // Parses the result entries out of the loaded page and shows them in the list
-    private void handleSearchResult(String str) {
+    private void handleSearchResult(String html) {
         try {
             ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-            String[] texts = UiUtils.substringBetween(UiUtils.substringBetween(str, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String[] texts = UiUtils.substringBetween(UiUtils.substringBetween(html, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (String text : texts) {
                 HashMap<String, Object> map = new HashMap<>();
-                String intent = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String string = UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                map.put(intent, string);
-                String text2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String replace = UiUtils.substringBetween(UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                map.put(text2, replace);
-                String text3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                String string2 = UiUtils.substringBetween(UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                map.put(text3, string2);
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(UiUtils.substringBetween(text, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 list.add(map);
             }
             runOnUiThread(() -> {
                 listmap = list;
                 BaseAdapter adapter = new GameSearchAdapter(listmap);
                 adapter.setOnItemClickListener((view, map, i) -> {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    intent1.setClass(this.context, GameBrowserActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    intent.setClass(this.context, GameBrowserActivity.class);
+                    startActivity(intent);
                 });
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setItemViewCacheSize(listmap.size());
@@ -92,10 +86,10 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         }
     }
 
-    private boolean onSubmitQuery(String query) {
+    private boolean onPageHtml(String html) {
         UiUtils.loadingDialog.dismiss();
         try {
-            new Thread(() -> handleSearchResult(query)).start();
+            new Thread(() -> handleSearchResult(html)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

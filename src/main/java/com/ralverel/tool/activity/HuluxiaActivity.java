@@ -38,7 +38,7 @@ import java.util.Objects;
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    private int ye = 0;
+    private int offset = 0;
 
     
     @Override
@@ -73,7 +73,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
         }
         if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoadingDialog(context);
-            ye = 0;
+            offset = 0;
             HttpRequest request = new HttpRequest();
             request.url = ConfigStore.get(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
             request.build().enqueue(new HuluxiaSearchReader(HuluxiaActivity.this) {
@@ -111,9 +111,9 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     //LoadMore
     private void loadMore(RefreshLayout view) {
         if (!UiUtils.isNetworkUp()) {
-            ye += 100;
+            offset += 100;
             HttpRequest request = new HttpRequest();
-            request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + ye + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
+            request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + offset + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
             request.addParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
             request.build().enqueue(new ValueReader(1) {
                 @Override

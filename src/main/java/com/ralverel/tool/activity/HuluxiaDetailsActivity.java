@@ -71,11 +71,11 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         new Thread(new ImageListLoader(this, 1)).start();
     }
 
-    private void onBackClick(View _v) {
+    private void onBackClick(View v) {
         onBackPressed();
     }
 
-    private void onDownloadClick(final AlertDialog dia, final HashMap datamap, View _v) {
+    private void onDownloadClick(final AlertDialog dia, final HashMap datamap, View v) {
         dia.dismiss();
         HttpBuilderTarget target = Aria.download(context)
                 .load(String.valueOf(datamap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
@@ -129,7 +129,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         binding.rv.setAdapter(adapter);
     }
 
-    private void showImageDialog(View _v, final HashMap data, int _position) {
+    private void showImageDialog(View v, final HashMap data, int position) {
         DialogImageBinding dbind = DialogImageBinding.inflate(LayoutInflater.from(context));
         AlertDialog dia = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)

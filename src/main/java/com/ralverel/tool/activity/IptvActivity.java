@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> arrayList;
+    private ArrayList<HashMap<String, Object>> filteredList;
     
     private ArrayList<String> list = new ArrayList<>();
     private IptvAdapter iptvAdapter;
@@ -54,29 +54,29 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 
             }
 
             @Override
-            public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (iptvAdapter == null) {
                     return;
                 }
-                if (!TextUtils.isEmpty(_param1)) {
-                     filter(String.valueOf(_param1));
+                if (!TextUtils.isEmpty(s)) {
+                     filter(String.valueOf(s));
                 } else {
-                     ((IptvAdapter)iptvAdapter).refreshData(listmap);
+                     iptvAdapter.refreshData(listmap);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable _param1) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
 
-    private void onBackClick(View _v) {
+    private void onBackClick(View v) {
         onBackPressed();
     }
 
@@ -100,9 +100,9 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.substringBetween(list.get(i), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                             listmap.add(map);
                         }
-                        arrayList = listmap;
+                        filteredList = listmap;
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
                         iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(IptvActivity.this, 4));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
@@ -129,15 +129,15 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         activity.loadPlaylist(refreshLayout);
     }
 
-    public void filter(String _charSequence) {
-        arrayList = new ArrayList<>();
+    public void filter(String query) {
+        filteredList = new ArrayList<>();
         if (listmap.size() == list.size()) {
             for (int i = 0; i < listmap.size(); i++) {
-                if (String.valueOf(listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).toLowerCase().contains(_charSequence.toLowerCase())) {
-                    arrayList.add(listmap.get(i));
+                if (String.valueOf(listmap.get(i).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).toLowerCase().contains(query.toLowerCase())) {
+                    filteredList.add(listmap.get(i));
                 }
             }
-            ((IptvAdapter)iptvAdapter).refreshData(arrayList);
+            iptvAdapter.refreshData(filteredList);
         }
     }
 

@@ -3,7 +3,6 @@ package com.ralverel.tool.activity;
 import app.decode.StringDecoder;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -58,9 +57,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                     .setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null)
                     .create();
             dialog.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
-            byte[] bytes = new byte[]{};
-            byte[] bytes2 = new byte[]{};
-            dialog.setMessage(StringDecoder.decode(bytes,bytes2) + tab.getText() + StringDecoder.decode(new byte[]{},new byte[]{}));
+            dialog.setMessage(StringDecoder.decode(new byte[]{},new byte[]{}) + tab.getText() + StringDecoder.decode(new byte[]{},new byte[]{}));
             dialog.setOnShowListener(dialogInterface -> {
                 var positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 var negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -81,10 +78,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                         binding.tabs.setVisibility(View.GONE);
                     }
                     Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(lanzou)).apply();
-                    byte[] bytes3 = new byte[]{};
-                    byte[] bytes4 = new byte[]{};
-                    Context context = this.context;
-                    androidx.activity.ActivityLinkHelper.showToast(bytes3, bytes4, context);
+                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 });
                 negativeButton.setOnClickListener(view -> cancelDialog(dialog, view));
             });
@@ -96,26 +90,24 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         });
     }
 
-    private void confirmAddLanzou(DialogAddLanzouBinding tempBinding, AlertDialog tempDialog, View v) {
-        if (TextUtils.isEmpty(tempBinding.textInputEditText1.getText()) || TextUtils.isEmpty(tempBinding.textInputEditText2.getText())) {
-            byte[] bytes5 = new byte[]{};
-            byte[] bytes6 = new byte[]{};
-            androidx.activity.ActivityLinkHelper.showToast(bytes5, bytes6, this.context);
+    private void confirmAddLanzou(DialogAddLanzouBinding addBinding, AlertDialog addDialog, View v) {
+        if (TextUtils.isEmpty(addBinding.textInputEditText1.getText()) || TextUtils.isEmpty(addBinding.textInputEditText2.getText())) {
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
             return;
         }
         var map = new HashMap<String, Object>();
-        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText1.getText()));
-        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(tempBinding.textInputEditText2.getText()));
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(addBinding.textInputEditText1.getText()));
+        map.put(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(addBinding.textInputEditText2.getText()));
         lanzou.add(map);
         Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(lanzou)).apply();
         TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition());
         binding.tabs.setVisibility(View.VISIBLE);
-        titles.add(String.valueOf(tempBinding.textInputEditText1.getText()));
-        mFragments.add(new AppListFragment(String.valueOf(tempBinding.textInputEditText2.getText())));
+        titles.add(String.valueOf(addBinding.textInputEditText1.getText()));
+        mFragments.add(new AppListFragment(String.valueOf(addBinding.textInputEditText2.getText())));
         mAdapter.notifyItemRangeChanged(mFragments.size() - 1, mFragments.size());
         binding.viewpager.setOffscreenPageLimit(mFragments.size());
         binding.viewpager.setCurrentItem(mFragments.size() - 1);
-        tempDialog.dismiss();
+        addDialog.dismiss();
     }
 
     @SuppressLint("NewApi")
@@ -153,13 +145,13 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            DialogAddLanzouBinding tempBinding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
-            var tempDialog = new MaterialAlertDialogBuilder(this.context).setTitle(StringDecoder.decode(new byte[]{},new byte[]{})).setMessage(StringDecoder.decode(new byte[]{},new byte[]{})).setView(tempBinding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).create();
-            tempDialog.setOnShowListener(dialogInterface -> bindDialogShowListener(this, tempDialog, tempBinding, dialogInterface));
-            tempDialog.show();
-            WindowManager.LayoutParams layoutParams = tempDialog.getWindow().getAttributes();
+            DialogAddLanzouBinding addBinding = DialogAddLanzouBinding.inflate(LayoutInflater.from(context));
+            var addDialog = new MaterialAlertDialogBuilder(this.context).setTitle(StringDecoder.decode(new byte[]{},new byte[]{})).setMessage(StringDecoder.decode(new byte[]{},new byte[]{})).setView(addBinding.getRoot()).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).create();
+            addDialog.setOnShowListener(dialogInterface -> bindDialogShowListener(this, addDialog, addBinding, dialogInterface));
+            addDialog.show();
+            WindowManager.LayoutParams layoutParams = addDialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            SocketUtils.setDialogAnimation(tempDialog, layoutParams, R.style.DialogAnimationBottom);
+            SocketUtils.setDialogAnimation(addDialog, layoutParams, R.style.DialogAnimationBottom);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -168,12 +160,12 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         this.onBackPressed();
     }
 
-    private static void dismissDialog(AlertDialog tempDialog, View v) {
-        tempDialog.dismiss();
+    private static void dismissDialog(AlertDialog dialog, View v) {
+        dialog.dismiss();
     }
 
-    private static void closeDialog(AlertDialog tempDialog, View v) {
-        tempDialog.dismiss();
+    private static void closeDialog(AlertDialog addDialog, View v) {
+        addDialog.dismiss();
     }
 
     /*--------
@@ -183,27 +175,27 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         activity.setupTab(tab, position);
     }
 
-    public static void onAddLanzouConfirmed(LanzouActivity activity, DialogAddLanzouBinding tempBinding, AlertDialog tempDialog, View v) {
-        activity.confirmAddLanzou(tempBinding, tempDialog, v);
+    public static void onAddLanzouConfirmed(LanzouActivity activity, DialogAddLanzouBinding addBinding, AlertDialog addDialog, View v) {
+        activity.confirmAddLanzou(addBinding, addDialog, v);
     }
 
-    public static void cancelDialog(AlertDialog tempDialog, View v) {
-        dismissDialog(tempDialog, v);
+    public static void cancelDialog(AlertDialog dialog, View v) {
+        dismissDialog(dialog, v);
     }
 
-    private void bindDialogListeners(AlertDialog tempDialog, DialogAddLanzouBinding tempBinding, DialogInterface dialogInterface) {
-        var positiveButton = tempDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        var negativeButton = tempDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        positiveButton.setOnClickListener(v -> onAddLanzouConfirmed(this, tempBinding, tempDialog, v));
-        negativeButton.setOnClickListener(v -> dismissAddDialog(tempDialog, v));
+    private void bindDialogListeners(AlertDialog addDialog, DialogAddLanzouBinding addBinding, DialogInterface dialogInterface) {
+        var positiveButton = addDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        var negativeButton = addDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positiveButton.setOnClickListener(v -> onAddLanzouConfirmed(this, addBinding, addDialog, v));
+        negativeButton.setOnClickListener(v -> dismissAddDialog(addDialog, v));
     }
 
-    public static void bindDialogShowListener(LanzouActivity activity, AlertDialog tempDialog, DialogAddLanzouBinding tempBinding, DialogInterface dialogInterface) {
-        activity.bindDialogListeners(tempDialog, tempBinding, dialogInterface);
+    public static void bindDialogShowListener(LanzouActivity activity, AlertDialog addDialog, DialogAddLanzouBinding addBinding, DialogInterface dialogInterface) {
+        activity.bindDialogListeners(addDialog, addBinding, dialogInterface);
     }
 
-    public static void dismissAddDialog(AlertDialog tempDialog, View v) {
-        closeDialog(tempDialog, v);
+    public static void dismissAddDialog(AlertDialog addDialog, View v) {
+        closeDialog(addDialog, v);
     }
 
     public static void onNavigationClick(LanzouActivity activity, View v) {

@@ -82,9 +82,9 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
                     @SuppressLint("")
                     @Override
                     public void type(Object o, int tag) {
-                        String datas = (String) o;
+                        String page = (String) o;
                         try {
-                            binding.webview.loadUrl(UiUtils.substringBetween(datas,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))+UiUtils.substringBetween(datas,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})));
+                            binding.webview.loadUrl(UiUtils.substringBetween(page,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))+UiUtils.substringBetween(page,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})));
                         }
                         catch (Exception e) {
                             e.printStackTrace();

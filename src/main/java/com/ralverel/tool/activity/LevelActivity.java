@@ -19,7 +19,7 @@ import com.ralverel.tool.widget.LevelView;
 import app.decode.StringDecoder;
 
 public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements SensorEventListener {
-    private Sensor mag_sensor, acc_sensor;
+    private Sensor magSensor, accSensor;
     private float[] magValues = new float[3]; //存放磁场传感器的值
     private float[] accValues = new float[3]; //存放加速度传感器的值
     private float[] values = new float[3]; //存放最终算法结果
@@ -78,12 +78,12 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
     public void onResume() {
         super.onResume();
         //获取磁场传感器
-        mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        magSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         //获取加速度传感器
-        acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         //注册监听器
-        sensorManager.registerListener(this, acc_sensor, SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this, mag_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, accSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, magSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -113,12 +113,10 @@ public class LevelActivity extends BaseActivity<ActivityLevelBinding> implements
             // 超出范围时把气泡放回边界圆上
             PointF bubble = levelView.targetPoint;
             double distance = range;
-            float bubbleY1 = bubble.y;
             PointF centerPoint = levelView.center;
-            double atan2 = Math.atan2(bubbleY1 - centerPoint.y, bubble.x - centerPoint.x);
+            double atan2 = Math.atan2(bubble.y - centerPoint.y, bubble.x - centerPoint.x);
             double angle = atan2 < 0.0 ? atan2 + 6.283185307179586 : atan2;
-            double centerX = levelView.center.x;
-            bubble.set((float) (Math.cos(angle) * distance + centerX),
+            bubble.set((float) (Math.cos(angle) * distance + levelView.center.x),
                     (float) PolarHelper.polarY(angle, distance, levelView.center.y));
         }
         levelView.invalidate();
