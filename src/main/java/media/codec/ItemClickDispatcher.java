@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.bitmap.UiUtils;
 import app.callbacks.ClickCallback;
 import com.ralverel.tool.activity.ApkActivity;
-import com.ralverel.tool.activity.HistoryItemClickListener;
+import com.ralverel.tool.activity.HistoryReader;
 import com.ralverel.tool.activity.WallpaperOneClickListener;
 import com.ralverel.tool.activity.WallpaperTwoActivity;
 import com.ralverel.tool.base.BaseAdapter;
@@ -70,7 +70,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
                 break;
 
             case 2:
-                UiUtils.showMessageDialog(((HistoryItemClickListener) target).activity, StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(((HistoryItemClickListener) target).activity.listmap.get(position).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim());
+                UiUtils.showMessageDialog(((HistoryReader) target).activity, StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(((HistoryReader) target).activity.listmap.get(position).get(StringDecoder.decode(new byte[]{}, new byte[]{}))).trim());
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class HistoryActivity extends BaseActivity<HistoryActivity.Views> {
         UiUtils.showLoadingDialog(context);
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        httpRequest.build().enqueue(new HistoryItemClickListener(this) {
+        httpRequest.build().enqueue(new HistoryReader(this) {
             @Override
             public void onSuccess(Object value, int code) {
                 UiUtils.loadingDialog.dismiss();
