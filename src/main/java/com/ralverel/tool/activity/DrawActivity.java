@@ -141,7 +141,7 @@ public class DrawActivity
       size = drawingList.size();
     }
     if (size > 0) {
-      PaletteView.DrawingInfo info = (PaletteView.DrawingInfo) paletteView.drawingList.remove(size - 1);
+      PaletteView.DrawingInfo info = paletteView.drawingList.remove(size - 1);
       if (paletteView.removedList == null) {
         paletteView.removedList = new ArrayList<>(20);
       }
@@ -168,7 +168,7 @@ public class DrawActivity
       size = removedList.size();
     }
     if (size > 0) {
-      PaletteView.DrawingInfo info = (PaletteView.DrawingInfo) paletteView.removedList.remove(size - 1);
+      PaletteView.DrawingInfo info = paletteView.removedList.remove(size - 1);
       paletteView.drawingList.add(info);
       paletteView.canErase = true;
       paletteView.reDraw();
