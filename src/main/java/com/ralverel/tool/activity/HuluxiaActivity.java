@@ -38,7 +38,7 @@ import java.util.Objects;
 public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    private int ye = 0;
+    private int offset = 0;
 
     
     @Override
@@ -73,10 +73,10 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
         }
         if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoadingDialog(context);
-            ye = 0;
+            offset = 0;
             HttpRequest request = new HttpRequest();
             request.url = ConfigStore.get(new byte[] {}, new byte[] {}, FirstActivity.config).replace(StringDecoder.decode(new byte[] {}, new byte[] {}), String.valueOf(binding.textInputEditText.getText()));
-            request.build().enqueue(new HuluxiaActivity$2(HuluxiaActivity.this) {
+            request.build().enqueue(new HuluxiaSearchReader(HuluxiaActivity.this) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public final void onSuccess(Object value, int id) {
@@ -85,7 +85,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
                     UiUtils.loadingDialog.dismiss();
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(res, new MapTypeTokenA().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new HuluxiaListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter adapter = new HuluxiaAdapter(listmap);
@@ -111,9 +111,9 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     //LoadMore
     private void loadMore(RefreshLayout view) {
         if (!UiUtils.isNetworkUp()) {
-            ye += 100;
+            offset += 100;
             HttpRequest request = new HttpRequest();
-            request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + ye + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
+            request.url = StringDecoder.decode(new byte[] {}, new byte[] {}) + offset + StringDecoder.decode(new byte[] {}, new byte[] {}) + binding.textInputEditText.getText();
             request.addParam(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
             request.build().enqueue(new ValueReader(1) {
                 @Override
@@ -122,7 +122,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new Gson().fromJson(res, new JsonListMapToken5().getType());
+                        listmap1 = new Gson().fromJson(res, new HuluxiaMoreListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
