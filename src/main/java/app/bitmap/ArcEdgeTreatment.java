@@ -48,7 +48,7 @@ public final class ArcEdgeTreatment extends EdgeTreatment {
             float radius = (cornerDepth * 2.0F + arcSize) / 2.0F;
             float spaceSize = interpolation * edgeOffset;
             float arcLeft = center + 0.0F;
-            float arcRight = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﻝبـق(1.0F, interpolation, radius, innerOffset * interpolation);
+            float arcRight = androidx.appcompat.graphics.drawable.InterpolationHelper.remainderMultiplyAdd(1.0F, interpolation, radius, innerOffset * interpolation);
 
             // 如果圆弧的中心点深度超过圆弧的半径，则不绘制圆弧
             if (!(arcRight / radius >= 1.0F)) {

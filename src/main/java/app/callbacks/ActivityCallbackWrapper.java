@@ -69,7 +69,7 @@ public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAda
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, params, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+                android.support.v4.media.BuilderHelper.crossFade(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))

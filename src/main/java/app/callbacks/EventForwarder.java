@@ -94,7 +94,7 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 4: {
@@ -127,7 +127,7 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 6: {
@@ -150,7 +150,7 @@ public final class EventForwarder
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
         }

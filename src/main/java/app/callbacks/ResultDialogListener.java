@@ -59,7 +59,7 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
                 DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
                 params.width = (int) ((metrics.widthPixels / 10) * 9);
                 SocketUtils.setDialogAnimation(dialog, params, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+                android.support.v4.media.BuilderHelper.crossFade(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop())

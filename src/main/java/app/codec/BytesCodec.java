@@ -86,7 +86,7 @@ public class BytesCodec implements Provider {
         if (2 <= radix && radix <= radixRange.getLast()) {
             return radix;
         }
-        throw new IllegalArgumentException(androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﺯﺵتﻝ("radix ", radix,
+        throw new IllegalArgumentException(androidx.appcompat.widget.StringBuilderHelper.concat("radix ", radix,
                 " was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 

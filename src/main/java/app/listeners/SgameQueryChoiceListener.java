@@ -37,7 +37,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
-                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder);
+                httpRequest.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[0], new byte[0], builder);
                 httpRequest.build().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
             }
             if (checkedItemPosition == 1) {
@@ -46,7 +46,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                 StringBuilder builder2 = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
-                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder2);
+                httpRequest2.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[0], new byte[0], builder2);
                 httpRequest2.build().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
             }
         }

@@ -11,7 +11,7 @@ import androidx.activity.ActivityLinkHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.ufeafufeb5u62aufedd_2;
+import androidx.appcompat.widget.StringBuilderHelper;
 import androidx.constraintlayout.core.state.FilePickedCallback;
 import androidx.core.content.res.ShowMessageRunnable;
 import androidx.transition.AutoTransition;
@@ -83,7 +83,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (!UriPathResolver.fileExists(filePath)) {
             UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        filePath = ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strDate));
+        filePath = StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(strDate));
         new Thread(new ExtractTask(this, filePath, 1)).start();
     }
 

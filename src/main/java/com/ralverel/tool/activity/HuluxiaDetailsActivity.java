@@ -145,7 +145,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         SocketUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
 
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300,true,Glide.with(context)
+        android.support.v4.media.BuilderHelper.crossFade(300,true,Glide.with(context)
                 .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dbind.image);
     }
 
@@ -156,7 +156,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
             listmap.add(map);
         }
-        runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(this, 2));
+        runOnUiThread(new androidx.activity.ImageGridSetupRunnable(this, 2));
     }
 
     // Entry points used by the listener and runnable classes.

@@ -272,7 +272,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         .append(getString(2131886135));
                 String filepath = UiUtils.saveBitmap(
                         bitmap,
-                        androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(
+                        androidx.appcompat.widget.StringBuilderHelper.appendDecoded(
                                 new byte[]{}, new byte[]{},
                                 dirBuilder
                         ),

@@ -104,7 +104,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(IptvActivity.this, 4));
+                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ChannelClickPermissionCallback(IptvActivity.this, 4));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {

@@ -158,7 +158,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
         dialog.dismiss();
         PermissionRequest request = new PermissionRequest(this);
         request.setPermission(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        request.setCallback(new androidx.core.view.inputmethod.ufeddu628u640u642_2(ProtractorActivity.this, 5));
+        request.setCallback(new androidx.core.view.inputmethod.ChannelClickPermissionCallback(ProtractorActivity.this, 5));
     }
 
     private void onPermissionResult(List<String> permissions, boolean allGranted) {

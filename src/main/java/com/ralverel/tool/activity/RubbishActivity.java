@@ -45,7 +45,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
             if (!UiUtils.isNetworkUp()) {
                 UiUtils.showLoadingDialog(context);
                 HttpRequest r = new HttpRequest();
-                r.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
+                r.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
                 r.build().enqueue(new ValueReader(1) {
                     @Override
                     public final void onValue(final Object value, final int requestId) {

@@ -197,7 +197,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				HttpRequest httpRequest = new HttpRequest();
 				httpRequest.params = params;
 				httpRequest.headers = headers;
-				httpRequest.url = android.support.v4.media.u628ufe99u630u646_2.بﺙذن(api).append(UrlCodec.urlEncode(msg)).toString();
+				httpRequest.url = android.support.v4.media.BuilderHelper.stringBuilder(api).append(UrlCodec.urlEncode(msg)).toString();
 				httpRequest.build().enqueue(new ShortVideoActivity$2(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {

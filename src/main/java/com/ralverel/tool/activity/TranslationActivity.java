@@ -83,7 +83,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
+            runOnUiThread(new androidx.core.content.res.ShowTranslatedTextRunnable(TranslationActivity.this, text, 3));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             runOnUiThread(UiUtils.loadingDialog::dismiss);

@@ -72,7 +72,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         }
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+        httpRequest.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
         call1 = httpRequest.build();
         callback = new ValueReader(1) {
             @Override
@@ -104,7 +104,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         }
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest2 = new HttpRequest();
-        httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+        httpRequest2.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
         call1 = httpRequest2.build();
         callback = new ValueReader(1) {
             @Override
@@ -159,7 +159,7 @@ public void onSearchClick(View view) {
                 UiUtils.showLoadingDialog(context);
                 pageOffset = 0;
                 HttpRequest httpRequest = new HttpRequest();
-                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+                httpRequest.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest.build();
                 callback = new WallpaperSearchActivity$4(WallpaperSearchActivity.this) {
                     @Override
@@ -193,7 +193,7 @@ public void onSearchClick(View view) {
                 UiUtils.showLoadingDialog(context);
                 pageOffset = 0;
                 HttpRequest httpRequest2 = new HttpRequest();
-                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+                httpRequest2.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest2.build();
                 callback = new WallpaperSearchActivity$2(WallpaperSearchActivity.this) {
                     @Override

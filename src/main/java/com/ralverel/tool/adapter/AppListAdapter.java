@@ -43,7 +43,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		else {
 			binding.st.setVisibility(View.GONE);
 		}
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
+		android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(context).load(StringDecoder.decode(new byte[]{}, new byte[]{}) + _data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
 		ItemImageBinding binding = (ItemImageBinding) _binding;
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+		android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 
 	@Override

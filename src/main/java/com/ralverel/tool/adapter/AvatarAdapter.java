@@ -32,7 +32,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(final ViewBinding _binding, final HashMap<String, Object> _data, final int _position, final int _type, final ArrayList<HashMap<String, Object>> _dataList) {
 		ItemAvatarOneBinding binding = (ItemAvatarOneBinding) _binding;
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+		android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.txt1.setText(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 		binding.txt2.setText(UiUtils.substringBetween(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
 		binding.txt3.setText(UiUtils.substringBetween(String.valueOf(_data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));

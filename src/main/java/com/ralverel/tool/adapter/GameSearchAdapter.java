@@ -33,7 +33,7 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String,Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> map, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemGameSearchBinding binding = (ItemGameSearchBinding)viewBinding;
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+        android.support.v4.media.BuilderHelper.crossFade(300, true,
                 Glide.with(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);

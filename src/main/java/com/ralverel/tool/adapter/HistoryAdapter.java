@@ -32,7 +32,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String,Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> map, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemHistoryBinding binding = (ItemHistoryBinding)viewBinding;
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+        android.support.v4.media.BuilderHelper.crossFade(300, true,
                 Glide.with(context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

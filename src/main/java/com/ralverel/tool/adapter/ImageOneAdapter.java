@@ -36,7 +36,7 @@ public class ImageOneAdapter extends BaseAdapter<HashMap<String,Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+        android.support.v4.media.BuilderHelper.crossFade(300, true,
                 Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
                         .priority(Priority.IMMEDIATE))
                 .into(binding.image);

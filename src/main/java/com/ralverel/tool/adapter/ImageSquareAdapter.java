@@ -33,7 +33,7 @@ public class ImageSquareAdapter extends BaseAdapter<HashMap<String,Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String,Object> stringObjectHashMap, int position, int viewType, ArrayList<HashMap<String,Object>> arrayList) {
             ItemImageSquareBinding binding = (ItemImageSquareBinding) viewBinding;
-            android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
+            android.support.v4.media.BuilderHelper.crossFade(300, true,
                     Glide.with(context).load(String.valueOf(stringObjectHashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .priority(Priority.IMMEDIATE))
                     .into(binding.image);

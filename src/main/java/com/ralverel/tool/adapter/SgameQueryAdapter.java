@@ -1,6 +1,6 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.u628ufe99u630u646_2;
+import android.support.v4.media.BuilderHelper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +28,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemImageBinding Binding = (ItemImageBinding) viewBinding;
-        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context)
+        BuilderHelper.crossFade(300, true, Glide.with(context)
                 .load(StringDecoder.decode(new byte[]{}, new byte[]{}
                 ) + ConfigStore.get(new byte[]{}, new byte[]{}
                         , bean).replace(StringDecoder.decode(new byte[]{}, new byte[]{}

@@ -1,6 +1,6 @@
 package com.ralverel.tool.adapter;
 
-import android.support.v4.media.u628ufe99u630u646_2;
+import android.support.v4.media.BuilderHelper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +27,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemWallpaperOneBinding binding = (ItemWallpaperOneBinding) viewBinding;
         binding.text.setText(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        BuilderHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralverel.tool.adapter;
 
 import app.decode.StringDecoder;
 
-import android.support.v4.media.u628ufe99u630u646_2;
+import android.support.v4.media.BuilderHelper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +33,7 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
         RequestBuilder<Drawable> request = Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Objects.requireNonNull(request);
-        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, request.centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        BuilderHelper.crossFade(300, true, request.centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                 if (!UiUtils.isNetworkUp()) {
                     ye = 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
+                    hr.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
@@ -102,7 +102,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                 if (!UiUtils.isNetworkUp()) {
                     ye = ye + 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye));
+                    hr.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(ye));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {

@@ -270,7 +270,7 @@ public class CycleRulerView extends View {
 			StringBuilder builder = new StringBuilder()
 					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(x)
 					.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(y);
-			return androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, builder);
+			return androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, builder);
 		}
 
 		public RulerPoint(float X, float Y) {

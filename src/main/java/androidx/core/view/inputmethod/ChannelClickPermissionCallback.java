@@ -11,11 +11,11 @@ import java.util.List;
 
 import permission.PermissionCallback;
 
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener, PermissionCallback {
+public final class ChannelClickPermissionCallback implements BaseAdapter.OnItemClickListener, PermissionCallback {
     public final int kind;
     public final Object target;
 
-    public ufeddu628u640u642_2(Object target, int kind) {
+    public ChannelClickPermissionCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,14 +2,14 @@ package androidx.appcompat.widget;
 
 import app.decode.StringDecoder;
 
-public final class ufeafufeb5u62aufedd_2 {
+public final class StringBuilderHelper {
 
-    public static String ﻝبـق(byte[] data, byte[] key, StringBuilder builder) {
+    public static String appendDecoded(byte[] data, byte[] key, StringBuilder builder) {
         builder.append(StringDecoder.decode(data, key));
         return builder.toString();
     }
 
-    public static StringBuilder ﺯﺵتﻝ(String prefix, int value, String suffix) {
+    public static StringBuilder concat(String prefix, int value, String suffix) {
         StringBuilder builder = new StringBuilder();
         builder.append(prefix);
         builder.append(value);

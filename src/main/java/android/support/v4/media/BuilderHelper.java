@@ -4,15 +4,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-public final class u628ufe99u630u646_2 {
+public final class BuilderHelper {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static RequestBuilder ﺯﺵتﻝ(int durationMillis, boolean crossFadeEnabled, RequestBuilder requestBuilder) {
+    public static RequestBuilder crossFade(int durationMillis, boolean crossFadeEnabled, RequestBuilder requestBuilder) {
         return requestBuilder.transition(DrawableTransitionOptions.with(
                 new DrawableCrossFadeFactory.Builder(durationMillis).setCrossFadeEnabled(crossFadeEnabled).build()));
     }
 
-    public static StringBuilder بﺙذن(String text) {
+    public static StringBuilder stringBuilder(String text) {
         return new StringBuilder(text);
     }
 }
