@@ -2,7 +2,7 @@ package callback;
 
 import java.io.IOException;
 
-import http.JsonReader;
+import http.HttpResponse;
 import reader.BaseValueReader;
 
 /** An HTTP result callback whose value is the answer's text; type is the tag it was made with. */
@@ -15,7 +15,7 @@ public abstract class ResultCallback<T> extends BaseValueReader<T> {
     }
 
     @Override
-    public Object readValue(JsonReader reader, int code) throws IOException {
-        return JsonReader.nextString(reader, null);
+    public Object readValue(HttpResponse response, int code) throws IOException {
+        return HttpResponse.bodyText(response, null);
     }
 }

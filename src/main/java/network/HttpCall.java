@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import http.JsonReader;
+import http.HttpResponse;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -40,7 +40,7 @@ public final class HttpCall {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try (Response r = response) {
-                    Object value = reader.readValue(new JsonReader(r), r.code());
+                    Object value = reader.readValue(new HttpResponse(r), r.code());
                     MAIN.post(() -> reader.onSuccess(value, r.code()));
                 } catch (IOException | RuntimeException e) {
                     MAIN.post(() -> reader.onError(e));

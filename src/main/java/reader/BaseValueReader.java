@@ -2,26 +2,26 @@ package reader;
 
 import java.io.IOException;
 
-import http.JsonReader;
+import http.HttpResponse;
 
 /**
  * What an HttpCall hands its answer to. readValue turns the answer into a value off the main thread;
  * then, on the main thread, onSuccess gets it, or onError the failure. The screens override these under
- * several names: onSuccess passes on to onValue and then type, onError to onFailure.
+ * several names: onSuccess passes on to onValue and then onResult, onError to onFailure.
  */
 public abstract class BaseValueReader<T> {
 
-    public abstract Object readValue(JsonReader reader, int code) throws IOException;
+    public abstract Object readValue(HttpResponse response, int code) throws IOException;
 
     public void onSuccess(T value, int code) {
         onValue(value, code);
     }
 
     public void onValue(T value, int code) {
-        type(value, code);
+        onResult(value, code);
     }
 
-    public void type(T value, int code) {
+    public void onResult(T value, int code) {
     }
 
     public void onError(Exception e) {

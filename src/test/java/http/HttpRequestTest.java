@@ -36,7 +36,7 @@ public class HttpRequestTest {
         }
 
         @Override
-        public void type(Object value, int code) {
+        public void onResult(Object value, int code) {
             this.value = value;
             this.code = code;
         }

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 
 import okio.BufferedSource;
 import okhttp3.ResponseBody;
-import http.JsonReader;
+import http.HttpResponse;
 import okhttp3.MediaType;
 import okhttp3.internal.Util;
 import kotlin.io.CloseableKt;
@@ -17,21 +17,21 @@ public abstract class ValueReader extends BaseValueReader {
     public final int type;
 
     @Override
-    public final Object readValue(JsonReader reader, int index) throws IOException {
+    public final Object readValue(HttpResponse response, int code) throws IOException {
         switch (this.type) {
             case 0:
-                return this.readString(reader);
+                return this.readString(response);
             default:
-                return this.readString(reader);
+                return this.readString(response);
         }
     }
 
-    public final String readString(JsonReader reader) throws IOException {
+    public final String readString(HttpResponse response) throws IOException {
         switch (this.type) {
             case 0:
-                return JsonReader.nextString(reader, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return HttpResponse.bodyText(response, StringDecoder.decode(new byte[]{}, new byte[]{}));
             default:
-                ResponseBody body = reader.body;
+                ResponseBody body = response.body;
                 BufferedSource source = body.source();
 
                 Throwable failure = null;

@@ -81,7 +81,7 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
             request.build().enqueue(new ValueReader(1) {
                     @SuppressLint("")
                     @Override
-                    public void type(Object o, int tag) {
+                    public void onResult(Object o, int tag) {
                         String datas = (String) o;
                         try {
                             binding.webview.loadUrl(UiUtils.substringBetween(datas,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}))+UiUtils.substringBetween(datas,StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})));

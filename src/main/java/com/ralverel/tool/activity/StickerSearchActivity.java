@@ -81,7 +81,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 httpRequest.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
-                    public final void type(Object string, int code) {
+                    public final void onResult(Object string, int code) {
                         UiUtils.loadingDialog.dismiss();
                         try {
                             listmap = new Gson().fromJson((String) string, new MapListTypeTokenG().getType());
@@ -137,7 +137,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             httpRequest.build().enqueue(new ValueReader(1) {
                 @Override
-                public final void type(Object string, int code) {
+                public final void onResult(Object string, int code) {
 
                     binding.srl.finishLoadMore(true);
                     try {
