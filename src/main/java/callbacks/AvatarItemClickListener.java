@@ -7,11 +7,11 @@ import com.ralverel.tool.fragment.AvatarFragment;
 
 import java.util.HashMap;
 
-public final class ChipClickListener implements BaseAdapter.OnItemClickListener {
+public final class AvatarItemClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public ChipClickListener(Object target, int kind) {
+    public AvatarItemClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.decode.StringDecoder;
 
-public final class DialogShowListener implements DialogInterface.OnShowListener {
+public final class CopyMessageDialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     public final Context context;
     public final String message;
 
-    public DialogShowListener(AlertDialog dialog, Context context, String message) {
+    public CopyMessageDialogShowListener(AlertDialog dialog, Context context, String message) {
         this.dialog = dialog;
         this.context = context;
         this.message = message;

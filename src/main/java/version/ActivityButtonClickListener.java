@@ -7,11 +7,11 @@ import com.ralverel.tool.activity.IptvActivity;
 import com.ralverel.tool.activity.LedActivity;
 import com.ralverel.tool.activity.MainActivity;
 
-public final class VersionClickListener implements View.OnClickListener {
+public final class ActivityButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public VersionClickListener(Object target, int kind) {
+    public ActivityButtonClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

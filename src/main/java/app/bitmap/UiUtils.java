@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.device.SocketUtils;
-import listener.DialogShowListener;
+import app.device.DialogDateUtils;
+import listener.CopyMessageDialogShowListener;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
@@ -267,11 +267,11 @@ public final class UiUtils {
                 .create();
         messageDialog.setTitle(title);
         messageDialog.setMessage(message);
-        messageDialog.setOnShowListener(new DialogShowListener(messageDialog, context, message));
+        messageDialog.setOnShowListener(new CopyMessageDialogShowListener(messageDialog, context, message));
         messageDialog.show();
         WindowManager.LayoutParams messageDialogLayoutParams = messageDialog.getWindow().getAttributes();
         messageDialogLayoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

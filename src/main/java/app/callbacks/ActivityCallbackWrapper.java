@@ -24,7 +24,7 @@ import java.util.HashMap;
 import app.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.DialogShowListener2;
 import app.refresh.OnSearchResultListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -68,7 +68,7 @@ public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAda
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+                DialogDateUtils.setDialogAnimation(dialog, params, 2131951910);
                 android.support.v4.media.BuilderHelper.crossFade(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
                         .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop())

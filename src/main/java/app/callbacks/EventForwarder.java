@@ -26,7 +26,7 @@ import com.ralverel.tool.databinding.DialogImageBinding;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import com.google.gson.Gson;
 import app.listeners.DialogShowListener4;
 import app.loadmore.LoadMoreListener;
@@ -93,7 +93,7 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
+                DialogDateUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
                 android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
@@ -126,7 +126,7 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
+                DialogDateUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
                 android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
@@ -149,7 +149,7 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
+                DialogDateUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
                 android.support.v4.media.BuilderHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }

@@ -21,7 +21,7 @@ import com.ralverel.tool.databinding.DialogImageBinding;
 import java.util.HashMap;
 
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.WallpaperDialogShowListener;
 
 public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener, BaseAdapter.OnItemClickListener {
@@ -54,7 +54,7 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
+        DialogDateUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
         android.support.v4.media.BuilderHelper.crossFade(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

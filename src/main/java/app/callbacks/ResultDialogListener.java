@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Player;
 import apps.AppInfo;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.DialogShowListener3;
 
 public final class ResultDialogListener implements ListenerSet.Event, BaseAdapter.OnItemClickListener {
@@ -58,7 +58,7 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
                 params.width = (int) ((metrics.widthPixels / 10) * 9);
-                SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+                DialogDateUtils.setDialogAnimation(dialog, params, 2131951910);
                 android.support.v4.media.BuilderHelper.crossFade(300, true,
                         (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -3,21 +3,20 @@ package app.codec;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import allocation.TypeChecker;
+import allocation.InstanceAllocator;
 
-public final class MethodResolver extends TypeChecker {
+public final class MethodInstanceAllocator extends InstanceAllocator {
     public final Method method;
     public final int index;
 
-    public MethodResolver(Method method, int i) {
+    public MethodInstanceAllocator(Method method, int index) {
         this.method = method;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
-    public final <T> T resolve(Class<T> type) throws IllegalAccessException, InvocationTargetException {
-        TypeChecker.check(type);
-        Method method = this.method;
-        return (T) method.invoke(null, type, this.index);
+    public final <T> T newInstance(Class<T> type) throws IllegalAccessException, InvocationTargetException {
+        InstanceAllocator.assertInstantiable(type);
+        return (T) this.method.invoke(null, type, this.index);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class SocketUtils {
+public final class DialogDateUtils {
 
     public static void setDialogAnimation(AlertDialog dialog, WindowManager.LayoutParams layoutParams, int animationStyle) {
         Window window = dialog.getWindow();

@@ -17,7 +17,7 @@ import com.ralverel.tool.fragment.HomeTwoFragment;
 import java.text.SimpleDateFormat;
 import java.util.Objects;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 
 import app.bitmap.UriPathResolver;
 
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(shortVideoCallback.owner.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
                 Snackbar snackbar = Snackbar.make(

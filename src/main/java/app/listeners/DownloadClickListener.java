@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 
 import app.bitmap.UriPathResolver;
 
@@ -74,7 +74,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
                 return;
@@ -91,7 +91,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
                 return;
@@ -108,7 +108,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(callback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
                 return;
@@ -126,7 +126,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(shortVideoCallback2.parent.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 MixedClickRouter listener2 = new MixedClickRouter(shortVideoCallback2, 1);
                 Snackbar snackbar = Snackbar.make(

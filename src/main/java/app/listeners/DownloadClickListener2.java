@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.UriPathResolver;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -51,7 +51,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 builder.append(wallpaperTwoActivity3.this$0.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperTwoActivity3, 6));

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 
 public final class DownloadClickListener3 implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -63,7 +63,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
             sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb3.append(o.activity.getString(2131886135));
             sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb3);
+            DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb3);
             sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             setExtendField.setFilePath(sb3.toString()).create();
         } else {
@@ -81,7 +81,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
             sb6.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb6.append(o.activity.getString(2131886135));
             sb6.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb6);
+            DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), sb6);
             sb6.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             setExtendField2.setFilePath(sb6.toString()).create();
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.bitmap.UriPathResolver;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -48,7 +48,7 @@ public final class DownloadClickListener4 implements View.OnClickListener {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(anon.activity.getString(2131886135));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                 .create();
 

@@ -15,7 +15,7 @@ import com.ralverel.tool.databinding.ActivityAtlasParseBinding;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import app.bitmap.UriPathResolver;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.decode.StringDecoder;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(wrapper.activity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 target.setFilePath(builder.toString()).create();
@@ -99,7 +99,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(wrapper.activity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+                DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 target.setFilePath(builder.toString()).create();

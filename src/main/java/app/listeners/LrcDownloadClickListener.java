@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 
 import app.bitmap.UriPathResolver;
 
@@ -72,7 +72,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(handler.outer.getString(R.string.wtk));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
+        DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
         Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),

@@ -18,10 +18,10 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
     public final Object lock;
 
     @GuardedBy("lock")
-    public final NavigationClickListener inputIndices = new NavigationClickListener();
+    public final IntArrayQueue inputIndices = new IntArrayQueue();
 
     @GuardedBy("lock")
-    public final NavigationClickListener outputIndices = new NavigationClickListener();
+    public final IntArrayQueue outputIndices = new IntArrayQueue();
 
     @GuardedBy("lock")
     public final ArrayDeque<MediaCodec.BufferInfo> outputBufferInfos;
@@ -100,11 +100,11 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
         if (!this.outputFormats.isEmpty()) {
             this.pendingOutputFormat = this.outputFormats.getLast();
         }
-        NavigationClickListener inputQueue = this.inputIndices;
+        IntArrayQueue inputQueue = this.inputIndices;
         inputQueue.head = 0;
         inputQueue.tail = -1;
         inputQueue.size = 0;
-        NavigationClickListener outputQueue = this.outputIndices;
+        IntArrayQueue outputQueue = this.outputIndices;
         outputQueue.head = 0;
         outputQueue.tail = -1;
         outputQueue.size = 0;

@@ -1,5 +1,5 @@
 package media.codec;
 
 /** The codec adapter that owns a frame-rendered listener. */
-public final class HuluxiaItemTypeToken {
+public final class CodecAdapter {
 }

@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class ActivityLaunchClickListener {
+public final class DispatcherTypes {
 
-    /** SmartRefresh refresh listener whose callback is onWallpaperSelected. */
-    public interface ItemClickListener extends OnRefreshListener {
-        void onWallpaperSelected(RefreshLayout refreshLayout);
+    /** SmartRefresh refresh listener whose callback is onRefreshRequested. */
+    public interface RefreshCallback extends OnRefreshListener {
+        void onRefreshRequested(RefreshLayout refreshLayout);
 
         @Override
         default void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            onWallpaperSelected(refreshLayout);
+            onRefreshRequested(refreshLayout);
         }
     }
 
@@ -24,6 +24,6 @@ public final class ActivityLaunchClickListener {
         }
     }
 
-    private ActivityLaunchClickListener() {
+    private DispatcherTypes() {
     }
 }

@@ -3,5 +3,5 @@ package media.codec;
 import app.callbacks.ClickCallback;
 
 public interface DropTarget {
-    boolean accept(ClickCallback candidate) throws ActivityLaunchClickListener.QueryException;
+    boolean accept(ClickCallback candidate) throws DispatcherTypes.QueryException;
 }

@@ -8,10 +8,10 @@ import render.FrameCallbacks;
 
 public final class FrameRenderListener implements MediaCodec.OnFrameRenderedListener {
 
-    public final HuluxiaItemTypeToken owner;
+    public final CodecAdapter owner;
 	public final RenderListeners.FrameListener listener;
 
-    public FrameRenderListener(HuluxiaItemTypeToken owner, RenderListeners.FrameListener listener) {
+    public FrameRenderListener(CodecAdapter owner, RenderListeners.FrameListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

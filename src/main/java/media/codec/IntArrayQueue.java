@@ -3,7 +3,7 @@ package media.codec;
 import java.util.NoSuchElementException;
 
 /** A growable first-in first-out queue of ints in a circular array. */
-public final class NavigationClickListener {
+public final class IntArrayQueue {
     public int head;
     public int tail = -1;
     public int size;

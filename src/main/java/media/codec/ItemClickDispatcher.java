@@ -25,7 +25,7 @@ import listener.DropCallback;
 import apps.AppInfo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class ItemClickDispatcher implements ActivityLaunchClickListener.ItemClickListener, BaseAdapter.OnItemClickListener,
+public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallback, BaseAdapter.OnItemClickListener,
 	DropCallback, Toolbar.OnMenuItemClickListener {
 
     public final int type;
@@ -42,7 +42,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
     }
 
     @Override
-    public final void onWallpaperSelected(RefreshLayout refreshLayout) {
+    public final void onRefreshRequested(RefreshLayout refreshLayout) {
         WallpaperTwoActivity.handleRefresh(((WallpaperTwoActivity) target), refreshLayout);
     }
 
@@ -53,7 +53,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
         DropTarget currentTarget = (DropTarget) drop;
         try {
             return currentTarget.accept(callback) ? 1 : 0;
-        } catch (final ActivityLaunchClickListener.QueryException e) {
+        } catch (final DispatcherTypes.QueryException e) {
             return -1;
         }
     }

@@ -46,7 +46,7 @@ import apps.NameAscUserComparator;
 import apps.NameDescUserComparator;
 import apps.SizeAscUserComparator;
 import apps.SizeDescUserComparator;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 
@@ -193,7 +193,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		dialog.show();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-		SocketUtils.setDialogAnimation(dialog, attributes, 2131951910);
+		DialogDateUtils.setDialogAnimation(dialog, attributes, 2131951910);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import com.ralverel.tool.databinding.ActivityDecibelBinding;
 import com.ralverel.tool.databinding.DialogPermissionBinding;
 
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.DecibelHomeClickListener;
 import app.listeners.SwitchClickListener2;
 
@@ -71,7 +71,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(alertDialog, layoutParams, R.style.Dialog);
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.subTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.button1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.bitmap.UiUtils;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.ScanBroadcastListener;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
@@ -83,7 +83,7 @@ public class DrawActivity
       dialog.show();
       WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
       params.width = (this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
-      SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+      DialogDateUtils.setDialogAnimation(dialog, params, 2131951910);
       binding.seekbar.setProgress(this.hbdx);
     }
     if (item.getItemId() == 1) {

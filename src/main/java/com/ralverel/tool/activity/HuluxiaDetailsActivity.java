@@ -39,8 +39,8 @@ import java.util.HashMap;
 
 import app.bitmap.UriPathResolver;
 import app.callbacks.MultiEventListener;
-import version.VersionClickListener;
-import app.device.SocketUtils;
+import version.ActivityButtonClickListener;
+import app.device.DialogDateUtils;
 import app.listeners.ActivityClickListener3;
 import app.listeners.ActivityClickListener4;
 import app.listeners.DetailsClickListener;
@@ -87,10 +87,10 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         path.append(getString(R.string.folder_download));
         path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), path);
+        DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), path);
         target.setFilePath(path.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
         final Snackbar snackbar = Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new VersionClickListener(this, 3));
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityButtonClickListener(this, 3));
         snackbar.show();
     }
 
@@ -143,7 +143,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         Window window = dia.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
+        DialogDateUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
 
         android.support.v4.media.BuilderHelper.crossFade(300,true,Glide.with(context)
                 .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dbind.image);

@@ -37,7 +37,7 @@ import app.callbacks.MultiEventListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.decode.StringDecoder;
 import dialog.DialogHelper;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import http.HttpRequest;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
@@ -328,7 +328,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         Window window = Dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 *9;
-        SocketUtils.setDialogAnimation(Dialog, params, 2131951910);
+        DialogDateUtils.setDialogAnimation(Dialog, params, 2131951910);
         svgcode = ConfigStore.get(
                 new byte[]{}, new byte[]{}, item
         );

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
-import version.VersionClickListener;
+import version.ActivityButtonClickListener;
 import http.HttpRequest;
 import refresh.RefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -46,7 +46,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new VersionClickListener(this, 4));
+        binding.toolbar.setNavigationOnClickListener(new ActivityButtonClickListener(this, 4));
 
         binding.srl.setOnRefreshListener(new RefreshListener(this));
         binding.srl.autoRefresh();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import dialog.DialogHelper;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
@@ -91,7 +91,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             dialog.show();
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.DialogAnimationBottom);
+            DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.DialogAnimationBottom);
             return false;
         });
     }
@@ -159,7 +159,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             tempDialog.show();
             WindowManager.LayoutParams layoutParams = tempDialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            SocketUtils.setDialogAnimation(tempDialog, layoutParams, R.style.DialogAnimationBottom);
+            DialogDateUtils.setDialogAnimation(tempDialog, layoutParams, R.style.DialogAnimationBottom);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -15,7 +15,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.listeners.ActivityClickListener4;
 import app.listeners.ActivityLaunchClickListener;
 import app.listeners.SwitchClickListener;
-import version.VersionClickListener;
+import version.ActivityButtonClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.base.BaseActivity;
@@ -56,7 +56,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                 }
             });
         binding.selectColor1.setOnClickListener(new ActivityLaunchClickListener(LedActivity.this,3));
-        binding.selectColor2.setOnClickListener(new VersionClickListener(LedActivity.this,5));
+        binding.selectColor2.setOnClickListener(new ActivityButtonClickListener(LedActivity.this,5));
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
                 public void onStartTrackingTouch(DiscreteSeekBar seekBar){}

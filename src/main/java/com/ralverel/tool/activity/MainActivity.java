@@ -32,7 +32,7 @@ import app.bitmap.UriPathResolver;
 import app.callbacks.ConfigStore;
 import app.callbacks.NavigationItemListener;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import dialog.DialogHelper;
 import app.clicks.FindClickListener;
 import app.listeners.ActivityClickListener;
@@ -50,7 +50,7 @@ import permission.PermissionIntentHelper;
 import permission.PermissionRequest;
 import tasks.DelayedRecreateTask;
 import theme.ThemeColorHelper;
-import version.VersionClickListener;
+import version.ActivityButtonClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -175,14 +175,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.setOnShowListener(dialogInterface -> {
             Button b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button c = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            b.setOnClickListener(new VersionClickListener(this, 6));
+            b.setOnClickListener(new ActivityButtonClickListener(this, 6));
             c.setOnClickListener(new ActivityClickListener4(alertDialog, 4));
         });
         alertDialog.show();
         alertDialog.setCancelable(!ConfigStore.get(new byte[]{}, new byte[]{}, FirstActivity.config).equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        DialogDateUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
     }
 
     private String getVersionName(Context context) {// 获取版本号
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        DialogDateUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
         dialogPermissionBinding.lottie.setFailureListener(hiddenAsset -> hiddenAsset.printStackTrace());
         dialogPermissionBinding.lottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        DialogDateUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
     }
 
     private static void dismissPermissionDialog(AlertDialog alertDialog, View view) {
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        DialogDateUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
     }
 
     // Static forwarders to the handlers above

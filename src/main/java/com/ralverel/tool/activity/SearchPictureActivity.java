@@ -29,7 +29,7 @@ import com.ralverel.tool.databinding.ActivitySearchPictureBinding;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.DialogShowListener5;
 import app.listeners.LauncherClickListener2;
 import http.HttpRequest;
@@ -142,7 +142,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
     }
 
     private void bindSearchButtons(AlertDialog alertDialog, String link, DialogInterface dialogInterface) {

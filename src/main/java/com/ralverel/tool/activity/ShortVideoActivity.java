@@ -31,7 +31,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videocontroller.component.GestureView;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import download.DownloadTask;
 import encoding.UrlCodec;
 import http.HttpRequest;
@@ -156,7 +156,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-			SocketUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+			DialogDateUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
 
 
 		}

@@ -17,7 +17,7 @@ import app.bitmap.ValueReader;
 import app.callbacks.EventForwarder;
 import app.callbacks.NavigationItemListener;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import http.HttpRequest;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
@@ -227,6 +227,6 @@ public void onSearchClick(View view) {
     create.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     create.show();
     create.getWindow().getAttributes().width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-    SocketUtils.setDialogAnimation(create, create.getWindow().getAttributes(), 2131951910);
+    DialogDateUtils.setDialogAnimation(create, create.getWindow().getAttributes(), 2131951910);
 }
 }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callbacks.ChipClickListener;
+import callbacks.AvatarItemClickListener;
 
 import http.HttpRequest;
 
@@ -77,7 +77,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                     listmap.add(col);
                                 }
                                 BaseAdapter avatarAdapter = new AvatarAdapter(listmap);
-                                avatarAdapter.setOnItemClickListener(new ChipClickListener(AvatarFragment.this, 6));
+                                avatarAdapter.setOnItemClickListener(new AvatarItemClickListener(AvatarFragment.this, 6));
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
                                 viewBinding.rv.setAdapter(avatarAdapter);
                                 viewBinding.srl.finishRefresh(true);

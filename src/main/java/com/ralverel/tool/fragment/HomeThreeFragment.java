@@ -36,7 +36,7 @@ import com.ralverel.tool.databinding.DialogEditBinding;
 import com.ralverel.tool.databinding.FragmentHomeThreeBinding;
 
 import app.bitmap.ValueReader;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import dialog.DialogHelper;
 import http.HttpRequest;
 import app.decode.StringDecoder;
@@ -63,7 +63,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+        DialogDateUtils.setDialogAnimation(dialog, params, 2131951910);
         editBinding.textInputLayout.setHint(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
