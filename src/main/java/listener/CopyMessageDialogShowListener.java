@@ -26,7 +26,7 @@ public final class CopyMessageDialogShowListener implements DialogInterface.OnSh
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), message));
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             dialog.dismiss();
         });
     }

@@ -37,7 +37,7 @@ public final class UiRunnable implements Runnable {
                 ActivityShortVideoBinding binding = (ActivityShortVideoBinding) callback.owner.this$0.binding;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.linear.setVisibility(View.VISIBLE);
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
                 binding.videoview.setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + label.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 binding.videoview.start();

@@ -28,6 +28,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
         WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) reader;
         ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         Context context = callback.this$0.context;
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 }

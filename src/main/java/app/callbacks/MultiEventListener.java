@@ -44,7 +44,7 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         SearchHolder h = (SearchHolder) target;
-        if (h.searchInput != null && !ViewUtils.isAttached(h.searchInput)) {
+        if (h.searchInput != null && !ViewUtils.isEditable(h.searchInput)) {
             ViewCompat.setImportantForAccessibility(h.container, enabled ? 2 : 1);
         }
     }

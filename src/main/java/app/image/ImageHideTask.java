@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.PictureHideActivity;
@@ -72,7 +72,7 @@ public final class ImageHideTask implements Runnable {
                     UiUtils.loadingDialog.dismiss();
                 }
                 activity.isHanding = false;
-                ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, activity.context);
+                ToastHelper.showToast(new byte[]{}, new byte[]{}, activity.context);
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.target;
                 HashMap hashMap = (HashMap) this.extra;
                 ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
+                androidx.activity.ToastHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             default: {

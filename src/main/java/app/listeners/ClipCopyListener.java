@@ -30,7 +30,7 @@ public final class ClipCopyListener implements View.OnClickListener {
             .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         Context context = handler.outer.context;
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
       } break;
       default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;
     }

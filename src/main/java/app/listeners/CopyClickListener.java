@@ -34,7 +34,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 HashMap hashMap = this.map;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 HashMap hashMap2 = this.map;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 HashMap hashMap3 = this.map;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
         }

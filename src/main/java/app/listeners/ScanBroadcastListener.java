@@ -11,7 +11,7 @@ import android.net.Uri;
 import com.ralverel.tool.activity.PictureWaterActivity;
 
 import app.bitmap.UiUtils;
-import app.tasks.UiTask;
+import app.tasks.SavedPathDialogTask;
 
 public final class ScanBroadcastListener implements MediaScannerConnection.OnScanCompletedListener {
   public final Context context;
@@ -35,7 +35,7 @@ public final class ScanBroadcastListener implements MediaScannerConnection.OnSca
         intent.setData(uri);
         context.sendBroadcast(intent);
         UiUtils.loadingDialog.dismiss();
-        ((Activity) context).runOnUiThread(new UiTask(context, s1, 2));
+        ((Activity) context).runOnUiThread(new SavedPathDialogTask(context, s1, 2));
       } break;
     }
   }

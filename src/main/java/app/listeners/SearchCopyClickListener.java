@@ -45,7 +45,7 @@ public final class SearchCopyClickListener implements View.OnClickListener {
                 String str = (String) this.value;
                 alertDialog.dismiss();
                 ((ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), str));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], context);
+                androidx.activity.ToastHelper.showToast(new byte[0], new byte[0], context);
                 return;
         }
     }

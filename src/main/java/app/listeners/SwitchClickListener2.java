@@ -39,7 +39,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
 
             }
         }

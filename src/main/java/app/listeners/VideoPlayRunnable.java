@@ -31,7 +31,7 @@ public final class VideoPlayRunnable implements Runnable {
                     .getRoot(), new AutoTransition());
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).linear.setVisibility(0);
             Context context = activity.parent.this$0.context;
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview
                     .setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                     + videoId.replace(StringDecoder.decode(new byte[]{},

@@ -6,7 +6,7 @@ import android.widget.TextView;
 public final class ViewUtils {
 
     /** Whether the input takes typed text (it has a key listener). */
-    public static boolean isAttached(View input) {
+    public static boolean isEditable(View input) {
         return input instanceof TextView && ((TextView) input).getKeyListener() != null;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +78,7 @@ public class AbbreviationActivity extends BaseActivity<AbbreviationActivity.View
     // Looks the abbreviation up; a click on a result shows its meanings in a message dialog
     private void onSearchClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         if (UiUtils.isNetworkUp()) {

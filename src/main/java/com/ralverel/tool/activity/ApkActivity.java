@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -77,7 +77,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 							if (getPackageManager().getLaunchIntentForPackage(appInfo.packageName) != null) {
 								startActivity(getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
 							} else {
-								ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+								ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
 							}
 						}
 						if (checkedItemPosition == 1) {
@@ -133,7 +133,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 									});
 								} catch (IOException e) {
 									e.printStackTrace();
-									runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
+									runOnUiThread(() -> ToastHelper.showToast(new byte[]{}, new byte[]{}, context));
 								}
 								UiUtils.loadingDialog.dismiss();
 							}).start();
@@ -180,7 +180,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 												StringDecoder.decode(new byte[]{}, new byte[]{})));
 									} catch (IOException e) {
 										e.printStackTrace();
-										runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
+										runOnUiThread(() -> ToastHelper.showToast(new byte[]{}, new byte[]{}, context));
 									}
 								}
 							}).start();

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -41,7 +41,7 @@ public class DebugActivity extends BaseActivity<ActivityDebugBinding> {
     private void onCopyClick(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.text.getText()));
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     public static void handleClick(DebugActivity activity, View view) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -98,7 +98,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                 startRecord();
             }
         } else {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             finish();
         }
     }
@@ -137,7 +137,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         } catch (Exception e) {
             e.printStackTrace();
             releaseRecorder();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         }
     }
 

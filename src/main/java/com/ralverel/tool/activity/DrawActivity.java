@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -118,7 +118,7 @@ public class DrawActivity
         } else {
           runOnUiThread(() -> {
             UiUtils.loadingDialog.dismiss();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
           });
         }
       }).start();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -73,7 +73,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void startExtraction(View v) {
         if (TextUtils.isEmpty(binding.path.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         UiUtils.showLoadingDialog(context);
@@ -118,7 +118,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         if (!success) {
             runOnUiThread(() -> {
                 UiUtils.loadingDialog.dismiss();
-                ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             });
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 
 import com.google.android.material.button.MaterialButton;
@@ -81,7 +81,7 @@ public class FontSizeActivity extends BaseActivity<FontSizeActivity.Views> {
     // Keeps the chosen font scale
     private void onSaveClick(View view) {
         Application.sharedPreferences.edit().putFloat(FONT_SCALE, binding.slider.getValue()).apply();
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     public static void handleClick(FontSizeActivity activity, View view) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -43,7 +43,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         webView = new HtmlWebView(this);
         binding.textInputLayout.setEndIconOnClickListener(v -> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+                ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
             } else {
                 UiUtils.showLoadingDialog(this.context);
                 webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -68,7 +68,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
     //搜索
     private void search(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[] {}, new byte[] {}, context);
+            ToastHelper.showToast(new byte[] {}, new byte[] {}, context);
             return;
         }
         if (!UiUtils.isNetworkUp()) {

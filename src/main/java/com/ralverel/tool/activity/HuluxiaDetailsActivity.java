@@ -119,7 +119,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ClipData c = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         cm.setPrimaryClip(c);
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private void setupImageGrid() {

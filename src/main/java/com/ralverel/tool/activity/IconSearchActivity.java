@@ -154,7 +154,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         // Empty input only shows a hint
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             // when you click search without entering anything
-            androidx.activity.ActivityLinkHelper.showToast(
+            androidx.activity.ToastHelper.showToast(
                     new byte[]{}, new byte[]{},
                     this.context
             );
@@ -294,7 +294,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             }).start();
         } catch (SVGParseException | NumberFormatException e) {
             e.printStackTrace();
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
         }
     }
 

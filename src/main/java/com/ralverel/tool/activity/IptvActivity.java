@@ -26,7 +26,7 @@ import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import version.ActivityButtonClickListener;
 import http.HttpRequest;
-import refresh.RefreshListener;
+import refresh.PlaylistRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
@@ -48,7 +48,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.toolbar.setNavigationOnClickListener(new ActivityButtonClickListener(this, 4));
 
-        binding.srl.setOnRefreshListener(new RefreshListener(this));
+        binding.srl.setOnRefreshListener(new PlaylistRefreshListener(this));
         binding.srl.autoRefresh();
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {

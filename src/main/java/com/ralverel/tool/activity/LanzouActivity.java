@@ -84,7 +84,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                     byte[] bytes3 = new byte[]{};
                     byte[] bytes4 = new byte[]{};
                     Context context = this.context;
-                    androidx.activity.ActivityLinkHelper.showToast(bytes3, bytes4, context);
+                    androidx.activity.ToastHelper.showToast(bytes3, bytes4, context);
                 });
                 negativeButton.setOnClickListener(view -> cancelDialog(dialog, view));
             });
@@ -100,7 +100,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         if (TextUtils.isEmpty(tempBinding.textInputEditText1.getText()) || TextUtils.isEmpty(tempBinding.textInputEditText2.getText())) {
             byte[] bytes5 = new byte[]{};
             byte[] bytes6 = new byte[]{};
-            androidx.activity.ActivityLinkHelper.showToast(bytes5, bytes6, this.context);
+            androidx.activity.ToastHelper.showToast(bytes5, bytes6, this.context);
             return;
         }
         var map = new HashMap<String, Object>();

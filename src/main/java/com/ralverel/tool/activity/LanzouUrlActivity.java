@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -66,11 +66,11 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding>{
     }
     private void copyUrlToClipboard(View view){
         ((ClipboardManager) this.context.getSystemService(StringDecoder.decode(new byte[]{},new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{},new byte[]{}), String.valueOf(binding.textview.getText())));
-        ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{},new byte[]{}, context);
     }
     private void submitUrl(View view){
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{},new byte[]{}, context);
         }
         else {
             UiUtils.showLoadingDialog(LanzouUrlActivity.this.context);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 
 import app.decode.StringDecoder;
@@ -126,7 +126,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
     private void startShow(View view){
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{},new byte[]{}, context);
         } else {
             Intent intent = new Intent(context,LedShowActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),String.valueOf(binding.textInputEditText.getText()));

@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     Intent intentWrite = PermissionIntentHelper.buildIntent(MainActivity.this, deniedList);
                     startActivityForResult(intentWrite, 1025);
                 } else {
-                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, MainActivity.this.context);
+                    androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, MainActivity.this.context);
                 }
             }
         });

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -38,7 +38,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public void onConvertClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             try {
@@ -61,7 +61,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
 
     public void onTranslateClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             try {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -73,7 +73,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
             } else {
                 runOnUiThread(() -> {
                     UiUtils.loadingDialog.dismiss();
-                    ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 });
             }
         }).start();

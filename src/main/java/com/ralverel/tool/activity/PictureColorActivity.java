@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -53,7 +53,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         }
         Bitmap bitmap = UiUtils.decodeBitmap(context, uri, MAX_SIDE);
         if (bitmap == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -102,7 +102,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), colorText(color));
         cmb.setPrimaryClip(myClip);
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private void onNavigationClick(View view) {

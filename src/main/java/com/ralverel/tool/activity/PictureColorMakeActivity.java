@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -157,7 +157,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
             } else {
                 runOnUiThread(() -> {
                     UiUtils.loadingDialog.dismiss();
-                    ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 });
             }
         }).start();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -62,12 +62,12 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             return;
         }
         if (isHanding) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         Bitmap bitmap = new GetResource(this).load(uri);
         if (bitmap == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -95,11 +95,11 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     // 开始生成
     private void startHide(View view) {
         if (!isInputImage1Ready || !isInputImage2Ready) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         if (isHanding) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         isHanding = true;
@@ -112,7 +112,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     @Override
     public void onBackPressed() {
         if (isHanding) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         super.onBackPressed();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -92,7 +92,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     // 上传图片, 图片以 base64 放在表单里
     private void upload(View view) {
         if (pictureUri == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         String body;
@@ -101,7 +101,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
             body = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base64, StandardCharsets.UTF_8.name());
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         UiUtils.showLoadingDialog(context);
@@ -117,7 +117,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
                         UiUtils.loadingDialog.dismiss();
                         String link = readLink(String.valueOf(object));
                         if (TextUtils.isEmpty(link)) {
-                            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                             return;
                         }
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -128,7 +128,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
                     @Override
                     public void onFailure(Exception e) {
                         UiUtils.loadingDialog.dismiss();
-                        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                     }
                 });
     }
@@ -158,13 +158,13 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
     private void onCopyClick(View view) {
         if (TextUtils.isEmpty(binding.textview.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), binding.textview.getText().toString());
         cmb.setPrimaryClip(myClip);
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private void onNavigationClick(View view) {

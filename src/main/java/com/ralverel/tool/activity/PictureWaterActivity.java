@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -39,7 +39,7 @@ import app.listeners.ActivityClickListener2;
 import app.listeners.BaseClickListener;
 import app.listeners.LauncherClickListener2;
 import app.listeners.ScanBroadcastListener;
-import app.tasks.UiTask;
+import app.tasks.SavedPathDialogTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -108,7 +108,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         }
         Bitmap bitmap = UiUtils.decodeBitmap(context, uri, MAX_SIDE);
         if (bitmap == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         source = bitmap;
@@ -263,11 +263,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     // 保存加了水印的原图
     private void saveWatermark(View view) {
         if (source == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         UiUtils.showLoadingDialog(context);
@@ -281,7 +281,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
             } else {
                 runOnUiThread(() -> {
                     UiUtils.loadingDialog.dismiss();
-                    ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 });
             }
         }).start();
@@ -292,7 +292,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         mediaScanIntent.setData(uri);
         context.sendBroadcast(mediaScanIntent);
         UiUtils.loadingDialog.dismiss();
-        runOnUiThread(new UiTask(this, path, 2));
+        runOnUiThread(new SavedPathDialogTask(this, path, 2));
     }
 
     // Entry points used by the listener classes

@@ -75,7 +75,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                 });
             }
         } else {
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, (Context) context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, (Context) context);
         }
     }
 

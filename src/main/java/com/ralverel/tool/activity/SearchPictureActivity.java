@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -64,7 +64,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
         Bitmap preview = UiUtils.decodeBitmap(context, uri, PREVIEW_SIDE);
         if (preview == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -99,7 +99,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
             body = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base64, StandardCharsets.UTF_8.name());
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         UiUtils.showLoadingDialog(context);
@@ -115,7 +115,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                         UiUtils.loadingDialog.dismiss();
                         String link = PictureUrlActivity.readLink(String.valueOf(object));
                         if (TextUtils.isEmpty(link)) {
-                            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                             return;
                         }
                         showSearchDialog(link);
@@ -124,7 +124,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                     @Override
                     public void onFailure(Exception e) {
                         UiUtils.loadingDialog.dismiss();
-                        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                     }
                 });
     }
@@ -164,7 +164,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {

@@ -148,7 +148,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					api = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position));
 					this.position = position;
 
-					androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+					androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 
 				}
 			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
@@ -224,7 +224,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+							androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 
 					}
@@ -259,7 +259,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+							androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 					}
 				});
@@ -287,7 +287,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 	public static void handleClick(ShortVideoActivity activity, View v) {
 		if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-			androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, activity.context);
+			androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, activity.context);
 		} else {
 			activity.getVideoUrl(activity.api, ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new TypeToken<HashMap<String, String>>() {
 			}.getType()), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {

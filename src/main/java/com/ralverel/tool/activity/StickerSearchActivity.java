@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -70,7 +70,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
     public void onSearchClick(View v) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText())){
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         }else {
             if (! UiUtils.isNetworkUp()) {
                 UiUtils.showLoadingDialog(context);

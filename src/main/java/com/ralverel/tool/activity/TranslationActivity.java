@@ -119,7 +119,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private void copyTranslatedText(View view) {
         ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         cmb.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText())));
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     @SuppressLint({"ResourceAsColor"})
@@ -151,7 +151,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
             binding.fab.setOnClickListener(view -> {
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 } else {
                     UiUtils.showLoadingDialog(context);
                     new Thread(new TranslateInputTask(

@@ -138,7 +138,7 @@ private void onLoadMore(RefreshLayout refreshLayout) {
 public void onSearchClick(View view) {
     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
         Context context = this.context;
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         return;
     }
     AlertDialog create = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, i) -> {

@@ -37,7 +37,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 
 	private void queryCode(View view)
 	{
-		if (TextUtils.isEmpty(binding.textInputEditText.getText())) androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+		if (TextUtils.isEmpty(binding.textInputEditText.getText())) androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
 		else {
 			UiUtils.showLoadingDialog(context);
 			HttpRequest req = new HttpRequest();

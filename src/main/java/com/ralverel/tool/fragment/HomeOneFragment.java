@@ -28,7 +28,7 @@ import java.util.List;
 import banner.BannerItem;
 import callback.ResultCallback;
 import http.HttpRequest;
-import app.popup.TextPopup;
+import app.popup.ToolLauncher;
 import app.decode.StringDecoder;
 
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
@@ -43,7 +43,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     }
 
     public void onChipClick(Chip chip, View view) {
-        TextPopup.show(context, String.valueOf(chip.getText()), view);
+        ToolLauncher.open(context, String.valueOf(chip.getText()), view);
     }
 
     public void onNavigationClick(View view) {

@@ -31,7 +31,7 @@ import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
 import app.bitmap.ValueReader;
 import dialog.DialogHelper;
 import http.HttpRequest;
-import app.popup.TextPopup;
+import app.popup.ToolLauncher;
 
 public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
@@ -138,7 +138,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
      * @param v 点击对象
      */
     public void shareChip(@NonNull Chip chip, View v) {
-        TextPopup.show(context, String.valueOf(chip.getText()), v);
+        ToolLauncher.open(context, String.valueOf(chip.getText()), v);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.decode.StringDecoder;
 import dialog.DialogHelper;
 
-public final class UiTask implements Runnable {
+public final class SavedPathDialogTask implements Runnable {
     public final Context context;
     public final String path;
     public final int kind;
 
-    public UiTask(Context context, String path, int kind) {
+    public SavedPathDialogTask(Context context, String path, int kind) {
         this.context = context;
         this.path = path;
         this.kind = kind;

@@ -6,10 +6,10 @@ import com.ralverel.tool.activity.IptvActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class RefreshListener implements OnRefreshListener {
+public final class PlaylistRefreshListener implements OnRefreshListener {
     public final IptvActivity activity;
 
-    public RefreshListener(IptvActivity activity) {
+    public PlaylistRefreshListener(IptvActivity activity) {
         this.activity = activity;
     }
 

@@ -10,14 +10,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 
 import app.decode.StringDecoder;
 
 /** Opens the tool screen whose label is the given tool name, growing it from the clicked view. */
-public final class TextPopup {
+public final class ToolLauncher {
 
-    public static void show(Context context, String toolName, View view) {
+    public static void open(Context context, String toolName, View view) {
         ActivityInfo target = null;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -34,7 +34,7 @@ public final class TextPopup {
             e.printStackTrace();
         }
         if (target == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         Intent intent = new Intent();
