@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
                     break;
                 }
                 // Reveal the player panel, then load and start the video
-                ActivityShortVideoBinding binding = (ActivityShortVideoBinding) callback.owner.this$0.binding;
+                ActivityShortVideoBinding binding = callback.owner.this$0.binding;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.linear.setVisibility(View.VISIBLE);
                 androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);

@@ -2,7 +2,6 @@ package wallpaper;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.ralverel.tool.activity.WallpaperSearchActivity$2;
@@ -27,7 +26,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) reader;
         ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        Context context = callback.this$0.context;
-        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
     }
 }

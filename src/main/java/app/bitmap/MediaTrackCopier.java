@@ -41,7 +41,7 @@ public final class MediaTrackCopier {
 
             if (formatValue.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 mediaExtractor.selectTrack(i);
-                mediaMuxer = new MediaMuxer(outputPath, 0);
+                mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 muxerTrackIndex = mediaMuxer.addTrack(mediaFormat);
                 mediaMuxer.start();
                 break;

@@ -53,7 +53,7 @@ public final class UiUtils {
         backgroundDrawable.setShadowColor(0);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(color));
         backgroundDrawable.setShadowCompatRotation(0);
-        backgroundDrawable.setShadowCompatibilityMode(0);
+        backgroundDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         backgroundDrawable.initializeElevationOverlay(context);
         ShapeAppearanceModel shapeAppearanceModel = backgroundDrawable.getShapeAppearanceModel();
         Objects.requireNonNull(shapeAppearanceModel);
@@ -138,7 +138,7 @@ public final class UiUtils {
     public static void showLoadingDialog(Context context) {
         try {
             ((InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }

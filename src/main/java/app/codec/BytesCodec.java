@@ -20,6 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import android.util.Base64;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.util.Util;
 
@@ -90,13 +91,13 @@ public class BytesCodec implements Provider {
                 " was not in valid range ").append(new IntRange(2, 36)).toString());
     }
 
-    public static void replaceSpan(Spannable spannable, Object obj, int i, int i2) {
-        for (Object span : spannable.getSpans(i, i2, obj.getClass())) {
-            if (spannable.getSpanStart(span) == i && spannable.getSpanEnd(span) == i2 && spannable.getSpanFlags(span) == 33) {
-                spannable.removeSpan(span);
+    public static void replaceSpan(Spannable spannable, Object span, int start, int end) {
+        for (Object existing : spannable.getSpans(start, end, span.getClass())) {
+            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) {
+                spannable.removeSpan(existing);
             }
         }
-        spannable.setSpan(obj, i, i2, 33);
+        spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static int spToPx(Context context, float spValue) {
@@ -118,9 +119,9 @@ public class BytesCodec implements Provider {
     // like dipToPx, but a positive size never rounds down to 0
     public static int dipToNonZeroPx(Context context, float dipValue) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float px = TypedValue.applyDimension(1, dipValue, displayMetrics);
-        int arg = (int) (px + 0.5d);
-        return (arg != 0 || !(px > 0.0f)) ? arg : 1;
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, displayMetrics);
+        int rounded = (int) (px + 0.5d);
+        return (rounded != 0 || !(px > 0.0f)) ? rounded : 1;
     }
 
     public static final Map firstEntryAsMap(Map map) {
@@ -139,8 +140,8 @@ public class BytesCodec implements Provider {
         }
     }
 
-    public static DataSpec createRtpDataSpec(int i) {
-        return new DataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", Integer.valueOf(i))), 0L, -1L);
+    public static DataSpec createRtpDataSpec(int port) {
+        return new DataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", Integer.valueOf(port))), 0L, C.LENGTH_UNSET);
     }
 
     public static final boolean isBlankChar(char c) {
@@ -160,37 +161,37 @@ public class BytesCodec implements Provider {
         throw new IllegalArgumentException("Unexpected hex digit: " + c);
     }
 
-    public static final int expandCapacity(int i) {
-        if (i < 0) {
-            return i;
+    public static final int expandCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
         }
-        if (i < 3) {
-            return i + 1;
+        if (expectedSize < 3) {
+            return expectedSize + 1;
         }
-        if (i < 1073741824) {
-            return (int) ((((float) i) / 0.75f) + 1.0f);
+        if (expectedSize < 1073741824) {
+            return (int) ((((float) expectedSize) / 0.75f) + 1.0f);
         }
         return Integer.MAX_VALUE;
     }
 
-    // returns -9223372036854775807L when no timestamp can be read
+    // returns C.TIME_UNSET when no timestamp can be read
     public static long readTimestamp(ByteReader reader, int position, int val) {
         reader.seek(position);
         if ((reader.limit) - (reader.position) < 5) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
-        int i = reader.readInt();
-        if ((8388608 & i) != 0) {
-            return -9223372036854775807L;
+        int header = reader.readInt();
+        if ((8388608 & header) != 0) {
+            return C.TIME_UNSET;
         }
-        if (((i & 2096896) >> 8) != val) {
-            return -9223372036854775807L;
+        if (((header & 2096896) >> 8) != val) {
+            return C.TIME_UNSET;
         }
-        if ((i & 32) == 0) {
-            return -9223372036854775807L;
+        if ((header & 32) == 0) {
+            return C.TIME_UNSET;
         }
         if (reader.readByte() < 7 || (reader.limit) - (reader.position) < 7 || (reader.readByte() & 16) != 16) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         byte[] bytes = new byte[6];
         reader.readFully(bytes, 0, 6);

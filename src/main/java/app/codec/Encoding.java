@@ -22,17 +22,17 @@ public final class Encoding implements Provider {
     }
 
     // Base32 without '=' padding characters
-    public String toBase32(byte[] decrypt) {
+    public String toBase32(byte[] data) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        int length = (decrypt.length + 4) / 5;
+        int length = (data.length + 4) / 5;
         for (int group = 0; group < length; group++) {
             short[] chunk = new short[5];
             int[] symbols = new int[8];
             int validBytes = 5;
             for (int offset = 0; offset < 5; offset++) {
                 int index = (group * 5) + offset;
-                if (index < decrypt.length) {
-                    chunk[offset] = (short) (decrypt[index] & 255);
+                if (index < data.length) {
+                    chunk[offset] = (short) (data[index] & 255);
                 } else {
                     chunk[offset] = 0;
                     validBytes--;

@@ -5,8 +5,8 @@ import com.google.gson.JsonIOException;
 public final class ThrowingProvider implements Provider<Object> {
     public final String message;
 
-    public ThrowingProvider(String str) {
-        this.message = str;
+    public ThrowingProvider(String message) {
+        this.message = message;
     }
 
     @Override

@@ -60,22 +60,22 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
     }
 
     @Override
-    public final void onOutputBufferAvailable(MediaCodec mediaCodec, int i, MediaCodec.BufferInfo bufferInfo) {
+    public final void onOutputBufferAvailable(MediaCodec mediaCodec, int index, MediaCodec.BufferInfo bufferInfo) {
         synchronized (this.lock) {
             if (this.pendingOutputFormat != null) {
                 this.outputIndices.add(MediaCodec.INFO_OUTPUT_FORMAT_CHANGED);
                 this.outputFormats.add(this.pendingOutputFormat);
                 this.pendingOutputFormat = null;
             }
-            this.outputIndices.add(i);
+            this.outputIndices.add(index);
             this.outputBufferInfos.add(bufferInfo);
         }
     }
 
     @Override
-    public final void onInputBufferAvailable(MediaCodec mediaCodec, int i) {
+    public final void onInputBufferAvailable(MediaCodec mediaCodec, int index) {
         synchronized (this.lock) {
-            this.inputIndices.add(i);
+            this.inputIndices.add(index);
         }
     }
 

@@ -31,9 +31,9 @@ public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallbac
     public final int type;
 	public final Object target;
 
-    public ItemClickDispatcher(Object activity, int i) {
-        this.type = i;
-        this.target = activity;
+    public ItemClickDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallbac
     public final void onItemClick(View view, Object model, int position) {
         switch (type) {
             default:
-                GetWallpaper((WallpaperOneClickListener) target, (HashMap) model, position, view);
+                openWallpaper((WallpaperOneClickListener) target, (HashMap) model, position, view);
                 break;
 
             case 1:
@@ -75,15 +75,15 @@ public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallbac
         }
     }
 
-    private void GetWallpaper(
+    private void openWallpaper(
             WallpaperOneClickListener activity, HashMap<String, String> model, int position, View view) {
-        Intent itwo = new Intent();
-        itwo.setClass(activity.activity, WallpaperTwoActivity.class);
-        itwo.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-        itwo.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        Intent intent = new Intent();
+        intent.setClass(activity.activity, WallpaperTwoActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.activity.context, view,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.activity.startActivity(itwo, options.toBundle());
+        activity.activity.startActivity(intent, options.toBundle());
     }
 }
