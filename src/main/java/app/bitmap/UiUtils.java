@@ -260,8 +260,7 @@ public final class UiUtils {
     }
 
     public static void showMessageDialog(Context context, String title, String message) {
-        AlertDialog messageDialog;
-        messageDialog = new MaterialAlertDialogBuilder(context)
+        AlertDialog messageDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();

@@ -2,7 +2,7 @@ package com.ralverel.tool.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import runnable.UiRunnable;
+import runnable.ShortVideoPlayerRunnable;
 import app.bitmap.ValueReader;
 
 public final class ShortVideoCallback extends ValueReader {
@@ -20,7 +20,7 @@ public final class ShortVideoCallback extends ValueReader {
     public void onSuccess(Object rawResponse, int requestId) {
         String res = (String) rawResponse;
         ((Activity) owner.this$0.context).runOnUiThread(
-                new UiRunnable(this, res, label, 1));
+                new ShortVideoPlayerRunnable(this, res, label, 1));
     }
 
     @Override

@@ -13,13 +13,13 @@ import app.listeners.ActionClickListener;
 import app.listeners.ToolClickListener;
 import text.TextUtil;
 
-public final class UiRunnable implements Runnable {
+public final class ShortVideoPlayerRunnable implements Runnable {
     public final int kind;
     public final ShortVideoCallback callback;
     public final String response;
     public final String label;
 
-    public UiRunnable(ShortVideoCallback callback, String response, String label, int kind) {
+    public ShortVideoPlayerRunnable(ShortVideoCallback callback, String response, String label, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;
