@@ -16,7 +16,7 @@ public final class AlphaPreservingPixelWriter implements PixelOps.PixelSink {
 
     @Override
     public final void writePixel(int x, int y, int alpha, int red, int green, int blue) {
-        int a2 = Color.alpha(this.bitmap.getPixel(x, y));
-        this.pixels[(this.width * y) + x] = Color.argb(a2, red, green, blue);
+        int pixelAlpha = Color.alpha(this.bitmap.getPixel(x, y));
+        this.pixels[(this.width * y) + x] = Color.argb(pixelAlpha, red, green, blue);
     }
 }

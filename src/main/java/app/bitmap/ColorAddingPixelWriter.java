@@ -17,21 +17,21 @@ public final class ColorAddingPixelWriter implements PixelOps.PixelSink {
     @Override
     public final void writePixel(int x, int y, int alpha, int red, int green, int blue) {
         int pixel = this.bitmap.getPixel(x, y);
-        int r2 = Color.red(pixel);
-        int g2 = Color.green(pixel);
-        int b2 = Color.blue(pixel);
-        int r3 = red + r2;
-        int g3 = green + g2;
-        int b3 = blue + b2;
-        if (r3 > 255) {
-            r3 = 255;
+        int pixelRed = Color.red(pixel);
+        int pixelGreen = Color.green(pixel);
+        int pixelBlue = Color.blue(pixel);
+        int sumRed = red + pixelRed;
+        int sumGreen = green + pixelGreen;
+        int sumBlue = blue + pixelBlue;
+        if (sumRed > 255) {
+            sumRed = 255;
         }
-        if (g3 > 255) {
-            g3 = 255;
+        if (sumGreen > 255) {
+            sumGreen = 255;
         }
-        if (b3 > 255) {
-            b3 = 255;
+        if (sumBlue > 255) {
+            sumBlue = 255;
         }
-        this.pixels[(this.width * y) + x] = Color.argb(255, r3, g3, b3);
+        this.pixels[(this.width * y) + x] = Color.argb(255, sumRed, sumGreen, sumBlue);
     }
 }
