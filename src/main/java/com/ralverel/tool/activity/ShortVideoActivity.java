@@ -32,7 +32,7 @@ import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videocontroller.component.GestureView;
 import app.device.DialogDateUtils;
-import download.DownloadTask;
+import download.ShortVideoRequestTask;
 import encoding.UrlCodec;
 import http.HttpRequest;
 
@@ -46,7 +46,7 @@ import app.callbacks.ConfigStore;
 import parse.AsyncExecutor;
 import parse.ParseRequest;
 import com.google.gson.reflect.TypeToken;
-import stream.StreamTask;
+import stream.ShortVideoParseRequestTask;
 import app.decode.StringDecoder;
 import text.StringReplacer;
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -213,7 +213,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							if (_param1.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
 
 								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-									new Thread(new DownloadTask(this, x, 1)).start();
+									new Thread(new ShortVideoRequestTask(this, x, 1)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -248,7 +248,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						try {
 							if (_param1.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
 								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-									new Thread(new StreamTask(this, x, 2)).start();
+									new Thread(new ShortVideoParseRequestTask(this, x, 2)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());

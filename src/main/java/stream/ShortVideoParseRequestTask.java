@@ -1,17 +1,17 @@
-package download;
+package stream;
 
-import com.ralverel.tool.activity.ShortVideoActivity$2;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoActivity$4;
+import com.ralverel.tool.activity.ShortVideoCallback2;
 
 import app.decode.StringDecoder;
 import http.HttpRequest;
 
-public final class DownloadTask implements Runnable {
+public final class ShortVideoParseRequestTask implements Runnable {
     public final int kind;
     public final Object target;
     public final String text;
 
-    public DownloadTask(Object target, String text, int kind) {
+    public ShortVideoParseRequestTask(Object target, String text, int kind) {
         this.kind = kind;
         this.target = target;
         this.text = text;
@@ -20,10 +20,10 @@ public final class DownloadTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 1: {
+            case 2: {
                 HttpRequest request = new HttpRequest();
                 request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + text;
-                request.build().enqueue(new ShortVideoCallback((ShortVideoActivity$2) target, text));
+                request.build().enqueue(new ShortVideoCallback2((ShortVideoActivity$4) target, text));
                 break;
             }
             default:
