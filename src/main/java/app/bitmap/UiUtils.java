@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.device.SocketUtils;
-import listener.DialogShowListener;
+import app.device.DialogDateUtils;
+import listener.CopyMessageDialogShowListener;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
@@ -53,7 +53,7 @@ public final class UiUtils {
         backgroundDrawable.setShadowColor(0);
         backgroundDrawable.setFillColor(ColorStateList.valueOf(color));
         backgroundDrawable.setShadowCompatRotation(0);
-        backgroundDrawable.setShadowCompatibilityMode(0);
+        backgroundDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         backgroundDrawable.initializeElevationOverlay(context);
         ShapeAppearanceModel shapeAppearanceModel = backgroundDrawable.getShapeAppearanceModel();
         Objects.requireNonNull(shapeAppearanceModel);
@@ -138,7 +138,7 @@ public final class UiUtils {
     public static void showLoadingDialog(Context context) {
         try {
             ((InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,18 +260,17 @@ public final class UiUtils {
     }
 
     public static void showMessageDialog(Context context, String title, String message) {
-        AlertDialog messageDialog;
-        messageDialog = new MaterialAlertDialogBuilder(context)
+        AlertDialog messageDialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
         messageDialog.setTitle(title);
         messageDialog.setMessage(message);
-        messageDialog.setOnShowListener(new DialogShowListener(messageDialog, context, message));
+        messageDialog.setOnShowListener(new CopyMessageDialogShowListener(messageDialog, context, message));
         messageDialog.show();
         WindowManager.LayoutParams messageDialogLayoutParams = messageDialog.getWindow().getAttributes();
         messageDialogLayoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(messageDialog, messageDialogLayoutParams, R.style.Dialog);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

@@ -18,10 +18,10 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
     public final Object lock;
 
     @GuardedBy("lock")
-    public final NavigationClickListener inputIndices = new NavigationClickListener();
+    public final IntArrayQueue inputIndices = new IntArrayQueue();
 
     @GuardedBy("lock")
-    public final NavigationClickListener outputIndices = new NavigationClickListener();
+    public final IntArrayQueue outputIndices = new IntArrayQueue();
 
     @GuardedBy("lock")
     public final ArrayDeque<MediaCodec.BufferInfo> outputBufferInfos;
@@ -60,22 +60,22 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
     }
 
     @Override
-    public final void onOutputBufferAvailable(MediaCodec mediaCodec, int i, MediaCodec.BufferInfo bufferInfo) {
+    public final void onOutputBufferAvailable(MediaCodec mediaCodec, int index, MediaCodec.BufferInfo bufferInfo) {
         synchronized (this.lock) {
             if (this.pendingOutputFormat != null) {
                 this.outputIndices.add(MediaCodec.INFO_OUTPUT_FORMAT_CHANGED);
                 this.outputFormats.add(this.pendingOutputFormat);
                 this.pendingOutputFormat = null;
             }
-            this.outputIndices.add(i);
+            this.outputIndices.add(index);
             this.outputBufferInfos.add(bufferInfo);
         }
     }
 
     @Override
-    public final void onInputBufferAvailable(MediaCodec mediaCodec, int i) {
+    public final void onInputBufferAvailable(MediaCodec mediaCodec, int index) {
         synchronized (this.lock) {
-            this.inputIndices.add(i);
+            this.inputIndices.add(index);
         }
     }
 
@@ -100,11 +100,11 @@ public final class AsyncCodecCallback extends MediaCodec.Callback {
         if (!this.outputFormats.isEmpty()) {
             this.pendingOutputFormat = this.outputFormats.getLast();
         }
-        NavigationClickListener inputQueue = this.inputIndices;
+        IntArrayQueue inputQueue = this.inputIndices;
         inputQueue.head = 0;
         inputQueue.tail = -1;
         inputQueue.size = 0;
-        NavigationClickListener outputQueue = this.outputIndices;
+        IntArrayQueue outputQueue = this.outputIndices;
         outputQueue.head = 0;
         outputQueue.tail = -1;
         outputQueue.size = 0;

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -46,7 +46,7 @@ import apps.NameAscUserComparator;
 import apps.NameDescUserComparator;
 import apps.SizeAscUserComparator;
 import apps.SizeDescUserComparator;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.decode.StringDecoder;
 import app.bitmap.UiUtils;
 
@@ -77,7 +77,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 							if (getPackageManager().getLaunchIntentForPackage(appInfo.packageName) != null) {
 								startActivity(getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
 							} else {
-								ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+								ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
 							}
 						}
 						if (checkedItemPosition == 1) {
@@ -130,7 +130,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 									});
 								} catch (IOException e) {
 									e.printStackTrace();
-									runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
+									runOnUiThread(() -> ToastHelper.showToast(new byte[]{}, new byte[]{}, context));
 								}
 								UiUtils.loadingDialog.dismiss();
 							}).start();
@@ -177,7 +177,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 												StringDecoder.decode(new byte[]{}, new byte[]{})));
 									} catch (IOException e) {
 										e.printStackTrace();
-										runOnUiThread(() -> ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context));
+										runOnUiThread(() -> ToastHelper.showToast(new byte[]{}, new byte[]{}, context));
 									}
 								}
 							}).start();
@@ -190,7 +190,7 @@ public class ApkActivity extends BaseActivity<ActivityApkBinding> {
 		dialog.show();
 		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
 		attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-		SocketUtils.setDialogAnimation(dialog, attributes, R.style.Dialog);
+		DialogDateUtils.setDialogAnimation(dialog, attributes, R.style.Dialog);
 	}
 
 	@Override

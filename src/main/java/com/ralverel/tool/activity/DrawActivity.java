@@ -13,12 +13,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.bitmap.UiUtils;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.ScanBroadcastListener;
 import app.decode.StringDecoder;
 import theme.ThemeColorHelper;
@@ -83,7 +83,7 @@ public class DrawActivity
       dialog.show();
       WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
       params.width = (this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
-      SocketUtils.setDialogAnimation(dialog, params, R.style.Dialog);
+      DialogDateUtils.setDialogAnimation(dialog, params, R.style.Dialog);
       binding.seekbar.setProgress(this.penSize);
     }
     if (item.getItemId() == 1) {
@@ -118,7 +118,7 @@ public class DrawActivity
         } else {
           runOnUiThread(() -> {
             UiUtils.loadingDialog.dismiss();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
           });
         }
       }).start();

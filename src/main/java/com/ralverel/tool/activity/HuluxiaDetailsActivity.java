@@ -39,8 +39,8 @@ import java.util.HashMap;
 
 import app.bitmap.UriPathResolver;
 import app.callbacks.MultiEventListener;
-import version.VersionClickListener;
-import app.device.SocketUtils;
+import version.ActivityButtonClickListener;
+import app.device.DialogDateUtils;
 import app.listeners.ActivityClickListener3;
 import app.listeners.ActivityClickListener4;
 import app.listeners.DetailsClickListener;
@@ -87,10 +87,10 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         path.append(getString(R.string.folder_download));
         path.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), path);
+        DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), path);
         target.setFilePath(path.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
         final Snackbar snackbar = Snackbar.make(binding.getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
-        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new VersionClickListener(this, 3));
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityButtonClickListener(this, 3));
         snackbar.show();
     }
 
@@ -119,7 +119,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ClipData c = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         cm.setPrimaryClip(c);
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private void setupImageGrid() {
@@ -143,9 +143,9 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
         Window window = dia.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
+        DialogDateUtils.setDialogAnimation(dia, params, R.style.ImagePreviewAnimStyle);
 
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300,true,Glide.with(context)
+        android.support.v4.media.BuilderHelper.crossFade(300,true,Glide.with(context)
                 .load(String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dbind.image);
     }
 
@@ -156,7 +156,7 @@ public class HuluxiaDetailsActivity extends BaseActivity<ActivityHuluxiaDetailsB
             map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
             listmap.add(map);
         }
-        runOnUiThread(new androidx.activity.ufeb5ufeb1ufeedu639_2(this, 2));
+        runOnUiThread(new androidx.activity.ImageGridSetupRunnable(this, 2));
     }
 
     // Entry points used by the listener and runnable classes.

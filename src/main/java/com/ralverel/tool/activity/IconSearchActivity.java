@@ -38,7 +38,7 @@ import app.callbacks.MultiEventListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.decode.StringDecoder;
 import dialog.DialogHelper;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import http.HttpRequest;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         // Empty input only shows a hint
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             // when you click search without entering anything
-            androidx.activity.ActivityLinkHelper.showToast(
+            androidx.activity.ToastHelper.showToast(
                     new byte[]{}, new byte[]{},
                     this.context
             );
@@ -273,7 +273,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                         .append(getString(R.string.app_name));
                 String filepath = UiUtils.saveBitmap(
                         bitmap,
-                        androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(
+                        androidx.appcompat.widget.StringBuilderHelper.appendDecoded(
                                 new byte[]{}, new byte[]{},
                                 dirBuilder
                         ),
@@ -295,7 +295,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             }).start();
         } catch (SVGParseException | NumberFormatException e) {
             e.printStackTrace();
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
         }
     }
 
@@ -329,7 +329,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         Window window = exportDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 *9;
-        SocketUtils.setDialogAnimation(exportDialog, params, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(exportDialog, params, R.style.Dialog);
         svgcode = ConfigStore.get(
                 new byte[]{}, new byte[]{}, item
         );

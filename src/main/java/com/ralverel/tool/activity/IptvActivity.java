@@ -24,9 +24,9 @@ import java.util.HashMap;
 
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
-import version.VersionClickListener;
+import version.ActivityButtonClickListener;
 import http.HttpRequest;
-import refresh.RefreshListener;
+import refresh.PlaylistRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
@@ -46,9 +46,9 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        binding.toolbar.setNavigationOnClickListener(new VersionClickListener(this, 4));
+        binding.toolbar.setNavigationOnClickListener(new ActivityButtonClickListener(this, 4));
 
-        binding.srl.setOnRefreshListener(new RefreshListener(this));
+        binding.srl.setOnRefreshListener(new PlaylistRefreshListener(this));
         binding.srl.autoRefresh();
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
@@ -104,7 +104,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         iptvAdapter = new IptvAdapter(listmap);
-                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(IptvActivity.this, 4));
+                        iptvAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ChannelClickPermissionCallback(IptvActivity.this, 4));
                         binding.rv.setItemViewCacheSize(iptvAdapter.getDataSize());
                         binding.rv.setAdapter(iptvAdapter);
                     } catch (Exception e) {

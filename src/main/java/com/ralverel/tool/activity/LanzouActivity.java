@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import dialog.DialogHelper;
 import com.google.gson.JsonParseException;
 import com.google.gson.Gson;
@@ -78,21 +78,21 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                         binding.tabs.setVisibility(View.GONE);
                     }
                     Application.sharedPreferences.edit().putString(StringDecoder.decode(new byte[]{},new byte[]{}), new Gson().toJson(lanzou)).apply();
-                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 });
                 negativeButton.setOnClickListener(view -> cancelDialog(dialog, view));
             });
             dialog.show();
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.DialogAnimationBottom);
+            DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.DialogAnimationBottom);
             return false;
         });
     }
 
     private void confirmAddLanzou(DialogAddLanzouBinding addBinding, AlertDialog addDialog, View v) {
         if (TextUtils.isEmpty(addBinding.textInputEditText1.getText()) || TextUtils.isEmpty(addBinding.textInputEditText2.getText())) {
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, this.context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, this.context);
             return;
         }
         var map = new HashMap<String, Object>();
@@ -151,7 +151,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
             addDialog.show();
             WindowManager.LayoutParams layoutParams = addDialog.getWindow().getAttributes();
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-            SocketUtils.setDialogAnimation(addDialog, layoutParams, R.style.DialogAnimationBottom);
+            DialogDateUtils.setDialogAnimation(addDialog, layoutParams, R.style.DialogAnimationBottom);
         }
         return super.onOptionsItemSelected(item);
     }

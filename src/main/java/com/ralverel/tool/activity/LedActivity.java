@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 
 import app.decode.StringDecoder;
@@ -16,7 +16,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.listeners.ActivityClickListener4;
 import app.listeners.ActivityLaunchClickListener;
 import app.listeners.SwitchClickListener;
-import version.VersionClickListener;
+import version.ActivityButtonClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.tool.base.BaseActivity;
@@ -57,7 +57,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
                 }
             });
         binding.selectColor1.setOnClickListener(new ActivityLaunchClickListener(LedActivity.this,3));
-        binding.selectColor2.setOnClickListener(new VersionClickListener(LedActivity.this,5));
+        binding.selectColor2.setOnClickListener(new ActivityButtonClickListener(LedActivity.this,5));
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
                 public void onStartTrackingTouch(DiscreteSeekBar seekBar){}
@@ -127,7 +127,7 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
     }
     private void startShow(View view){
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{},new byte[]{}, context);
         } else {
             Intent intent = new Intent(context,LedShowActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{},new byte[]{}),String.valueOf(binding.textInputEditText.getText()));

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.StatusBarHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -29,7 +29,7 @@ import com.ralverel.tool.databinding.ActivitySearchPictureBinding;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.decode.StringDecoder;
-import app.device.SocketUtils;
+import app.device.DialogDateUtils;
 import app.listeners.DialogShowListener5;
 import app.listeners.LauncherClickListener2;
 import http.HttpRequest;
@@ -64,7 +64,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
         Bitmap preview = UiUtils.decodeBitmap(context, uri, PREVIEW_SIDE);
         if (preview == null) {
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -99,7 +99,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
             body = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base64, StandardCharsets.UTF_8.name());
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
         UiUtils.showLoadingDialog(context);
@@ -115,7 +115,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                         UiUtils.loadingDialog.dismiss();
                         String link = PictureUrlActivity.readLink(String.valueOf(object));
                         if (TextUtils.isEmpty(link)) {
-                            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                             return;
                         }
                         showSearchDialog(link);
@@ -124,7 +124,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
                     @Override
                     public void onFailure(Exception e) {
                         UiUtils.loadingDialog.dismiss();
-                        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+        DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
     }
 
     private void bindSearchButtons(AlertDialog alertDialog, String link, DialogInterface dialogInterface) {
@@ -164,7 +164,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     private static void pickImage(ActivityResultLauncher launcher, View view) {

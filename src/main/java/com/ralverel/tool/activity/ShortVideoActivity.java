@@ -31,8 +31,8 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videocontroller.component.GestureView;
-import app.device.SocketUtils;
-import download.DownloadTask;
+import app.device.DialogDateUtils;
+import download.ShortVideoRequestTask;
 import encoding.UrlCodec;
 import http.HttpRequest;
 
@@ -46,7 +46,7 @@ import app.callbacks.ConfigStore;
 import parse.AsyncExecutor;
 import parse.ParseRequest;
 import com.google.gson.reflect.TypeToken;
-import stream.StreamTask;
+import stream.ShortVideoParseRequestTask;
 import app.decode.StringDecoder;
 import text.StringReplacer;
 import xyz.doikki.videocontroller.StandardVideoController;
@@ -148,7 +148,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					api = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(position));
 					this.position = position;
 
-					androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+					androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 
 				}
 			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
@@ -156,7 +156,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-			SocketUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+			DialogDateUtils.setDialogAnimation(dialog, params, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
 
 
 		}
@@ -197,7 +197,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				HttpRequest httpRequest = new HttpRequest();
 				httpRequest.params = params;
 				httpRequest.headers = headers;
-				httpRequest.url = android.support.v4.media.u628ufe99u630u646_2.بﺙذن(api).append(UrlCodec.urlEncode(msg)).toString();
+				httpRequest.url = android.support.v4.media.BuilderHelper.stringBuilder(api).append(UrlCodec.urlEncode(msg)).toString();
 				httpRequest.build().enqueue(new ShortVideoActivity$2(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
@@ -213,7 +213,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							if (_param1.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
 
 								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-									new Thread(new DownloadTask(this, x, 1)).start();
+									new Thread(new ShortVideoRequestTask(this, x, 1)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -224,7 +224,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+							androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 
 					}
@@ -248,7 +248,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 						try {
 							if (_param1.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
 								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
-									new Thread(new StreamTask(this, x, 2)).start();
+									new Thread(new ShortVideoParseRequestTask(this, x, 2)).start();
 								}
 							} else {
 								TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -259,7 +259,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 							e.printStackTrace();
 							TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 							binding.linear.setVisibility(View.INVISIBLE);
-							androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
+							androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 						}
 					}
 				});
@@ -287,7 +287,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 	public static void handleClick(ShortVideoActivity activity, View v) {
 		if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
-			androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, activity.context);
+			androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, activity.context);
 		} else {
 			activity.getVideoUrl(activity.api, ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)), new TypeToken<HashMap<String, String>>() {
 			}.getType()), new Gson().fromJson(ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(activity.position)).replace(StringDecoder.decode(new byte[]{},new byte[]{}), UrlCodec.urlEncode(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.text.TextUtils;
 
-import androidx.activity.ActivityLinkHelper;
+import androidx.activity.ToastHelper;
 import androidx.activity.result.StatusBarHelper;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -70,7 +70,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
     public void onSearchClick(View v) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText())){
-            ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
         }else {
             if (! UiUtils.isNetworkUp()) {
                 UiUtils.showLoadingDialog(context);
@@ -81,7 +81,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 httpRequest.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
-                    public final void type(Object string, int code) {
+                    public final void onResult(Object string, int code) {
                         UiUtils.loadingDialog.dismiss();
                         try {
                             listmap = new Gson().fromJson((String) string, new MapListTypeTokenG().getType());
@@ -137,7 +137,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             httpRequest.build().enqueue(new ValueReader(1) {
                 @Override
-                public final void type(Object string, int code) {
+                public final void onResult(Object string, int code) {
 
                     binding.srl.finishLoadMore(true);
                     try {

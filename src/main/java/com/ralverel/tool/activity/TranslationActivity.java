@@ -83,7 +83,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
+            runOnUiThread(new androidx.core.content.res.ShowTranslatedTextRunnable(TranslationActivity.this, text, 3));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             runOnUiThread(UiUtils.loadingDialog::dismiss);
@@ -119,7 +119,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private void copyTranslatedText(View view) {
         ClipboardManager cmb = (ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         cmb.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(binding.textview.getText())));
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
     }
 
     @SuppressLint({"ResourceAsColor"})
@@ -151,7 +151,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
             binding.fab.setOnClickListener(view -> {
                 if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                    androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                    androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
                 } else {
                     UiUtils.showLoadingDialog(context);
                     new Thread(new TranslateInputTask(

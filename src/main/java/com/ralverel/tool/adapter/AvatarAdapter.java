@@ -33,7 +33,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(final ViewBinding viewBinding, final HashMap<String, Object> item, final int position, final int viewType, final ArrayList<HashMap<String, Object>> list) {
 		ItemAvatarOneBinding binding = (ItemAvatarOneBinding) viewBinding;
-		android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+		android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(context).load(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.txt1.setText(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 		binding.txt2.setText(UiUtils.substringBetween(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[0], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
 		binding.txt3.setText(UiUtils.substringBetween(String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).split("\n")[1], StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));

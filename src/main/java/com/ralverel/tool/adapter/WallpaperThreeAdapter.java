@@ -2,7 +2,7 @@ package com.ralverel.tool.adapter;
 
 import app.decode.StringDecoder;
 
-import android.support.v4.media.u628ufe99u630u646_2;
+import android.support.v4.media.BuilderHelper;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +28,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> listArray) {
         ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) viewBinding;
-        u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+        BuilderHelper.crossFade(300, true, Glide.with(context).load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

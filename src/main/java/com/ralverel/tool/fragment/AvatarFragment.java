@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callbacks.ChipClickListener;
+import callbacks.AvatarItemClickListener;
 
 import http.HttpRequest;
 
@@ -59,7 +59,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                 if (!UiUtils.isNetworkUp()) {
                     page = 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
+                    hr.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {
@@ -76,7 +76,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                                     listmap.add(col);
                                 }
                                 BaseAdapter avatarAdapter = new AvatarAdapter(listmap);
-                                avatarAdapter.setOnItemClickListener(new ChipClickListener(AvatarFragment.this, 6));
+                                avatarAdapter.setOnItemClickListener(new AvatarItemClickListener(AvatarFragment.this, 6));
                                 TransitionManager.beginDelayedTransition(viewBinding.getRoot(), new AutoTransition());
                                 viewBinding.rv.setAdapter(avatarAdapter);
                                 viewBinding.srl.finishRefresh(true);
@@ -101,7 +101,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                 if (!UiUtils.isNetworkUp()) {
                     page = page + 1;
                     HttpRequest hr = new HttpRequest();
-                    hr.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page));
+                    hr.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page));
                     hr.build().enqueue(new ResultCallback<String>(1) {
                         @Override
                         public void onSuccess(String body, int code) {

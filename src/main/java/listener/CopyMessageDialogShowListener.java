@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.decode.StringDecoder;
 
-public final class DialogShowListener implements DialogInterface.OnShowListener {
+public final class CopyMessageDialogShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     public final Context context;
     public final String message;
 
-    public DialogShowListener(AlertDialog dialog, Context context, String message) {
+    public CopyMessageDialogShowListener(AlertDialog dialog, Context context, String message) {
         this.dialog = dialog;
         this.context = context;
         this.message = message;
@@ -26,7 +26,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                     .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), message));
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             dialog.dismiss();
         });
     }

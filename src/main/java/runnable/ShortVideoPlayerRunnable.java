@@ -13,13 +13,13 @@ import app.listeners.ActionClickListener;
 import app.listeners.ToolClickListener;
 import text.TextUtil;
 
-public final class UiRunnable implements Runnable {
+public final class ShortVideoPlayerRunnable implements Runnable {
     public final int kind;
     public final ShortVideoCallback callback;
     public final String response;
     public final String label;
 
-    public UiRunnable(ShortVideoCallback callback, String response, String label, int kind) {
+    public ShortVideoPlayerRunnable(ShortVideoCallback callback, String response, String label, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;
@@ -34,10 +34,10 @@ public final class UiRunnable implements Runnable {
                     break;
                 }
                 // Reveal the player panel, then load and start the video
-                ActivityShortVideoBinding binding = (ActivityShortVideoBinding) callback.owner.this$0.binding;
+                ActivityShortVideoBinding binding = callback.owner.this$0.binding;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.linear.setVisibility(View.VISIBLE);
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
                 binding.videoview.setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + label.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 binding.videoview.start();
