@@ -8,10 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AtlasParseActivity$2;
 import com.ralverel.tool.activity.LanzouActivity;
 import com.ralverel.tool.activity.SgameQueryActivity;
@@ -68,11 +68,11 @@ public final class ActivityCallbackWrapper implements ListenerSet.Event, BaseAda
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+                SocketUtils.setDialogAnimation(dialog, params, R.style.Dialog);
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
-                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                        Glide.with(callback.this$0.context)
+                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)).into(binding.image);
                 return;
             }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import app.events.EventListener;
 import app.extractor.Extractor;
-import app.extractor.ExtractorDefaults;
 import app.extractor.ExtractorsFactory;
 import app.formats.StreamExtractor;
 import app.providers.DefaultProvider;
@@ -53,7 +52,6 @@ public final class BundleLoaderFactory
 
     @Override
     public Extractor[] loadersFor(Uri uri, Map map) {
-        int i = ExtractorDefaults.FLAGS;
         return defaultLoaders();
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
 import com.ralverel.tool.activity.HuluxiaActivity$2;
@@ -64,7 +65,7 @@ public final class EventForwarder
             default: {
                 PlayerImpl.ComponentListener listener = (PlayerImpl.ComponentListener) target;
                 ((Player.Listener) user)
-                        .onMediaMetadataChanged(listener.this$0.mediaMetadata);
+                        .onMediaMetadataChanged(listener.player.mediaMetadata);
                 break;
             }
         }
@@ -93,8 +94,8 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, com.bumptech.glide.Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
                 break;
             }
             case 4: {
@@ -126,8 +127,8 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
                 break;
             }
             case 6: {
@@ -149,8 +150,8 @@ public final class EventForwarder
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
                 break;
             }
         }

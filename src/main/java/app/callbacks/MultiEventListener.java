@@ -51,16 +51,15 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        Object keyPair = target;
         switch (type) {
             case 5:
-                ((ApkActivity) keyPair).checked((AppInfo) item, position);
+                ((ApkActivity) target).checked((AppInfo) item, position);
                 return;
             case 6:
-                HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
+                HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) target, view, (HashMap) item, position);
                 return;
             default: {
-                IconSearchActivity$3 callback = (IconSearchActivity$3) keyPair;
+                IconSearchActivity$3 callback = (IconSearchActivity$3) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) item;
                 ((IconSearchActivity) callback.this$0).ExportImage(map);
                 return;
@@ -72,8 +71,8 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
 
     public final Object target;
 
-    public MultiEventListener(Object object, int keyPair) {
-        type = keyPair;
-        target = object;
+    public MultiEventListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

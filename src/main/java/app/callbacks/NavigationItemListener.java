@@ -10,9 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationBarView;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity$2;
 import com.ralverel.tool.base.BaseAdapter;
@@ -54,7 +54,7 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+        SocketUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
+        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -8,10 +8,10 @@ public final class PlayerImpl {
 
     /** Listener registered by a player, with a reference back to it. */
     public static final class ComponentListener {
-        public final PlayerImpl this$0;
+        public final PlayerImpl player;
 
         public ComponentListener(PlayerImpl player) {
-            this.this$0 = player;
+            this.player = player;
         }
     }
 }

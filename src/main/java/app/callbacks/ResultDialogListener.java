@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$3;
 import com.ralverel.tool.base.BaseAdapter;
@@ -39,31 +38,29 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        Object owner = target;
         switch (type) {
             case 1: {
-                ApkActivity callback = (ApkActivity) owner;
-                callback.checked((AppInfo) item, position);
+                ((ApkActivity) target).checked((AppInfo) item, position);
                 return;
             }
             default: {
-                WallpaperTwoActivity$3 callback = (WallpaperTwoActivity$3) owner;
+                WallpaperTwoActivity$3 callback = (WallpaperTwoActivity$3) target;
                 HashMap<String, Object> bean = (HashMap<String, Object>) item;
                 final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).create();
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
                 dialog.setOnShowListener(new DialogShowListener3(callback, dialog, bean));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
-                params.width = (int) ((metrics.widthPixels / 10) * 9);
-                SocketUtils.setDialogAnimation(dialog, params, 2131951910);
+                params.width = metrics.widthPixels / 10 * 9;
+                SocketUtils.setDialogAnimation(dialog, params, R.style.Dialog);
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
+                        Glide.with(callback.this$0.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE)).into(binding.image);
                 return;
             }

@@ -4,15 +4,15 @@ import app.function.Function;
 import app.player.Seekable;
 
 public final class ValueMapper implements Function {
-    public final Seekable mapper;
+    public final Seekable value;
 
     // Ignores the input and always yields the stored value.
     @Override
     public final Object apply(Object input) {
-        return mapper;
+        return value;
     }
 
-    public ValueMapper(Seekable mapper) {
-        this.mapper = mapper;
+    public ValueMapper(Seekable value) {
+        this.value = value;
     }
 }
