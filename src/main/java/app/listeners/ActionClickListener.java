@@ -61,19 +61,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
                 Snackbar snackbar = Snackbar.make(
                                 ((ActivityShortVideoBinding) shortVideoCallback.owner.this$0.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                0)
-                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener4);
+                                Snackbar.LENGTH_LONG)
+                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MixedClickRouter(shortVideoCallback, 7));
                 snackbar.show();
             }
             break;
             default: {
-                HomeTwoFragment homeTwoFragment = (HomeTwoFragment) owner;
-                FragmentHomeTwoBinding binding = (FragmentHomeTwoBinding) payload;
-                HomeTwoFragment.onSevenClick((HomeTwoFragment) homeTwoFragment, (FragmentHomeTwoBinding) binding, (View) view);
+                HomeTwoFragment.onSevenClick((HomeTwoFragment) owner, (FragmentHomeTwoBinding) payload, view);
+
             }
             break;
         }

@@ -19,11 +19,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public ActionClickListener2(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ActionClickListener2(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
+
 
     @Override
     public final void onClick(View view) {

@@ -55,21 +55,18 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                DrawActivity drawActivity = (DrawActivity) target;
-                drawActivity.redoStroke(v);
+                ((DrawActivity) target).redoStroke(v);
                 break;
             }
             case 2: {
-                GameSearchActivity navigationActivity = (GameSearchActivity) target;
-                GameSearchActivity.onNavigationClick(navigationActivity, v);
+                GameSearchActivity.onNavigationClick((GameSearchActivity) target, v);
                 break;
             }
             case 3:
                 LedActivity.onTextColorClick((LedActivity) target, v);
                 break;
             case 4: {
-                ActivityResultLauncher<String> launcher = (ActivityResultLauncher<String>) target;
-                PictureColorActivity.onPickClick(launcher, v);
+                PictureColorActivity.onPickClick((ActivityResultLauncher<String>) target, v);
                 break;
             }
             case 5: {
@@ -88,8 +85,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                VideoParseActivity videoParseActivity = (VideoParseActivity) target;
-                VideoParseActivity.onBackClick(videoParseActivity, v);
+                VideoParseActivity.onBackClick((VideoParseActivity) target, v);
                 break;
             }
             case 7: {
@@ -108,8 +104,8 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                HomeThreeFragment homeFragment = (HomeThreeFragment) target;
-                homeFragment.launchShortVideo(v);
+                ((HomeThreeFragment) target).launchShortVideo(v);
+
                 break;
             }
         }

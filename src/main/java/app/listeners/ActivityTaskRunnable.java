@@ -30,8 +30,8 @@ public final class ActivityTaskRunnable implements Runnable {
                 PictureHideActivity.GetResource wrapper = (PictureHideActivity.GetResource) target;
                 Bitmap bitmap = (Bitmap) argument;
 
-                int index = PictureHideActivity.GetResource.index;
                 Objects.requireNonNull(wrapper);
+
 
                 new Thread(new ImageHideTask(wrapper, bitmap, 1)).start();
                 wrapper.activity.isInputImage1Ready = (wrapper.activity.isInputImage2Ready = true);

@@ -5,7 +5,6 @@ import app.decode.StringDecoder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -44,8 +43,6 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         AtlasParseActivity$4 handler = (AtlasParseActivity$4) activity;
-        AppCompatDialog dialog = this.dialog;
-        HashMap map = this.map;
         Objects.requireNonNull(handler);
         dialog.dismiss();
         HttpBuilderTarget target = Aria.download(handler.outer.context)
@@ -62,7 +59,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
         Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) handler.outer.binding).getRoot(),
-            StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickListener3(handler, 0));
         snackbar.show();
       } break;

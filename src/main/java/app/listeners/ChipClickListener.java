@@ -4,7 +4,6 @@ import app.decode.StringDecoder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
@@ -19,13 +18,13 @@ public final class ChipClickListener implements View.OnClickListener {
     // Selects which of the shared click handlers runs
     public final int caseIndex;
 
-    public final Object extra;
+    public final Object target;
 
     public final Object payload;
 
     public ChipClickListener(Object target, Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.extra = target;
+        this.target = target;
         this.payload = payload;
     }
 
@@ -33,29 +32,27 @@ public final class ChipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$4 o = (AtlasParseActivity$4) extra;
+                final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
                 final HashMap map = (HashMap) payload;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
                 return;
             }
             case 1: {
-                SniffingActivity.onSniffItemClick((SniffingActivity) extra, (HashMap) payload, view);
+                SniffingActivity.onSniffItemClick((SniffingActivity) target, (HashMap) payload, view);
                 return;
             }
             case 2: {
-                final StickerSearchActivity$2 o = (StickerSearchActivity$2) extra;
+                final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
                 final HashMap map = (HashMap) payload;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
                 return;
             }
             default: {
-                ((HomeTwoFragment) extra).shareChip((Chip) payload, view);
+                ((HomeTwoFragment) target).shareChip((Chip) payload, view);
             }
         }
     }

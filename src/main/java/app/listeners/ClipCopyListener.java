@@ -4,7 +4,6 @@ import app.decode.StringDecoder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.ralverel.tool.activity.WallpaperTwoActivity$5;
@@ -29,8 +28,7 @@ public final class ClipCopyListener implements View.OnClickListener {
         ((ClipboardManager) handler.outer.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        Context context = handler.outer.context;
-        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+        androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, handler.outer.context);
       } break;
       default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;
     }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
@@ -31,26 +30,20 @@ public final class CopyClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.reader;
-                HashMap hashMap = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
                 return;
             }
             case 1: {
                 SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
-                HashMap hashMap2 = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
                 return;
             }
             default: {
                 WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
-                HashMap hashMap3 = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
                 return;
             }
         }

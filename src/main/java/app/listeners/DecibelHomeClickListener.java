@@ -13,10 +13,11 @@ public final class DecibelHomeClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public DecibelHomeClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public DecibelHomeClickListener(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+
     }
 
     @Override

@@ -13,9 +13,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int kind;
     public final AlertDialog dialog;
 
-    public DialogActionClickListener(AlertDialog alertDialog, int i) {
-        this.kind = i;
-        this.dialog = alertDialog;
+    public DialogActionClickListener(AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.ralverel.tool.activity.DrawActivity;
 import com.ralverel.tool.databinding.DialogEditBinding;
@@ -33,14 +32,13 @@ public final class DialogClickListener implements View.OnClickListener {
             switch (this.kind) {
                 default: {
                     DialogEditBinding binding = (DialogEditBinding) this.target;
-                    AppCompatDialog editDialog = this.dialog;
                     Context context = (Context) this.extra;
                     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                         binding.textInputLayout.setError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         binding.textInputLayout.setErrorEnabled(true);
                         return;
                     }
-                    editDialog.dismiss();
+                    this.dialog.dismiss();
                     context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText() + StringDecoder.decode(new byte[]{}, new byte[]{}))));
                     return;
 

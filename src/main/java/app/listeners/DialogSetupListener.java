@@ -42,8 +42,8 @@ public final class DialogSetupListener implements DialogInterface.OnShowListener
                     // Attach click handlers to the positive and negative buttons
                     DialogEditBinding binding = (DialogEditBinding) subject;
                     Context context = (Context) extra;
-                    View button = dialog.getButton(-1);
-                    View button1 = dialog.getButton(-2);
+                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                     button.setOnClickListener(new EditDialogClickRouter(binding, dialog, context, 1));
                     button1.setOnClickListener(new DismissClickListener2(dialog, 2));
                     break;

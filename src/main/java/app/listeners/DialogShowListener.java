@@ -13,7 +13,6 @@ import com.ralverel.tool.base.BaseActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.bitmap.ValueReader;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
   public final int kind;
@@ -46,15 +45,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       default:
         break;
     }
-    ValueReader handler = (WallpaperTwoActivity$5) activity;
-    AlertDialog dialog = this.dialog;
-    HashMap map = this.map;
+    WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
     Objects.requireNonNull(handler);
-    View button = dialog.getButton(-1);
-    View button1 = dialog.getButton(-2);
-    View button2 = dialog.getButton(-3);
+    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
     button.setOnClickListener(new DismissClickListener(dialog, 1));
-    button1.setOnClickListener(new LrcDownloadClickListener((WallpaperTwoActivity$5) activity, dialog, map));
+    button1.setOnClickListener(new LrcDownloadClickListener(handler, dialog, map));
+
     button2.setOnClickListener(new ClipCopyListener(handler, map, 0));
   }
 }

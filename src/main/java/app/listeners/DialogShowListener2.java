@@ -31,27 +31,23 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         switch (kind) {
             case 0: {
                 ValueReader parseActivity2 = (AtlasParseActivity$2) activity;
-                AlertDialog alertDialog = dialog;
-                HashMap map = this.map;
                 Objects.requireNonNull(parseActivity2);
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(alertDialog, 0));
-                button2.setOnClickListener(new DownloadDialogClickListener(parseActivity2, alertDialog, map, 0));
+                View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                button.setOnClickListener(new DialogActionClickListener(dialog, 0));
+                button2.setOnClickListener(new DownloadDialogClickListener(parseActivity2, dialog, map, 0));
                 button3.setOnClickListener(new SwitchClickListener2(parseActivity2, map, 0));
             }
             break;
             default: {
                 ValueReader wallpaperTwoActivity = (WallpaperTwoActivity$1) activity;
-                AlertDialog alertDialog = dialog;
-                HashMap map = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity);
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(alertDialog, 4));
-                button2.setOnClickListener(new DownloadDialogClickListener(wallpaperTwoActivity, alertDialog, map, 2));
+                View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                button.setOnClickListener(new DialogActionClickListener(dialog, 4));
+                button2.setOnClickListener(new DownloadDialogClickListener(wallpaperTwoActivity, dialog, map, 2));
                 button3.setOnClickListener(new SwitchClickListener2(wallpaperTwoActivity, map, 3));
             }
             break;

@@ -20,13 +20,10 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     }
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        WallpaperTwoActivity$3 owner = this.owner;
-        AlertDialog dialog = this.dialog;
-        HashMap data = this.data;
-
-        View positiveButton = dialog.getButton(-1);
-        View negativeButton = dialog.getButton(-2);
-        View neutralButton = dialog.getButton(-3);
+        View positiveButton
+ = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(new SniffDialogClickListener(dialog, 1));
         negativeButton.setOnClickListener(new DownloadClickListener2(owner, dialog, data, 1));
         neutralButton.setOnClickListener(new ActionClickListener2(owner, data, 2));

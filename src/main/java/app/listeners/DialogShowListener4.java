@@ -34,9 +34,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
             case 0:
                 {
                     AtlasParseActivity$4 adapter = (AtlasParseActivity$4) holder;
-                    View button = dialog.getButton(-1);
-                    View button1 = dialog.getButton(-2);
-                    View button2 = dialog.getButton(-3);
+                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                     button.setOnClickListener(new DismissClickListener2(dialog, 0));
                     button1.setOnClickListener(new AtlasDownloadClickListener(adapter, dialog, map, 0));
                     button2.setOnClickListener(new ChipClickListener(adapter, map, 0));
@@ -45,9 +45,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
             case 1:
                 {
                     AvatarTwoActivity$1 adapter = (AvatarTwoActivity$1) holder;
-                    View button = dialog.getButton(-1);
-                    View button1 = dialog.getButton(-2);
-                    View button2 = dialog.getButton(-3);
+                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                     button.setOnClickListener(new DismissClickListener2(dialog, 0));
                     button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 0));
                     button2.setOnClickListener(new CopyClickListener(adapter, map, 0));
@@ -56,9 +56,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
             case 2:
                 {
                     SgameImageActivity$1 adapter = (SgameImageActivity$1) holder;
-                    View button = dialog.getButton(-1);
-                    View button1 = dialog.getButton(-2);
-                    View button2 = dialog.getButton(-3);
+                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                     button.setOnClickListener(new DismissClickListener2(dialog, 1));
                     button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 1));
                     button2.setOnClickListener(new CopyClickListener(adapter, map, 1));
@@ -67,9 +67,9 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
             default:
                 {
                     WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) holder;
-                    View button = dialog.getButton(-1);
-                    View button1 = dialog.getButton(-2);
-                    View button2 = dialog.getButton(-3);
+                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                     button.setOnClickListener(new DismissClickListener2(dialog, 2));
                     button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 2));
                     button2.setOnClickListener(new CopyClickListener(adapter, map, 2));

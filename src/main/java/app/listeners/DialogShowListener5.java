@@ -24,16 +24,17 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
     }
 
     @Override
-    public final void onShow(DialogInterface dialog) {
+    public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
             case 0:
-                SearchPictureActivity.onDialogShow((SearchPictureActivity) activity, this.dialog, (String) extra, dialog);
+                SearchPictureActivity.onDialogShow((SearchPictureActivity) activity, dialog, (String) extra, dialogInterface);
                 return;
             case 1:
-                SniffingActivity.onDialogShow((SniffingActivity) activity, this.dialog, (HashMap<?, ?>) extra, dialog);
+                SniffingActivity.onDialogShow((SniffingActivity) activity, dialog, (HashMap<?, ?>) extra, dialogInterface);
                 return;
             default:
-                SniffingActivity.onUrlDialogShow((SniffingActivity) activity, this.dialog, (String) extra, dialog);
+                SniffingActivity.onUrlDialogShow((SniffingActivity) activity, dialog, (String) extra, dialogInterface);
+
         }
     }
 }

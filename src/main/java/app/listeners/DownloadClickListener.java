@@ -64,11 +64,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AvatarTwoActivity$1 callback = (AvatarTwoActivity$1) this.reader;
-                AlertDialog dialog = this.dialog;
-                HashMap hashMap = this.map;
                 Objects.requireNonNull(callback);
                 dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,16 +74,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
+                Snackbar.make(((ActivityAvatarTwoBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 1)).show();
                 return;
             }
             case 1: {
                 SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
-                AlertDialog dialog2 = this.dialog;
-                HashMap hashMap2 = this.map;
                 Objects.requireNonNull(callback);
-                dialog2.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                dialog.dismiss();
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,16 +89,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
+                Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
                 return;
             }
             case 2: {
                 WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
-                AlertDialog dialog3 = this.dialog;
-                HashMap hashMap3 = this.map;
                 Objects.requireNonNull(callback);
-                dialog3.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                dialog.dismiss();
+                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +104,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
+                Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
                 return;
             }
             case 3: {
@@ -128,19 +122,16 @@ public final class DownloadClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                MixedClickRouter listener2 = new MixedClickRouter(shortVideoCallback2, 1);
                 Snackbar snackbar = Snackbar.make(
                                 ((ActivityShortVideoBinding) shortVideoCallback2.parent.this$0.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                0)
-                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener2);
+                                Snackbar.LENGTH_LONG)
+                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MixedClickRouter(shortVideoCallback2, 1));
                 snackbar.show();
             }
             break;
             default: {
-                HomeTwoFragment homeTwoFragment = (HomeTwoFragment) owner;
-                FragmentHomeTwoBinding binding = (FragmentHomeTwoBinding) payload;
-                HomeTwoFragment.onTwoClick((HomeTwoFragment) homeTwoFragment, (FragmentHomeTwoBinding) binding, (View) view);
+                HomeTwoFragment.onTwoClick((HomeTwoFragment) owner, (FragmentHomeTwoBinding) payload, view);
             }
             break;
         }

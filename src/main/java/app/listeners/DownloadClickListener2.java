@@ -11,6 +11,7 @@ import app.device.SocketUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity$3;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
@@ -25,11 +26,11 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     public final HashMap map;
     public final int kind;
 
-    public DownloadClickListener2(Object obj, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public DownloadClickListener2(Object owner, AlertDialog dialog, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override
@@ -40,20 +41,18 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 return;
             default:
                 WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.owner;
-                AlertDialog alertDialog = this.dialog;
-                HashMap hashMap = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity3);
-                alertDialog.dismiss();
-                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
+                this.dialog.dismiss();
+                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(this.map.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(this.map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 // Target path: storage root, app folder name and a date stamp
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
-                builder.append(wallpaperTwoActivity3.this$0.getString(2131886135));
+                builder.append(wallpaperTwoActivity3.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperTwoActivity3, 6));
                 snackbar.show();
                 return;

@@ -5,13 +5,13 @@ import app.decode.StringDecoder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import app.bitmap.UriPathResolver;
 import app.device.SocketUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.WallpaperSearchActivity$2;
 import com.ralverel.tool.databinding.ActivityWallpaperSearchBinding;
 
@@ -32,13 +32,9 @@ public final class DownloadClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperSearchActivity$2 anon = owner;
-        AppCompatDialog adialog = dialog;
-        HashMap<?, ?> map = this.map;
-
-        Objects.requireNonNull(anon);
-        adialog.dismiss();
-        HttpBuilderTarget target = Aria.download(anon.activity.context)
+        Objects.requireNonNull(owner);
+        dialog.dismiss();
+        HttpBuilderTarget target = Aria.download(owner.activity.context)
                 .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
@@ -46,14 +42,14 @@ public final class DownloadClickListener4 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(anon.activity.getString(2131886135));
+        builder.append(owner.activity.getString(R.string.app_name));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
                 .create();
 
-        Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) anon.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AppClickRouter(anon, 5));
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) owner.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+        snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new AppClickRouter(owner, 5));
         snackbar.show();
     }
 }

@@ -3,11 +3,11 @@ package app.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AtlasParseActivity;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.WallpaperTwoActivity;
@@ -43,22 +43,19 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AtlasParseActivity.GetResource wrapper = (AtlasParseActivity.GetResource) owner;
-                AppCompatDialog dialog = this.alertDialog;
-                HashMap map = params;
-
                 Objects.requireNonNull(wrapper);
 
-                dialog.dismiss();
+                alertDialog.dismiss();
                 HttpBuilderTarget target = Aria.download(wrapper.activity.context)
-                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                        .load(String.valueOf(params.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                        .setExtendField(String.valueOf(params.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(wrapper.activity.getString(2131886135));
+                builder.append(wrapper.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,23 +78,20 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
 
             default: {
                 WallpaperTwoActivity.GetResource wrapper = (WallpaperTwoActivity.GetResource) owner;
-                AppCompatDialog dialog = this.alertDialog;
-                HashMap map = params;
-
                 Objects.requireNonNull(wrapper);
 
-                dialog.dismiss();
+                alertDialog.dismiss();
                 HttpBuilderTarget target = Aria.download(wrapper.activity.context)
-                        .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                        .load(String.valueOf(params.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
-                        .setExtendField(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .setExtendField(params.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(wrapper.activity.getString(2131886135));
+                builder.append(wrapper.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

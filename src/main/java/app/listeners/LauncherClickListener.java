@@ -11,9 +11,10 @@ public final class LauncherClickListener implements View.OnClickListener {
     public final ActivityResultLauncher launcher;
     public final int kind;
 
-    public LauncherClickListener(ActivityResultLauncher activityResultLauncher, int i) {
-        this.kind = i;
-        this.launcher = activityResultLauncher;
+    public LauncherClickListener(ActivityResultLauncher launcher, int kind) {
+        this.kind = kind;
+        this.launcher = launcher;
+
     }
 
     @Override

@@ -5,7 +5,6 @@ import app.decode.StringDecoder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -50,16 +49,15 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         MusicSearchCallback callback = (MusicSearchCallback) activity;
-        HashMap map = this.map;
         HashMap extraMap = (HashMap) extra;
         callback.owner.outer.lrcDialog(map,
                         extraMap);
       } break;
       default: {
         WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
-        AppCompatDialog dialog = (AlertDialog) extra;
-        HashMap map = this.map;
-        Objects.requireNonNull(handler);
+        AlertDialog dialog = (AlertDialog) extra;
+        Objects
+.requireNonNull(handler);
         dialog.dismiss();
         HttpBuilderTarget target = Aria.download(handler.outer.context)
             .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
@@ -76,7 +74,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
         Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),
-            StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
             new ActivityLaunchClickListener(handler, 7));
         snackbar.show();

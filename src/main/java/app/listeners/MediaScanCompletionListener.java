@@ -19,33 +19,31 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
     public final Object target;
     public final String path;
 
-    public MediaScanCompletionListener(Object obj, String str, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.path = str;
+    public MediaScanCompletionListener(Object target, String path, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.path = path;
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         switch (this.kind) {
             case 0:
-                PictureHideActivity$1 pictureHideActivity$1 = (PictureHideActivity$1) this.target;
-                String str2 = this.path;
-                Objects.requireNonNull(pictureHideActivity$1);
+                PictureHideActivity$1 callback = (PictureHideActivity$1) this.target;
+                Objects.requireNonNull(callback);
                 Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent.setData(uri);
-                pictureHideActivity$1.this$0.context.sendBroadcast(intent);
+                callback.this$0.context.sendBroadcast(intent);
                 UiUtils.loadingDialog.dismiss();
-                pictureHideActivity$1.this$0.runOnUiThread(new ScanNotifyRunnable(pictureHideActivity$1, str2, 2));
+                callback.this$0.runOnUiThread(new ScanNotifyRunnable(callback, this.path, 2));
                 return;
             default:
                 Context context = (Context) this.target;
-                String str3 = this.path;
                 Intent intent2 = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent2.setData(uri);
                 context.sendBroadcast(intent2);
                 UiUtils.loadingDialog.dismiss();
-                ((Activity) context).runOnUiThread(new ScanNotifyRunnable(context, str3, 3));
+                ((Activity) context).runOnUiThread(new ScanNotifyRunnable(context, this.path, 3));
                 return;
         }
     }

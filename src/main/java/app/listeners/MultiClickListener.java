@@ -13,6 +13,7 @@ import app.bitmap.UriPathResolver;
 import app.clicks.FindClickListener;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AtlasParseActivity$2;
 import com.ralverel.tool.activity.DebugActivity;
 import com.ralverel.tool.activity.DownloadActivity;
@@ -41,18 +42,18 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AtlasParseActivity$2 anon = (AtlasParseActivity$2) target;
-                for (int i = 0; i < anon.activity.listmap.size(); i++) Aria.download(anon.activity.context)
-                                .load(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) target;
+                for (int i = 0; i < atlasCallback.activity.listmap.size(); i++) Aria.download(atlasCallback.activity.context)
+                                .load(String.valueOf(((HashMap<?, ?>) atlasCallback.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy()
-                                .setExtendField(String.valueOf(((HashMap<?, ?>) anon.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
-                                .setFilePath(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + anon.activity.getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .setExtendField(String.valueOf(((HashMap<?, ?>) atlasCallback.activity.listmap.get(i)).get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
+                                .setFilePath(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + atlasCallback.activity.getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + i + StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .create();
 
-                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) anon.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                snackbar.setAnchorView(((ActivityAtlasParseBinding) anon.activity.binding).fab);
-                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new FindClickListener(anon, 2));
+                Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasCallback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
+                snackbar.setAnchorView(((ActivityAtlasParseBinding) atlasCallback.activity.binding).fab);
+                snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new FindClickListener(atlasCallback, 2));
                 snackbar.show();
                 return;
             case 1:
@@ -68,15 +69,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 PictureUrlActivity.onUploadClick((PictureUrlActivity) target, view);
                 return;
             case 5:
-                AlertDialog dialogVersionTwo = (AlertDialog) target;
-                dialogVersionTwo.dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             case 6:
-                WallpaperTwoActivity$3 anon_ = (WallpaperTwoActivity$3) target;
-                Objects.requireNonNull(anon_);
+                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) target;
+                Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon_.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                anon_.activity.startActivity(new Intent(anon_.activity.context, DownloadActivity.class), options.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.activity.startActivity(new Intent(wallpaperCallback.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             default:
                 ((HomeThreeFragment) target).launchIptv(view);

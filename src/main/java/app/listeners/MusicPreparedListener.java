@@ -23,22 +23,21 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        MusicSearchActivity$4 activity4 = this.activity;
-        Objects.requireNonNull(activity4);
+        Objects.requireNonNull(activity);
         UiUtils.loadingDialog.dismiss();
         TransitionManager.beginDelayedTransition(
-                ((ActivityMusicSearchBinding) activity4.this$0.binding)
+                ((ActivityMusicSearchBinding) activity.this$0.binding)
                         .bottom,
                 new AutoTransition());
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.this$0.binding)
                 .downCard
                 .setVisibility(View.VISIBLE);
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.this$0.binding)
                 .play
                 .setImageResource(R.drawable.pause);
         player.start();
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.this$0.binding)
                 .playCard
-                .setOnClickListener(new ActionClickListener(activity4, player, 0));
+                .setOnClickListener(new ActionClickListener(activity, player, 0));
     }
 }

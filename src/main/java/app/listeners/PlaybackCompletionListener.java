@@ -2,22 +2,22 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.MusicSearchActivity$4;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MusicSearchActivity$4 owner;
 
-    public PlaybackCompletionListener(MusicSearchActivity$4 musicSearchActivity$4) {
-        this.owner = musicSearchActivity$4;
+    public PlaybackCompletionListener(MusicSearchActivity$4 owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 musicSearchActivity$4 = this.owner;
-        if (musicSearchActivity$4.this$0.lrcView != null) {
-            musicSearchActivity$4.this$0.lrcDialog.dismiss();
+        if (owner.this$0.lrcView != null) {
+            owner.this$0.lrcDialog.dismiss();
         }
-        ((ActivityMusicSearchBinding) musicSearchActivity$4.this$0.binding).play.setImageResource(2131165423);
+        ((ActivityMusicSearchBinding) owner.this$0.binding).play.setImageResource(R.drawable.play);
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import com.ralverel.tool.R;
 import com.ralverel.tool.activity.PictureHideActivity$1;
 
 public final class ProgressRunnable implements Runnable {
@@ -15,10 +16,8 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PictureHideActivity$1 anon = owner;
-        float fraction = progress;
-        ContentLoadingProgressBar pb = ((ContentLoadingProgressBar) anon.activity.findViewById(2131296789));
-        // fraction is 0..1, the bar takes a percentage
-        pb.setProgress((int) (fraction * 100));
+        ContentLoadingProgressBar pb = owner.activity.findViewById(R.id.progress_bar);
+        // progress is 0..1, the bar takes a percentage
+        pb.setProgress((int) (progress * 100));
     }
 }

@@ -29,13 +29,11 @@ public final class ScanBroadcastListener implements MediaScannerConnection.OnSca
     switch (kind) {
       case 0: PictureWaterActivity.onImageScanned((PictureWaterActivity) context, path, scannedPath, uri); break;
       default: {
-        Context context = this.context;
-        String s1 = path;
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         context.sendBroadcast(intent);
         UiUtils.loadingDialog.dismiss();
-        ((Activity) context).runOnUiThread(new UiTask(context, s1, 2));
+        ((Activity) context).runOnUiThread(new UiTask(context, path, 2));
       } break;
     }
   }

@@ -23,11 +23,11 @@ public final class SearchCopyClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object value;
 
-    public SearchCopyClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
-        this.value = obj3;
+    public SearchCopyClickListener(Object target, Object extra, Object value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+        this.value = value;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class SearchCopyClickListener implements View.OnClickListener {
             default:
                 AlertDialog alertDialog = (AlertDialog) this.target;
                 Context context = (Context) this.extra;
-                String str = (String) this.value;
+                String text = (String) this.value;
                 alertDialog.dismiss();
-                ((ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), str));
+                ((ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), text));
                 androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], context);
                 return;
         }

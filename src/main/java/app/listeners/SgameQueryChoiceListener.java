@@ -19,35 +19,33 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
     public final SgameQueryActivity$1 activity;
     public final HashMap map;
 
-    public SgameQueryChoiceListener(SgameQueryActivity$1 sgameQueryActivity, HashMap hashMap) {
-        this.activity = sgameQueryActivity;
-        this.map = hashMap;
+    public SgameQueryChoiceListener(SgameQueryActivity$1 activity, HashMap map) {
+        this.activity = activity;
+        this.map = map;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SgameQueryActivity$1 sgameQueryActivity$1 = this.activity;
-        HashMap hashMap = this.map;
-        Objects.requireNonNull(sgameQueryActivity$1);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Objects.requireNonNull(activity);
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             if (checkedItemPosition == 0) {
-                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                UiUtils.showLoadingDialog(activity.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
-                        .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
+                        .append(map.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder);
-                httpRequest.build().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
+                httpRequest.build().enqueue(new QueryParseCallbackA(activity));
             }
             if (checkedItemPosition == 1) {
-                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                UiUtils.showLoadingDialog(activity.this$0.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 StringBuilder builder2 = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
-                        .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
+                        .append(map.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder2);
-                httpRequest2.build().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
+                httpRequest2.build().enqueue(new QueryParseCallbackB(activity));
             }
         }
     }

@@ -11,20 +11,17 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class SniffResultUpdater implements Runnable {
-    public final SniffingCallback activity;
+    public final SniffingCallback callback;
     public final String type;
     public final String url;
-    public SniffResultUpdater(SniffingCallback activity, String type, String url) {
-        this.activity = activity;
+    public SniffResultUpdater(SniffingCallback callback, String type, String url) {
+        this.callback = callback;
         this.type = type;
         this.url = url;
     }
 
     @Override
     public final void run() {
-        SniffingCallback sniffingCallback = this.activity;
-        String type = this.type;
-        String url = this.url;
         try {
             if (TextUtils.isEmpty(type)) return;
 
@@ -32,27 +29,27 @@ public final class SniffResultUpdater implements Runnable {
             //图片
             HashMap<String, String> item = new HashMap<>();
             item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            sniffingCallback.owner.this$0.imageList.add(item);
-            ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(0).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.imageList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).imageRv.getAdapter()).notifyDataSetChanged();
+            callback.owner.this$0.imageList.add(item);
+            ((ActivitySniffingBinding) callback.owner.this$0.binding).tabs.getTabAt(0).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.owner.this$0.imageList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Objects.requireNonNull(((ActivitySniffingBinding) callback.owner.this$0.binding).imageRv.getAdapter()).notifyDataSetChanged();
         }else {
 
             if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 //视频
                 HashMap<String, String> item = new HashMap<>();
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                sniffingCallback.owner.this$0.videoList.add(item);
-                ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(1).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.videoList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).videoRv.getAdapter()).notifyDataSetChanged();
+                callback.owner.this$0.videoList.add(item);
+                ((ActivitySniffingBinding) callback.owner.this$0.binding).tabs.getTabAt(1).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.owner.this$0.videoList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects.requireNonNull(((ActivitySniffingBinding) callback.owner.this$0.binding).videoRv.getAdapter()).notifyDataSetChanged();
             }else {
 
                 if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     //音频
                     HashMap<String, String> item = new HashMap<>();
                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                    sniffingCallback.owner.this$0.audioList.add(item);
-                    ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(2).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.audioList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).audioRv.getAdapter()).notifyDataSetChanged();
+                    callback.owner.this$0.audioList.add(item);
+                    ((ActivitySniffingBinding) callback.owner.this$0.binding).tabs.getTabAt(2).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.owner.this$0.audioList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Objects.requireNonNull(((ActivitySniffingBinding) callback.owner.this$0.binding).audioRv.getAdapter()).notifyDataSetChanged();
                 }
             }
 

@@ -26,9 +26,9 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Attach click handlers to the positive, negative and neutral buttons
-        View button = dialog.getButton(-1);
-        View button1 = dialog.getButton(-2);
-        View button2 = dialog.getButton(-3);
+        View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         button.setOnClickListener(new DismissClickListener2(dialog, 2));
         button1.setOnClickListener(new DownloadClickListener3(activity, dialog, binding, map));
         button2.setOnClickListener(new ChipClickListener(activity, map, 2));

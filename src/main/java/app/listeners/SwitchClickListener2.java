@@ -4,7 +4,6 @@ import app.decode.StringDecoder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +37,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 final HashMap map = (HashMap) extra;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
                 return;
             }
             case 1: {
@@ -55,8 +53,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 final HashMap map = (HashMap) extra;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
 
             }
         }

@@ -70,8 +70,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 10:
                 String text = (String) target;
                 try {
-                    Object clipboardSystemService = view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((ClipboardManager) clipboardSystemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + text)));
+                    ((ClipboardManager) view.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + text)));
                     DialogHelper.create(view.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -84,8 +83,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 WebCodeActivity.onBackClick((WebCodeActivity) target, view);
                 return;
             case 13:
-                AlertDialog dialogVersionTwo = (AlertDialog) target;
-                dialogVersionTwo.dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             default:
                 ((HomeThreeFragment) target).launchDrawer(view);

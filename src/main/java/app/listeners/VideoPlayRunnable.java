@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.content.Context;
+import android.view.View;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -29,9 +29,8 @@ public final class VideoPlayRunnable implements Runnable {
             // Reveal the player panel, then load and start the video
             TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) activity.parent.this$0.binding)
                     .getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).linear.setVisibility(0);
-            Context context = activity.parent.this$0.context;
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
+            ((ActivityShortVideoBinding) activity.parent.this$0.binding).linear.setVisibility(View.VISIBLE);
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, activity.parent.this$0.context);
             ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview
                     .setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                     + videoId.replace(StringDecoder.decode(new byte[]{},

@@ -21,27 +21,21 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
 
     public WallpaperDialogShowListener(
                     WallpaperSearchActivity$2 activity,
-                    AlertDialog alertDialog,
+                    AlertDialog dialog,
                     HashMap map) {
         this.activity = activity;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.map = map;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        WallpaperSearchActivity$2 wallpaperSearchActivity2 = this.activity;
-        AlertDialog alertDialog = this.dialog;
-        HashMap map = this.map;
-        Objects.requireNonNull(wallpaperSearchActivity2);
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-2);
-        View button3 = alertDialog.getButton(-3);
-        MultiClickListener listener = new MultiClickListener(alertDialog, 5);
-        button.setOnClickListener(listener);
-        DownloadClickListener4 downloadClickListener4 = new DownloadClickListener4(wallpaperSearchActivity2, alertDialog, (HashMap) map);
-        button2.setOnClickListener(downloadClickListener4);
-        WallpaperClickListener wallpaperClickListener = new WallpaperClickListener(wallpaperSearchActivity2, (HashMap) map, 2);
-        button3.setOnClickListener(wallpaperClickListener);
+        Objects.requireNonNull(activity);
+        View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        button.setOnClickListener(new MultiClickListener(dialog, 5));
+        button2.setOnClickListener(new DownloadClickListener4(activity, dialog, map));
+        button3.setOnClickListener(new WallpaperClickListener(activity, map, 2));
     }
 }
