@@ -46,7 +46,7 @@ public final class BundleLoaderFactory
                 ArrayList list = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 yield list == null ? new GroupArray() : new GroupArray((Group[]) BundleListUtil.fromBundleList(Group.CREATOR, list).toArray(new Group[0]));
             }
-            case 0 -> new ResultCallback(bundle);
+            case 0 -> new BundledValue(bundle);
         };
     }
 
