@@ -1,7 +1,7 @@
 package media.codec;
 
-import app.callbacks.ClickCallback;
+import app.callbacks.DropCandidate;
 
 public interface DropTarget {
-    boolean accept(ClickCallback candidate) throws ActivityLaunchClickListener.QueryException;
+    boolean accept(DropCandidate candidate) throws ActivityLaunchClickListener.QueryException;
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.bitmap.UiUtils;
-import app.callbacks.ClickCallback;
+import app.callbacks.DropCandidate;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.HistoryItemClickListener;
 import com.ralverel.tool.activity.WallpaperOneClickListener;
@@ -49,7 +49,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
     // 1 when accepted, 0 when not, -1 when the check itself fails
     @Override
     public final int canAcceptDrop(Object drop) {
-        ClickCallback callback = (ClickCallback) target;
+        DropCandidate callback = (DropCandidate) target;
         DropTarget currentTarget = (DropTarget) drop;
         try {
             return currentTarget.accept(callback) ? 1 : 0;

@@ -1,5 +1,5 @@
 package app.callbacks;
 
 /** What a DropTarget is asked to accept. */
-public interface ClickCallback {
+public interface DropCandidate {
 }
