@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.Player;
 import apps.AppInfo;
 import app.decode.StringDecoder;
 import app.device.SocketUtils;
-import app.listeners.DialogShowListener3;
+import app.listeners.WallpaperTwoDialogShowListener;
 
 public final class ResultDialogListener implements ListenerSet.Event, BaseAdapter.OnItemClickListener {
     // Selects which wrapped callback handles an item click.
@@ -50,7 +50,7 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
                 AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
-                dialog.setOnShowListener(new DialogShowListener3(callback, dialog, bean));
+                dialog.setOnShowListener(new WallpaperTwoDialogShowListener(callback, dialog, bean));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();

@@ -44,7 +44,7 @@ public final class DialogSetupListener implements DialogInterface.OnShowListener
                     Context context = (Context) extra;
                     View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    button.setOnClickListener(new EditDialogClickRouter(binding, dialog, context, 1));
+                    button.setOnClickListener(new SniffUrlConfirmListener(binding, dialog, context, 1));
                     button1.setOnClickListener(new DismissClickListener2(dialog, 2));
                     break;
                 }

@@ -30,7 +30,7 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
         View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         button.setOnClickListener(new DismissClickListener2(dialog, 2));
-        button1.setOnClickListener(new DownloadClickListener3(activity, dialog, binding, map));
+        button1.setOnClickListener(new StickerDownloadClickListener(activity, dialog, binding, map));
         button2.setOnClickListener(new ChipClickListener(activity, map, 2));
     }
 }

@@ -35,7 +35,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
         View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         button.setOnClickListener(new MultiClickListener(dialog, 5));
-        button2.setOnClickListener(new DownloadClickListener4(activity, dialog, map));
+        button2.setOnClickListener(new WallpaperDownloadClickListener(activity, dialog, map));
         button3.setOnClickListener(new WallpaperClickListener(activity, map, 2));
     }
 }

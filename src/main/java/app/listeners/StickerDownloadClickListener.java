@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import app.device.SocketUtils;
 
-public final class DownloadClickListener3 implements View.OnClickListener {
+public final class StickerDownloadClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     public final DialogImageBinding binding;
@@ -33,7 +33,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
     public final StickerSearchActivity$2 callback;
 
-    public DownloadClickListener3(StickerSearchActivity$2 callback, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
+    public StickerDownloadClickListener(StickerSearchActivity$2 callback, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
         this.callback = callback;
         this.dialog = dialog;
         this.binding = binding;

@@ -9,11 +9,11 @@ import com.ralverel.tool.activity.WallpaperTwoActivity$3;
 
 import java.util.HashMap;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class WallpaperTwoDialogShowListener implements DialogInterface.OnShowListener {
     public final WallpaperTwoActivity$3 owner;
     public final AlertDialog dialog;
     public final HashMap data;
-    public DialogShowListener3(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
+    public WallpaperTwoDialogShowListener(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
         this.owner = owner;
         this.dialog = dialog;
         this.data = data;

@@ -13,13 +13,13 @@ import com.ralverel.tool.databinding.DialogEditBinding;
 import app.decode.StringDecoder;
 import dialog.DialogHelper;
 
-public final class EditDialogClickRouter implements View.OnClickListener {
+public final class SniffUrlConfirmListener implements View.OnClickListener {
     public final int kind;
     public final DialogEditBinding binding;
     public final AlertDialog dialog;
     public final Context context;
 
-    public EditDialogClickRouter(DialogEditBinding binding, AlertDialog dialog, Context context, int kind) {
+    public SniffUrlConfirmListener(DialogEditBinding binding, AlertDialog dialog, Context context, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.dialog = dialog;

@@ -12,13 +12,13 @@ import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import java.util.HashMap;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class DialogConfirmClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final AlertDialog dialog;
     public final ViewBinding binding;
     public final Object extra;
-        public ActionClickListener3(IconSearchActivity activity, AlertDialog dialog, DialogIconSearchBinding binding, HashMap map) {
+        public DialogConfirmClickListener(IconSearchActivity activity, AlertDialog dialog, DialogIconSearchBinding binding, HashMap map) {
             super();
             this.kind = 0;
             this.target = activity;
@@ -27,7 +27,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             this.extra = map;
         }
 
-        public ActionClickListener3(HomeThreeFragment fragment, DialogEditBinding binding, AlertDialog dialog, View anchor) {
+        public DialogConfirmClickListener(HomeThreeFragment fragment, DialogEditBinding binding, AlertDialog dialog, View anchor) {
             super();
             this.kind = 1;
             this.target = fragment;

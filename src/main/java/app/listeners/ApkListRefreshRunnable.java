@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.ralverel.tool.activity.ApkActivity;
 
-public final class SwitchRunnable implements Runnable {
+public final class ApkListRefreshRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SwitchRunnable(Object target, int kind) {
+    public ApkListRefreshRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

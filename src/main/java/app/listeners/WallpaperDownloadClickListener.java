@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class DownloadClickListener4 implements View.OnClickListener {
+public final class WallpaperDownloadClickListener implements View.OnClickListener {
     public final WallpaperSearchActivity$2 owner;
     public final AlertDialog dialog;
     public final HashMap<?, ?> map;
 
-    public DownloadClickListener4(WallpaperSearchActivity$2 owner, AlertDialog dialog, HashMap<?, ?> map) {
+    public WallpaperDownloadClickListener(WallpaperSearchActivity$2 owner, AlertDialog dialog, HashMap<?, ?> map) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;
