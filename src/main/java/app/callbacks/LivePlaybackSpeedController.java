@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.C;
+
 public final class LivePlaybackSpeedController implements SpeedCorrector {
     public long lastSpeedChangeMs;
 
@@ -16,18 +18,18 @@ public final class LivePlaybackSpeedController implements SpeedCorrector {
     public long lastCorrectionMs;
 
     public LivePlaybackSpeedController(long liveTargetOffset, long durationUs, float speedAdjustmentRate) {
-        lastCorrectionMs = -9223372036854775807L;
-        nextTargetOffset = -9223372036854775807L;
-        targetOffset = -9223372036854775807L;
-        lastSpeedChangeMs = -9223372036854775807L;
+        lastCorrectionMs = C.TIME_UNSET;
+        nextTargetOffset = C.TIME_UNSET;
+        targetOffset = C.TIME_UNSET;
+        lastSpeedChangeMs = C.TIME_UNSET;
         currentSpeed = 1.0F;
         maxSpeed = 1.03F;
         minSpeed = 0.97F;
-        pendingCorrectionMs = -9223372036854775807L;
-        maxTargetOffset = -9223372036854775807L;
-        minTargetOffset = -9223372036854775807L;
-        overrideOffset = -9223372036854775807L;
-        measuredOffset = -9223372036854775807L;
+        pendingCorrectionMs = C.TIME_UNSET;
+        maxTargetOffset = C.TIME_UNSET;
+        minTargetOffset = C.TIME_UNSET;
+        overrideOffset = C.TIME_UNSET;
+        measuredOffset = C.TIME_UNSET;
         this.liveTargetOffset = liveTargetOffset;
         this.durationUs = durationUs;
         this.speedAdjustmentRate = speedAdjustmentRate;
@@ -52,24 +54,24 @@ public final class LivePlaybackSpeedController implements SpeedCorrector {
     // Recomputes the target offset, clamped to the min/max bounds, and resets correction state when it changes.
     public final void updateTargetOffset() {
         long targetOffset;
-        if (measuredOffset != -9223372036854775807L) {
-            targetOffset = overrideOffset != -9223372036854775807L ? overrideOffset : measuredOffset;
-            if (minTargetOffset != -9223372036854775807L && targetOffset < minTargetOffset) {
+        if (measuredOffset != C.TIME_UNSET) {
+            targetOffset = overrideOffset != C.TIME_UNSET ? overrideOffset : measuredOffset;
+            if (minTargetOffset != C.TIME_UNSET && targetOffset < minTargetOffset) {
                 targetOffset = minTargetOffset;
             }
-            if (maxTargetOffset != -9223372036854775807L && targetOffset > maxTargetOffset) {
+            if (maxTargetOffset != C.TIME_UNSET && targetOffset > maxTargetOffset) {
                 targetOffset = maxTargetOffset;
             }
         } else {
-            targetOffset = -9223372036854775807L;
+            targetOffset = C.TIME_UNSET;
         }
         if (this.targetOffset == targetOffset) {
             return;
         }
         this.nextTargetOffset = targetOffset;
-        this.pendingCorrectionMs = -9223372036854775807L;
-        this.lastSpeedChangeMs = -9223372036854775807L;
-        this.lastCorrectionMs = -9223372036854775807L;
+        this.pendingCorrectionMs = C.TIME_UNSET;
+        this.lastSpeedChangeMs = C.TIME_UNSET;
+        this.lastCorrectionMs = C.TIME_UNSET;
         this.targetOffset = targetOffset;
     }
 }

@@ -45,7 +45,7 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
     public final void onTouchExplorationStateChanged(boolean enabled) {
         SearchHolder h = (SearchHolder) target;
         if (h.searchInput != null && !ViewUtils.isAttached(h.searchInput)) {
-            ViewCompat.setImportantForAccessibility(h.container, enabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(h.container, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
