@@ -34,15 +34,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                MusicSearchActivity$4 o = (MusicSearchActivity$4) owner;
+                MusicSearchActivity$4 callback = (MusicSearchActivity$4) owner;
                 MediaPlayer player = (MediaPlayer) payload;
-                Objects.requireNonNull(o);
+                Objects.requireNonNull(callback);
                 if (player.isPlaying()) {
                     player.pause();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.play);
+                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.play);
                 } else {
                     player.start();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.pause);
+                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.pause);
                 }
             }
             break;

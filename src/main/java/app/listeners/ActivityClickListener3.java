@@ -41,11 +41,11 @@ public final class ActivityClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
-                Objects.requireNonNull(o);
+                final AtlasParseActivity$4 callback = (AtlasParseActivity$4) target;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), activityOptions.toBundle());
                 return;
             }
             case 1: {
@@ -85,11 +85,11 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
-                Objects.requireNonNull(o);
+                final StickerSearchActivity$2 callback = (StickerSearchActivity$2) target;
+                Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                o.activity.startActivity(new Intent(o.activity.context, DownloadActivity.class), activityOptions.toBundle());
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.activity.startActivity(new Intent(callback.activity.context, DownloadActivity.class), activityOptions.toBundle());
                 return;
             }
             case 11: {

@@ -50,11 +50,11 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 MainActivity.runDismissIfLatestVersion((AlertDialog) target, view);
                 return;
             case 5:
-                MusicSearchActivity$5 anon = (MusicSearchActivity$5) target;
-                Objects.requireNonNull(anon);
+                MusicSearchActivity$5 searchCallback = (MusicSearchActivity$5) target;
+                Objects.requireNonNull(searchCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                anon.activity.startActivity(new Intent(anon.activity.context, DownloadActivity.class), options.toBundle());
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) searchCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                searchCallback.activity.startActivity(new Intent(searchCallback.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             case 6:
                 PictureColorActivity.handleClick((PictureColorActivity) target, view);
@@ -63,8 +63,8 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 ShortVideoCallback callback = (ShortVideoCallback) target;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.owner.this$0.startActivity(new Intent(callback.owner.this$0.context, DownloadActivity.class), options1.toBundle());
+                ActivityOptions shortVideoOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.owner.this$0.startActivity(new Intent(callback.owner.this$0.context, DownloadActivity.class), shortVideoOptions.toBundle());
                 return;
             case 8:
                 ((HomeThreeFragment) target).launchAtlasParse(view);

@@ -32,11 +32,11 @@ public final class ChipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$4 o = (AtlasParseActivity$4) target;
+                final AtlasParseActivity$4 callback = (AtlasParseActivity$4) target;
                 final HashMap map = (HashMap) payload;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             case 1: {
@@ -44,11 +44,11 @@ public final class ChipClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
+                final StickerSearchActivity$2 callback = (StickerSearchActivity$2) target;
                 final HashMap map = (HashMap) payload;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             default: {

@@ -42,10 +42,10 @@ public final class DialogSetupListener implements DialogInterface.OnShowListener
                     // Attach click handlers to the positive and negative buttons
                     DialogEditBinding binding = (DialogEditBinding) subject;
                     Context context = (Context) extra;
-                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    button.setOnClickListener(new SniffUrlConfirmListener(binding, dialog, context, 1));
-                    button1.setOnClickListener(new DismissClickListener2(dialog, 2));
+                    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    positiveButton.setOnClickListener(new SniffUrlConfirmListener(binding, dialog, context, 1));
+                    negativeButton.setOnClickListener(new DismissClickListener2(dialog, 2));
                     break;
                 }
         }

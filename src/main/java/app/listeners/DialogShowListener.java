@@ -47,12 +47,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     }
     WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
     Objects.requireNonNull(handler);
-    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-    button.setOnClickListener(new DismissClickListener(dialog, 1));
-    button1.setOnClickListener(new LrcDownloadClickListener(handler, dialog, map));
+    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+    View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+    positiveButton.setOnClickListener(new DismissClickListener(dialog, 1));
+    negativeButton.setOnClickListener(new LrcDownloadClickListener(handler, dialog, map));
 
-    button2.setOnClickListener(new ClipCopyListener(handler, map, 0));
+    neutralButton.setOnClickListener(new ClipCopyListener(handler, map, 0));
   }
 }

@@ -30,25 +30,25 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
             case 0: {
-                ValueReader parseActivity2 = (AtlasParseActivity$2) activity;
-                Objects.requireNonNull(parseActivity2);
-                View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button.setOnClickListener(new DialogActionClickListener(dialog, 0));
-                button2.setOnClickListener(new DownloadDialogClickListener(parseActivity2, dialog, map, 0));
-                button3.setOnClickListener(new SwitchClickListener2(parseActivity2, map, 0));
+                ValueReader atlasCallback = (AtlasParseActivity$2) activity;
+                Objects.requireNonNull(atlasCallback);
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(dialog, 0));
+                negativeButton.setOnClickListener(new DownloadDialogClickListener(atlasCallback, dialog, map, 0));
+                neutralButton.setOnClickListener(new SwitchClickListener2(atlasCallback, map, 0));
             }
             break;
             default: {
-                ValueReader wallpaperTwoActivity = (WallpaperTwoActivity$1) activity;
-                Objects.requireNonNull(wallpaperTwoActivity);
-                View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button.setOnClickListener(new DialogActionClickListener(dialog, 4));
-                button2.setOnClickListener(new DownloadDialogClickListener(wallpaperTwoActivity, dialog, map, 2));
-                button3.setOnClickListener(new SwitchClickListener2(wallpaperTwoActivity, map, 3));
+                ValueReader wallpaperCallback = (WallpaperTwoActivity$1) activity;
+                Objects.requireNonNull(wallpaperCallback);
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(dialog, 4));
+                negativeButton.setOnClickListener(new DownloadDialogClickListener(wallpaperCallback, dialog, map, 2));
+                neutralButton.setOnClickListener(new SwitchClickListener2(wallpaperCallback, map, 3));
             }
             break;
         }

@@ -34,45 +34,45 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
             case 0:
                 {
                     AtlasParseActivity$4 adapter = (AtlasParseActivity$4) holder;
-                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                    button.setOnClickListener(new DismissClickListener2(dialog, 0));
-                    button1.setOnClickListener(new AtlasDownloadClickListener(adapter, dialog, map, 0));
-                    button2.setOnClickListener(new ChipClickListener(adapter, map, 0));
+                    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                    positiveButton.setOnClickListener(new DismissClickListener2(dialog, 0));
+                    negativeButton.setOnClickListener(new AtlasDownloadClickListener(adapter, dialog, map, 0));
+                    neutralButton.setOnClickListener(new ChipClickListener(adapter, map, 0));
                     break;
                 }
             case 1:
                 {
                     AvatarTwoActivity$1 adapter = (AvatarTwoActivity$1) holder;
-                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                    button.setOnClickListener(new DismissClickListener2(dialog, 0));
-                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 0));
-                    button2.setOnClickListener(new CopyClickListener(adapter, map, 0));
+                    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                    positiveButton.setOnClickListener(new DismissClickListener2(dialog, 0));
+                    negativeButton.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 0));
+                    neutralButton.setOnClickListener(new CopyClickListener(adapter, map, 0));
                     break;
                 }
             case 2:
                 {
                     SgameImageActivity$1 adapter = (SgameImageActivity$1) holder;
-                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                    button.setOnClickListener(new DismissClickListener2(dialog, 1));
-                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 1));
-                    button2.setOnClickListener(new CopyClickListener(adapter, map, 1));
+                    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                    positiveButton.setOnClickListener(new DismissClickListener2(dialog, 1));
+                    negativeButton.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 1));
+                    neutralButton.setOnClickListener(new CopyClickListener(adapter, map, 1));
                     break;
                 }
             default:
                 {
                     WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) holder;
-                    View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                    View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                    View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                    button.setOnClickListener(new DismissClickListener2(dialog, 2));
-                    button1.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 2));
-                    button2.setOnClickListener(new CopyClickListener(adapter, map, 2));
+                    View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                    View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                    positiveButton.setOnClickListener(new DismissClickListener2(dialog, 2));
+                    negativeButton.setOnClickListener(new DownloadClickListener(adapter, dialog, map, 2));
+                    neutralButton.setOnClickListener(new CopyClickListener(adapter, map, 2));
                     break;
                 }
         }

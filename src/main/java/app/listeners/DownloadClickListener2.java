@@ -40,20 +40,20 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 SniffingActivity.onDownloadClick((SniffingActivity) this.owner, this.dialog, this.map, view);
                 return;
             default:
-                WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.owner;
-                Objects.requireNonNull(wallpaperTwoActivity3);
+                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.owner;
+                Objects.requireNonNull(wallpaperCallback);
                 this.dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(this.map.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(this.map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
+                HttpBuilderTarget target = Aria.download(wallpaperCallback.this$0.context).load(String.valueOf(this.map.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(this.map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 // Target path: storage root, app folder name and a date stamp
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
-                builder.append(wallpaperTwoActivity3.this$0.getString(R.string.app_name));
+                builder.append(wallpaperCallback.this$0.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), Snackbar.LENGTH_LONG);
-                snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperTwoActivity3, 6));
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperCallback.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), Snackbar.LENGTH_LONG);
+                snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperCallback, 6));
                 snackbar.show();
                 return;
         }

@@ -26,11 +26,11 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Attach click handlers to the positive, negative and neutral buttons
-        View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        View button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        View button2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        button.setOnClickListener(new DismissClickListener2(dialog, 2));
-        button1.setOnClickListener(new StickerDownloadClickListener(activity, dialog, binding, map));
-        button2.setOnClickListener(new ChipClickListener(activity, map, 2));
+        View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        positiveButton.setOnClickListener(new DismissClickListener2(dialog, 2));
+        negativeButton.setOnClickListener(new StickerDownloadClickListener(activity, dialog, binding, map));
+        neutralButton.setOnClickListener(new ChipClickListener(activity, map, 2));
     }
 }

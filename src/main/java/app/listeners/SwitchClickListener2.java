@@ -33,11 +33,11 @@ public final class SwitchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasParseActivity$2 o = (AtlasParseActivity$2) target;
+                final AtlasParseActivity$2 callback = (AtlasParseActivity$2) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             case 1: {
@@ -49,11 +49,11 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                final WallpaperTwoActivity$1 o = (WallpaperTwoActivity$1) target;
+                final WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, o.activity.context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
 
             }
         }

@@ -31,11 +31,11 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         Objects.requireNonNull(activity);
-        View button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        View button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        View button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        button.setOnClickListener(new MultiClickListener(dialog, 5));
-        button2.setOnClickListener(new WallpaperDownloadClickListener(activity, dialog, map));
-        button3.setOnClickListener(new WallpaperClickListener(activity, map, 2));
+        View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        positiveButton.setOnClickListener(new MultiClickListener(dialog, 5));
+        negativeButton.setOnClickListener(new WallpaperDownloadClickListener(activity, dialog, map));
+        neutralButton.setOnClickListener(new WallpaperClickListener(activity, map, 2));
     }
 }
