@@ -15,7 +15,7 @@ import androidx.transition.TransitionManager;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 import app.callbacks.ConfigStore;
-import app.callbacks.LoadMoreListener;
+import app.callbacks.HuluxiaLoadMoreListener;
 import app.callbacks.EventForwarder;
 import http.HttpRequest;
 import com.google.gson.JsonParseException;
@@ -58,7 +58,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
         //搜索
         binding.textInputLayout.setEndIconOnClickListener(new EndIconClickListener(this, 3));
 
-        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, 4));
+        binding.srl.setOnLoadMoreListener(new HuluxiaLoadMoreListener(this, 4));
     }
 
     private void navigateBack(View v) {

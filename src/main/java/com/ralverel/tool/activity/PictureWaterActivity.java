@@ -37,7 +37,7 @@ import app.decode.StringDecoder;
 import app.listeners.ActivityClickListener;
 import app.listeners.ActivityClickListener2;
 import app.listeners.BaseClickListener;
-import app.listeners.LauncherClickListener2;
+import app.listeners.ImagePickClickListener;
 import app.listeners.ScanBroadcastListener;
 import app.tasks.UiTask;
 
@@ -69,7 +69,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         binding.toolbar.setNavigationOnClickListener(new BaseClickListener(this, 4));
 
         ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
-        binding.button1.setOnClickListener(new LauncherClickListener2(picker, 0));
+        binding.button1.setOnClickListener(new ImagePickClickListener(picker, 0));
         binding.selectColor.setOnClickListener(new ActivityClickListener2(this, 7));
         binding.button2.setOnClickListener(new ActivityClickListener(this, 2));
         binding.color.setBackgroundColor(color);

@@ -31,7 +31,7 @@ import app.bitmap.ValueReader;
 import app.decode.StringDecoder;
 import app.device.SocketUtils;
 import app.listeners.DialogShowListener5;
-import app.listeners.LauncherClickListener2;
+import app.listeners.ImagePickClickListener;
 import http.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -55,7 +55,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
         ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onImagePicked);
-        binding.fab.setOnClickListener(new LauncherClickListener2(picker, 1));
+        binding.fab.setOnClickListener(new ImagePickClickListener(picker, 1));
     }
 
     private void onImagePicked(Uri uri) {

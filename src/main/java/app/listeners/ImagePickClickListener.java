@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.ralverel.tool.activity.PictureWaterActivity;
 import com.ralverel.tool.activity.SearchPictureActivity;
 
-public final class LauncherClickListener2 implements View.OnClickListener {
+public final class ImagePickClickListener implements View.OnClickListener {
     // Selects which of the shared click handlers runs
     public final int caseIndex;
 
     public final ActivityResultLauncher launcher;
 
-    public LauncherClickListener2(ActivityResultLauncher launcher, int caseIndex) {
+    public ImagePickClickListener(ActivityResultLauncher launcher, int caseIndex) {
         this.caseIndex = caseIndex;
         this.launcher = launcher;
     }

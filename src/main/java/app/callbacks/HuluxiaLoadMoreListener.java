@@ -6,11 +6,11 @@ import com.ralverel.tool.activity.HuluxiaActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class LoadMoreListener implements OnLoadMoreListener {
+public final class HuluxiaLoadMoreListener implements OnLoadMoreListener {
     public final int kind;
     public final Object target;
 
-    public LoadMoreListener(Object target, int kind) {
+    public HuluxiaLoadMoreListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
