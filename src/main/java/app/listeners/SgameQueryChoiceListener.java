@@ -3,6 +3,7 @@ package app.listeners;
 import app.decode.StringDecoder;
 
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -28,7 +29,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         Objects.requireNonNull(activity);
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-        if (checkedItemPosition != -1) {
+        if (checkedItemPosition != ListView.INVALID_POSITION) {
             if (checkedItemPosition == 0) {
                 UiUtils.showLoadingDialog(activity.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
