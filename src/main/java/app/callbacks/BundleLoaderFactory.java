@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import app.events.EventListener;
 import app.extractor.Extractor;
-import app.extractor.ExtractorDefaults;
 import app.extractor.ExtractorsFactory;
 import app.formats.StreamExtractor;
 import app.providers.DefaultProvider;
@@ -47,13 +46,12 @@ public final class BundleLoaderFactory
                 ArrayList list = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 yield list == null ? new GroupArray() : new GroupArray((Group[]) BundleListUtil.fromBundleList(Group.CREATOR, list).toArray(new Group[0]));
             }
-            case 0 -> new ResultCallback(bundle);
+            case 0 -> new BundledValue(bundle);
         };
     }
 
     @Override
     public Extractor[] loadersFor(Uri uri, Map map) {
-        int i = ExtractorDefaults.FLAGS;
         return defaultLoaders();
     }
 

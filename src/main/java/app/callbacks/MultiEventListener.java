@@ -45,22 +45,21 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
     public final void onTouchExplorationStateChanged(boolean enabled) {
         SearchHolder h = (SearchHolder) target;
         if (h.searchInput != null && !ViewUtils.isEditable(h.searchInput)) {
-            ViewCompat.setImportantForAccessibility(h.container, enabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(h.container, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        Object keyPair = target;
         switch (type) {
             case 5:
-                ((ApkActivity) keyPair).showAppActions((AppInfo) item, position);
+                ((ApkActivity) target).showAppActions((AppInfo) item, position);
                 return;
             case 6:
-                HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) keyPair, view, (HashMap) item, position);
+                HuluxiaDetailsActivity.invokeShowImageDialog((HuluxiaDetailsActivity) target, view, (HashMap) item, position);
                 return;
             default: {
-                IconSearchReader callback = (IconSearchReader) keyPair;
+                IconSearchReader callback = (IconSearchReader) target;
                 HashMap<String, Object> map = (HashMap<String, Object>) item;
                 ((IconSearchActivity) callback.activity).exportImage(map);
                 return;
@@ -72,8 +71,8 @@ public final class MultiEventListener implements Action.Callback, AccessibilityM
 
     public final Object target;
 
-    public MultiEventListener(Object object, int keyPair) {
-        type = keyPair;
-        target = object;
+    public MultiEventListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -34,15 +34,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                MusicSearchActivity$4 o = (MusicSearchActivity$4) owner;
+                MusicSearchActivity$4 callback = (MusicSearchActivity$4) owner;
                 MediaPlayer player = (MediaPlayer) payload;
-                Objects.requireNonNull(o);
+                Objects.requireNonNull(callback);
                 if (player.isPlaying()) {
                     player.pause();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.play);
+                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.play);
                 } else {
                     player.start();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.pause);
+                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.pause);
                 }
             }
             break;
@@ -61,19 +61,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
                 Snackbar snackbar = Snackbar.make(
                                 ((ActivityShortVideoBinding) shortVideoCallback.owner.this$0.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                0)
-                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener4);
+                                Snackbar.LENGTH_LONG)
+                        .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MixedClickRouter(shortVideoCallback, 7));
                 snackbar.show();
             }
             break;
             default: {
-                HomeTwoFragment homeTwoFragment = (HomeTwoFragment) owner;
-                FragmentHomeTwoBinding binding = (FragmentHomeTwoBinding) payload;
-                HomeTwoFragment.onSevenClick((HomeTwoFragment) homeTwoFragment, (FragmentHomeTwoBinding) binding, (View) view);
+                HomeTwoFragment.onSevenClick((HomeTwoFragment) owner, (FragmentHomeTwoBinding) payload, view);
+
             }
             break;
         }

@@ -30,29 +30,25 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (kind) {
             case 0: {
-                ValueReader parseActivity2 = (AtlasJsonReader) activity;
-                AlertDialog alertDialog = dialog;
-                HashMap map = this.map;
-                Objects.requireNonNull(parseActivity2);
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(alertDialog, 0));
-                button2.setOnClickListener(new DownloadDialogClickListener(parseActivity2, alertDialog, map, 0));
-                button3.setOnClickListener(new SwitchClickListener2(parseActivity2, map, 0));
+                ValueReader atlasCallback = (AtlasJsonReader) activity;
+                Objects.requireNonNull(atlasCallback);
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(dialog, 0));
+                negativeButton.setOnClickListener(new DownloadDialogClickListener(atlasCallback, dialog, map, 0));
+                neutralButton.setOnClickListener(new SwitchClickListener2(atlasCallback, map, 0));
             }
             break;
             default: {
-                ValueReader wallpaperTwoActivity = (WallpaperTwoActivity$1) activity;
-                AlertDialog alertDialog = dialog;
-                HashMap map = this.map;
-                Objects.requireNonNull(wallpaperTwoActivity);
-                View button = alertDialog.getButton(-1);
-                View button2 = alertDialog.getButton(-2);
-                View button3 = alertDialog.getButton(-3);
-                button.setOnClickListener(new DialogActionClickListener(alertDialog, 4));
-                button2.setOnClickListener(new DownloadDialogClickListener(wallpaperTwoActivity, alertDialog, map, 2));
-                button3.setOnClickListener(new SwitchClickListener2(wallpaperTwoActivity, map, 3));
+                ValueReader wallpaperCallback = (WallpaperTwoActivity$1) activity;
+                Objects.requireNonNull(wallpaperCallback);
+                View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positiveButton.setOnClickListener(new DialogActionClickListener(dialog, 4));
+                negativeButton.setOnClickListener(new DownloadDialogClickListener(wallpaperCallback, dialog, map, 2));
+                neutralButton.setOnClickListener(new SwitchClickListener2(wallpaperCallback, map, 3));
             }
             break;
         }

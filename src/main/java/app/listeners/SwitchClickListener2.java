@@ -4,7 +4,6 @@ import app.decode.StringDecoder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,12 +33,11 @@ public final class SwitchClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                final AtlasJsonReader o = (AtlasJsonReader) target;
+                final AtlasJsonReader callback = (AtlasJsonReader) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             case 1: {
@@ -51,12 +49,11 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                final WallpaperTwoActivity$1 o = (WallpaperTwoActivity$1) target;
+                final WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) target;
                 final HashMap map = (HashMap) extra;
-                ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = o.activity.context;
-                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
 
             }
         }

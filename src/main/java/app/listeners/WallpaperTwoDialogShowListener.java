@@ -9,24 +9,21 @@ import com.ralverel.tool.activity.WallpaperTwoActivity$3;
 
 import java.util.HashMap;
 
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class WallpaperTwoDialogShowListener implements DialogInterface.OnShowListener {
     public final WallpaperTwoActivity$3 owner;
     public final AlertDialog dialog;
     public final HashMap data;
-    public DialogShowListener3(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
+    public WallpaperTwoDialogShowListener(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
         this.owner = owner;
         this.dialog = dialog;
         this.data = data;
     }
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        WallpaperTwoActivity$3 owner = this.owner;
-        AlertDialog dialog = this.dialog;
-        HashMap data = this.data;
-
-        View positiveButton = dialog.getButton(-1);
-        View negativeButton = dialog.getButton(-2);
-        View neutralButton = dialog.getButton(-3);
+        View positiveButton
+ = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(new SniffDialogClickListener(dialog, 1));
         negativeButton.setOnClickListener(new DownloadClickListener2(owner, dialog, data, 1));
         neutralButton.setOnClickListener(new ActionClickListener2(owner, data, 2));

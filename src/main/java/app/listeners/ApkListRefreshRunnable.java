@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.ralverel.tool.activity.ApkActivity;
 
-public final class SwitchRunnable implements Runnable {
+public final class ApkListRefreshRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SwitchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ApkListRefreshRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
