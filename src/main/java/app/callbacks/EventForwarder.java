@@ -19,7 +19,7 @@ import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.SgameImageActivity$1;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.StickerSearchActivity;
-import com.ralverel.tool.activity.StringListTypeTokenA;
+import com.ralverel.tool.activity.HuluxiaUrlListToken;
 import com.ralverel.tool.activity.WallpaperSearchActivity$4;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
@@ -101,7 +101,7 @@ public final class EventForwarder
                 HuluxiaActivity$2 callback = (HuluxiaActivity$2) target;
                 HashMap map = (HashMap) item;
                 Objects.requireNonNull(callback);
-                String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeTokenA().getType())).toArray(new String[0]);
+                String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HuluxiaUrlListToken().getType())).toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Intent intent = new Intent(callback.this$0.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));

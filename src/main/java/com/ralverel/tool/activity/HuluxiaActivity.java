@@ -84,7 +84,7 @@ public class HuluxiaActivity extends BaseActivity<ActivityHuluxiaBinding> {
 
                     UiUtils.loadingDialog.dismiss();
                     try {
-                        HashMap<String, Object> map = new Gson().fromJson(res, new MapTypeTokenA().getType());
+                        HashMap<String, Object> map = new Gson().fromJson(res, new HuluxiaResponseToken().getType());
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[] {}, new byte[] {}))), new JsonListMapToken9().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 

@@ -125,7 +125,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             String String = (String) object;
                             ((ActivityIconSearchBinding) binding).srl.finishLoadMore(true);
                             try {
-                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new MapTypeTokenG().getType());
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(String, new IconMoreResponseToken().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().getType());
                                 listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken6().getType());
                                 listmap.addAll(listmapa);
@@ -203,7 +203,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             try {
                                 listmap.clear();
                                 HashMap<String, Object> jsonMap = new Gson().fromJson(String, new JsonMapToken25().getType());
-                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().getType());
+                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchDataToken().getType());
 
                                 listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new JsonListMapToken11().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -84,7 +84,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     public final void type(Object string, int code) {
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            listmap = new Gson().fromJson((String) string, new MapListTypeTokenG().getType());
+                            listmap = new Gson().fromJson((String) string, new StickerListToken().getType());
                             
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter adapter = new StickerAdapter(listmap);
@@ -141,7 +141,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new Gson().fromJson((String) string, new MapListTypeTokenD().getType());
+                        listmap1 = new Gson().fromJson((String) string, new StickerMoreListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

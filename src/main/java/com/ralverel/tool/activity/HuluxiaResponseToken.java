@@ -3,4 +3,4 @@ package com.ralverel.tool.activity;
 import java.util.HashMap;
 import com.google.gson.reflect.TypeToken;
 
-public final class MapTypeTokenE extends TypeToken<HashMap<String, Object>> {}
+public final class HuluxiaResponseToken extends TypeToken<HashMap<String, Object>> {}

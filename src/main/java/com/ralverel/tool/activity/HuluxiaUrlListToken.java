@@ -3,4 +3,4 @@ package com.ralverel.tool.activity;
 import java.util.ArrayList;
 import com.google.gson.reflect.TypeToken;
 
-public final class StringListTypeTokenB extends TypeToken<ArrayList<String>> {}
+public final class HuluxiaUrlListToken extends TypeToken<ArrayList<String>> {}

@@ -4,4 +4,4 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import com.google.gson.reflect.TypeToken;
 
-public final class MapListTypeTokenB extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class StickerMoreListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

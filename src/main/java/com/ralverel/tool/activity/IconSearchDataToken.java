@@ -3,4 +3,4 @@ package com.ralverel.tool.activity;
 import java.util.HashMap;
 import com.google.gson.reflect.TypeToken;
 
-public final class MapTypeTokenF extends TypeToken<HashMap<String, Object>> {}
+public final class IconSearchDataToken extends TypeToken<HashMap<String, Object>> {}

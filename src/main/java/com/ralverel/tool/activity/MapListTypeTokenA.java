@@ -1,7 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import com.google.gson.reflect.TypeToken;
-
-public final class MapListTypeTokenA extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,6 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.HashMap;
-import com.google.gson.reflect.TypeToken;
-
-public final class MapTypeTokenC extends TypeToken<HashMap<String, Object>> {}

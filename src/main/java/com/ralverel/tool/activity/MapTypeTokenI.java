@@ -1,6 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.HashMap;
-import com.google.gson.reflect.TypeToken;
-
-public final class MapTypeTokenI extends TypeToken<HashMap<String, Object>> {}

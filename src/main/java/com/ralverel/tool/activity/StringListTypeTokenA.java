@@ -1,6 +1,0 @@
-package com.ralverel.tool.activity;
-
-import java.util.ArrayList;
-import com.google.gson.reflect.TypeToken;
-
-public final class StringListTypeTokenA extends TypeToken<ArrayList<String>> {}
