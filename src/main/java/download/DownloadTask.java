@@ -1,7 +1,7 @@
 package download;
 
-import com.ralverel.tool.activity.ShortVideoActivity$2;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoApiReader;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 
 import app.decode.StringDecoder;
 import http.HttpRequest;
@@ -23,7 +23,7 @@ public final class DownloadTask implements Runnable {
             case 1: {
                 HttpRequest request = new HttpRequest();
                 request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + text;
-                request.build().enqueue(new ShortVideoCallback((ShortVideoActivity$2) target, text));
+                request.build().enqueue(new ShortVideoApiLinkReader((ShortVideoApiReader) target, text));
                 break;
             }
             default:

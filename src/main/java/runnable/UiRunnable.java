@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
 import app.decode.StringDecoder;
@@ -15,11 +15,11 @@ import text.TextUtil;
 
 public final class UiRunnable implements Runnable {
     public final int kind;
-    public final ShortVideoCallback callback;
+    public final ShortVideoApiLinkReader callback;
     public final String response;
     public final String label;
 
-    public UiRunnable(ShortVideoCallback callback, String response, String label, int kind) {
+    public UiRunnable(ShortVideoApiLinkReader callback, String response, String label, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;

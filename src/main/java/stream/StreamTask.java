@@ -1,7 +1,7 @@
 package stream;
 
-import com.ralverel.tool.activity.ShortVideoActivity$4;
-import com.ralverel.tool.activity.ShortVideoCallback2;
+import com.ralverel.tool.activity.ShortVideoParseReader;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
 
 import app.decode.StringDecoder;
 import http.HttpRequest;
@@ -23,7 +23,7 @@ public final class StreamTask implements Runnable {
             case 2: {
                 HttpRequest request = new HttpRequest();
                 request.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + text;
-                request.build().enqueue(new ShortVideoCallback2((ShortVideoActivity$4) target, text));
+                request.build().enqueue(new ShortVideoParseLinkReader((ShortVideoParseReader) target, text));
                 break;
             }
             default:

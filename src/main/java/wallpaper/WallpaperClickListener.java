@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) reader;
+        WallpaperHorizontalReader callback = (WallpaperHorizontalReader) reader;
         ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
         Context context = callback.this$0.context;
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);

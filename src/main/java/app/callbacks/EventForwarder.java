@@ -16,11 +16,11 @@ import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
 import com.ralverel.tool.activity.HuluxiaActivity$2;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
-import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.SgameImageReader;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.StickerSearchActivity;
 import com.ralverel.tool.activity.HuluxiaUrlListToken;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 import com.ralverel.tool.fragment.HomeThreeFragment;
@@ -112,7 +112,7 @@ public final class EventForwarder
                 break;
             }
             case 5: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) target;
+                SgameImageReader callback = (SgameImageReader) target;
                 HashMap map = (HashMap) item;
                 DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
                 AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
@@ -135,7 +135,7 @@ public final class EventForwarder
                 break;
             }
             default: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) target;
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) target;
                 HashMap map = (HashMap) item;
                 DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
                 AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)

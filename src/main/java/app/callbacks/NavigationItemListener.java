@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationBarView;
 import com.ralverel.tool.activity.MainActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -40,7 +40,7 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) target;
+        WallpaperHorizontalReader callback = (WallpaperHorizontalReader) target;
         HashMap map = (HashMap) item;
         DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
         AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)

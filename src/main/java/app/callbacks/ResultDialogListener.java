@@ -13,7 +13,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.tool.activity.ApkActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -47,7 +47,7 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
                 return;
             }
             default: {
-                WallpaperTwoActivity$3 callback = (WallpaperTwoActivity$3) owner;
+                WallpaperNextPageReader callback = (WallpaperNextPageReader) owner;
                 HashMap<String, Object> bean = (HashMap<String, Object>) item;
                 final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
                 AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).create();

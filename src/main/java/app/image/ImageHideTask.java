@@ -9,7 +9,7 @@ import androidx.activity.ActivityLinkHelper;
 
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.PictureHideActivity;
-import com.ralverel.tool.activity.PictureHideActivity$1;
+import com.ralverel.tool.activity.PictureHideProgress;
 
 import app.bitmap.AlphaPreservingPixelWriter;
 import app.bitmap.ColorAddingPixelWriter;
@@ -82,7 +82,7 @@ public final class ImageHideTask implements Runnable {
      * picture's gray lowered to 0..127, each pixel gets alpha = 255 - a + b and gray = 255 * b / alpha.
      * Over white it blends to a, over black to b.
      */
-    private static Bitmap hide(Bitmap surface, Bitmap hidden, PictureHideActivity$1 progress) {
+    private static Bitmap hide(Bitmap surface, Bitmap hidden, PictureHideProgress progress) {
         final int width = surface.getWidth();
         final int height = surface.getHeight();
         final int[] pixels = new int[width * height];

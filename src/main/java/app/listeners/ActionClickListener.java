@@ -7,8 +7,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchActivity$4;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.MusicSearchPlayer;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                MusicSearchActivity$4 o = (MusicSearchActivity$4) owner;
+                MusicSearchPlayer o = (MusicSearchPlayer) owner;
                 MediaPlayer player = (MediaPlayer) payload;
                 Objects.requireNonNull(o);
                 if (player.isPlaying()) {
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             break;
             case 1: {
-                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) owner;
+                ShortVideoApiLinkReader shortVideoCallback = (ShortVideoApiLinkReader) owner;
                 String s = (String) payload;
                 HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.this$0.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.activity.AppDetailsActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SniffingActivity.onItemClick((SniffingActivity) this.target, (HashMap) this.extra, view);
                 return;
             default:
-                WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.target;
+                WallpaperNextPageReader wallpaperTwoActivity3 = (WallpaperNextPageReader) this.target;
                 HashMap hashMap = (HashMap) this.extra;
                 ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))));
                 androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);

@@ -20,7 +20,7 @@ import com.ralverel.tool.activity.PictureWaterActivity;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.TranslationActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import app.decode.StringDecoder;
 
@@ -37,7 +37,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                WallpaperTwoActivity$1 wallpaperCallback = (WallpaperTwoActivity$1) this.target;
+                WallpaperFirstPageReader wallpaperCallback = (WallpaperFirstPageReader) this.target;
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), wallpaperOptions.toBundle());

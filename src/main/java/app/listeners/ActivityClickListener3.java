@@ -20,7 +20,7 @@ import com.ralverel.tool.activity.PictureColorMakeActivity;
 import com.ralverel.tool.activity.RubbishActivity;
 import com.ralverel.tool.activity.SgameQueryActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.activity.VipVideoParseActivity;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
@@ -85,7 +85,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final StickerSearchActivity$2 o = (StickerSearchActivity$2) target;
+                final StickerSearchReader o = (StickerSearchReader) target;
                 Objects.requireNonNull(o);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) o.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

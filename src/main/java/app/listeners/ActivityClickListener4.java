@@ -15,9 +15,9 @@ import com.ralverel.tool.activity.DrawActivity;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.LedActivity;
 import com.ralverel.tool.activity.MainActivity;
-import com.ralverel.tool.activity.MusicSearchActivity$5;
+import com.ralverel.tool.activity.MusicSearchReader;
 import com.ralverel.tool.activity.PictureColorActivity;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 MainActivity.runDismissIfLatestVersion((AlertDialog) target, view);
                 return;
             case 5:
-                MusicSearchActivity$5 anon = (MusicSearchActivity$5) target;
+                MusicSearchReader anon = (MusicSearchReader) target;
                 Objects.requireNonNull(anon);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 PictureColorActivity.handleClick((PictureColorActivity) target, view);
                 return;
             case 7:
-                ShortVideoCallback callback = (ShortVideoCallback) target;
+                ShortVideoApiLinkReader callback = (ShortVideoApiLinkReader) target;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

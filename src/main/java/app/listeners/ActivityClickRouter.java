@@ -14,9 +14,9 @@ import com.ralverel.tool.activity.MetalDetectingActivity;
 import com.ralverel.tool.activity.NewsActivity;
 import com.ralverel.tool.activity.PictureColorMakeActivity;
 import com.ralverel.tool.activity.PictureUrlActivity;
-import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.SgameImageReader;
 import com.ralverel.tool.activity.VipVideoParseActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import app.decode.StringDecoder;
@@ -68,7 +68,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 8:
                 {
                     // Opens the download screen with a shared-element transition
-                    SgameImageActivity$1 adapter = (SgameImageActivity$1) target;
+                    SgameImageReader adapter = (SgameImageReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
                             v,
@@ -82,7 +82,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
             case 10:
                 {
                     // Opens the download screen with a shared-element transition
-                    WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) target;
+                    WallpaperVerticalReader adapter = (WallpaperVerticalReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
                             v,

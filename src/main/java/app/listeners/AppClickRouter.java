@@ -11,7 +11,7 @@ import com.ralverel.tool.activity.ExtractAudioActivity;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.ShortVideoActivity;
 import com.ralverel.tool.activity.WallpaperOneActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 
 import app.decode.StringDecoder;
 
@@ -45,7 +45,7 @@ public final class AppClickRouter implements View.OnClickListener {
             default:
                 {
                     // Opens the download screen with a shared-element transition
-                    WallpaperSearchActivity$2 adapter = (WallpaperSearchActivity$2) target;
+                    WallpaperHorizontalReader adapter = (WallpaperHorizontalReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
                             v,

@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.ralverel.tool.activity.AtlasParseActivity$4;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.fragment.HomeTwoFragment;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final StickerSearchActivity$2 o = (StickerSearchActivity$2) extra;
+                final StickerSearchReader o = (StickerSearchReader) extra;
                 final HashMap map = (HashMap) payload;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

@@ -7,7 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
 import com.ralverel.tool.fragment.HomeTwoFragment;
 
@@ -24,7 +24,7 @@ public final class ClipCopyListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) target;
+        WallpaperSortedPageReader handler = (WallpaperSortedPageReader) target;
         HashMap map = (HashMap) payload;
         ((ClipboardManager) handler.outer.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
-import com.ralverel.tool.activity.SgameImageActivity$1;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.SgameImageReader;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
+                SgameImageReader callback = (SgameImageReader) this.reader;
                 HashMap hashMap2 = this.map;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = callback.this$0.context;
@@ -46,7 +46,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) this.reader;
                 HashMap hashMap3 = this.map;
                 ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                 Context context = callback.this$0.context;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.base.BaseActivity;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
   public final AlertDialog dialog;
   public final HashMap map;
 
-  public DialogShowListener(WallpaperTwoActivity$5 activity, AlertDialog dialog, HashMap map) {
+  public DialogShowListener(WallpaperSortedPageReader activity, AlertDialog dialog, HashMap map) {
     this.kind = 2;
     this.activity = activity;this.dialog = dialog;
     this.map = map;
@@ -46,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       default:
         break;
     }
-    ValueReader handler = (WallpaperTwoActivity$5) activity;
+    ValueReader handler = (WallpaperSortedPageReader) activity;
     AlertDialog dialog = this.dialog;
     HashMap map = this.map;
     Objects.requireNonNull(handler);
@@ -54,7 +54,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     View button1 = dialog.getButton(-2);
     View button2 = dialog.getButton(-3);
     button.setOnClickListener(new DismissClickListener(dialog, 1));
-    button1.setOnClickListener(new LrcDownloadClickListener((WallpaperTwoActivity$5) activity, dialog, map));
+    button1.setOnClickListener(new LrcDownloadClickListener((WallpaperSortedPageReader) activity, dialog, map));
     button2.setOnClickListener(new ClipCopyListener(handler, map, 0));
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.bitmap.ValueReader;
 
 import com.ralverel.tool.activity.AtlasParseActivity$2;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             }
             break;
             default: {
-                ValueReader wallpaperTwoActivity = (WallpaperTwoActivity$1) activity;
+                ValueReader wallpaperTwoActivity = (WallpaperFirstPageReader) activity;
                 AlertDialog alertDialog = dialog;
                 HashMap map = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity);

@@ -5,22 +5,22 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 
 import java.util.HashMap;
 
 public final class DialogShowListener3 implements DialogInterface.OnShowListener {
-    public final WallpaperTwoActivity$3 owner;
+    public final WallpaperNextPageReader owner;
     public final AlertDialog dialog;
     public final HashMap data;
-    public DialogShowListener3(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
+    public DialogShowListener3(WallpaperNextPageReader owner, AlertDialog dialog, HashMap data) {
         this.owner = owner;
         this.dialog = dialog;
         this.data = data;
     }
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        WallpaperTwoActivity$3 owner = this.owner;
+        WallpaperNextPageReader owner = this.owner;
         AlertDialog dialog = this.dialog;
         HashMap data = this.data;
 

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.activity.AtlasParseActivity$4;
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
-import com.ralverel.tool.activity.SgameImageActivity$1;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.SgameImageReader;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 }
             case 2:
                 {
-                    SgameImageActivity$1 adapter = (SgameImageActivity$1) holder;
+                    SgameImageReader adapter = (SgameImageReader) holder;
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
@@ -66,7 +66,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 }
             default:
                 {
-                    WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) holder;
+                    WallpaperVerticalReader adapter = (WallpaperVerticalReader) holder;
                     View button = dialog.getButton(-1);
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);

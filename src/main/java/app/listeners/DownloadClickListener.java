@@ -9,9 +9,9 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AvatarTwoActivity$1;
-import com.ralverel.tool.activity.SgameImageActivity$1;
-import com.ralverel.tool.activity.ShortVideoCallback2;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.SgameImageReader;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.tool.databinding.ActivitySgameImageBinding;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
@@ -80,7 +80,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
+                SgameImageReader callback = (SgameImageReader) this.reader;
                 AlertDialog dialog2 = this.dialog;
                 HashMap hashMap2 = this.map;
                 Objects.requireNonNull(callback);
@@ -97,7 +97,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) this.reader;
                 AlertDialog dialog3 = this.dialog;
                 HashMap hashMap3 = this.map;
                 Objects.requireNonNull(callback);
@@ -114,7 +114,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ShortVideoCallback2 shortVideoCallback2 = (ShortVideoCallback2) owner;
+                ShortVideoParseLinkReader shortVideoCallback2 = (ShortVideoParseLinkReader) owner;
                 String s = (String) payload;
                 HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.this$0.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))

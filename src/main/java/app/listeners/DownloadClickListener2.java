@@ -12,7 +12,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 SniffingActivity.onDownloadClick((SniffingActivity) this.owner, this.dialog, this.map, view);
                 return;
             default:
-                WallpaperTwoActivity$3 wallpaperTwoActivity3 = (WallpaperTwoActivity$3) this.owner;
+                WallpaperNextPageReader wallpaperTwoActivity3 = (WallpaperNextPageReader) this.owner;
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity3);

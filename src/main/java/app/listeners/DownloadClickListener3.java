@@ -14,7 +14,7 @@ import com.arialyy.aria.core.download.DownloadReceiver;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.databinding.ActivityStickerSearchBinding;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -31,9 +31,9 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
     public final HashMap params;
 
-    public final StickerSearchActivity$2 activity;
+    public final StickerSearchReader activity;
 
-    public DownloadClickListener3(StickerSearchActivity$2 activity, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
+    public DownloadClickListener3(StickerSearchReader activity, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
         this.activity = activity;
         this.dialog = dialog;
         this.binding = binding;
@@ -42,7 +42,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final StickerSearchActivity$2 o = this.activity;
+        final StickerSearchReader o = this.activity;
         final AppCompatDialog dialog = this.dialog;
         final DialogImageBinding binding = this.binding;
         final HashMap params = this.params;

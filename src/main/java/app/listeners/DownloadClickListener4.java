@@ -12,7 +12,7 @@ import app.device.SocketUtils;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 import com.ralverel.tool.databinding.ActivityWallpaperSearchBinding;
 
 import java.text.SimpleDateFormat;
@@ -20,11 +20,11 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class DownloadClickListener4 implements View.OnClickListener {
-    public final WallpaperSearchActivity$2 owner;
+    public final WallpaperHorizontalReader owner;
     public final AlertDialog dialog;
     public final HashMap<?, ?> map;
 
-    public DownloadClickListener4(WallpaperSearchActivity$2 owner, AlertDialog dialog, HashMap<?, ?> map) {
+    public DownloadClickListener4(WallpaperHorizontalReader owner, AlertDialog dialog, HashMap<?, ?> map) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;
@@ -32,7 +32,7 @@ public final class DownloadClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperSearchActivity$2 anon = owner;
+        WallpaperHorizontalReader anon = owner;
         AppCompatDialog adialog = dialog;
         HashMap<?, ?> map = this.map;
 

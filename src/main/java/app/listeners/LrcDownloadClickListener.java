@@ -12,7 +12,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.MusicSearchCallback;
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
     this.extra = extra;
   }
 
-  public LrcDownloadClickListener(WallpaperTwoActivity$5 activity, AlertDialog extra,
+  public LrcDownloadClickListener(WallpaperSortedPageReader activity, AlertDialog extra,
       HashMap map) {
     this.kind = 1;
     this.activity = activity;
@@ -56,7 +56,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
                         extraMap);
       } break;
       default: {
-        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
+        WallpaperSortedPageReader handler = (WallpaperSortedPageReader) activity;
         AppCompatDialog dialog = (AlertDialog) extra;
         HashMap map = this.map;
         Objects.requireNonNull(handler);

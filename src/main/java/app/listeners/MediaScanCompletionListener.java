@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import app.bitmap.UiUtils;
 import app.task.ScanNotifyRunnable;
-import com.ralverel.tool.activity.PictureHideActivity$1;
+import com.ralverel.tool.activity.PictureHideProgress;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
     public final void onScanCompleted(String str, Uri uri) {
         switch (this.kind) {
             case 0:
-                PictureHideActivity$1 pictureHideActivity$1 = (PictureHideActivity$1) this.target;
+                PictureHideProgress pictureHideActivity$1 = (PictureHideProgress) this.target;
                 String str2 = this.path;
                 Objects.requireNonNull(pictureHideActivity$1);
                 Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));

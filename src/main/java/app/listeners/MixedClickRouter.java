@@ -9,7 +9,7 @@ import banner.BannerItem;
 
 import com.ralverel.tool.activity.AvatarTwoActivity;
 import com.ralverel.tool.activity.DownloadActivity;
-import com.ralverel.tool.activity.ShortVideoCallback2;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
 import com.ralverel.tool.activity.StickerSearchActivity;
 import com.ralverel.tool.adapter.BannerAdapter;
 import com.ralverel.tool.fragment.HomeThreeFragment;
@@ -34,7 +34,7 @@ public final class MixedClickRouter implements View.OnClickListener {
             case 1:
                 {
                     // Opens the download screen with a shared-element transition
-                    ShortVideoCallback2 callback = (ShortVideoCallback2) target;
+                    ShortVideoParseLinkReader callback = (ShortVideoParseLinkReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.parent.this$0.context,
                             v,

@@ -19,7 +19,7 @@ import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.MorseActivity;
 import com.ralverel.tool.activity.PictureUrlActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.databinding.ActivityAtlasParseBinding;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 dialogVersionTwo.dismiss();
                 return;
             case 6:
-                WallpaperTwoActivity$3 anon_ = (WallpaperTwoActivity$3) target;
+                WallpaperNextPageReader anon_ = (WallpaperNextPageReader) target;
                 Objects.requireNonNull(anon_);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) anon_.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchActivity$4;
+import com.ralverel.tool.activity.MusicSearchPlayer;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 
 import java.util.Objects;
@@ -15,15 +15,15 @@ import java.util.Objects;
 import app.bitmap.UiUtils;
 
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MusicSearchActivity$4 activity;
+    public final MusicSearchPlayer activity;
 
-    public MusicPreparedListener(MusicSearchActivity$4 activity) {
+    public MusicPreparedListener(MusicSearchPlayer activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        MusicSearchActivity$4 activity4 = this.activity;
+        MusicSearchPlayer activity4 = this.activity;
         Objects.requireNonNull(activity4);
         UiUtils.loadingDialog.dismiss();
         TransitionManager.beginDelayedTransition(

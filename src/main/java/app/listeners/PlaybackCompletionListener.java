@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import com.ralverel.tool.activity.MusicSearchActivity$4;
+import com.ralverel.tool.activity.MusicSearchPlayer;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MusicSearchActivity$4 owner;
+    public final MusicSearchPlayer owner;
 
-    public PlaybackCompletionListener(MusicSearchActivity$4 musicSearchActivity$4) {
+    public PlaybackCompletionListener(MusicSearchPlayer musicSearchActivity$4) {
         this.owner = musicSearchActivity$4;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicSearchActivity$4 musicSearchActivity$4 = this.owner;
+        MusicSearchPlayer musicSearchActivity$4 = this.owner;
         if (musicSearchActivity$4.this$0.lrcView != null) {
             musicSearchActivity$4.this$0.lrcDialog.dismiss();
         }

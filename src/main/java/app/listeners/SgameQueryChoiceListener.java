@@ -8,25 +8,24 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.UiUtils;
 import http.HttpRequest;
-import com.ralverel.tool.activity.QueryParseCallbackA;
-import com.ralverel.tool.activity.QueryParseCallbackB;
-import com.ralverel.tool.activity.SgameQueryActivity$1;
+import com.ralverel.tool.activity.SgameQueryResultReader;
+import com.ralverel.tool.activity.SgameQueryReader;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 public final class SgameQueryChoiceListener implements DialogInterface.OnClickListener {
-    public final SgameQueryActivity$1 activity;
+    public final SgameQueryReader activity;
     public final HashMap map;
 
-    public SgameQueryChoiceListener(SgameQueryActivity$1 sgameQueryActivity, HashMap hashMap) {
+    public SgameQueryChoiceListener(SgameQueryReader sgameQueryActivity, HashMap hashMap) {
         this.activity = sgameQueryActivity;
         this.map = hashMap;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SgameQueryActivity$1 sgameQueryActivity$1 = this.activity;
+        SgameQueryReader sgameQueryActivity$1 = this.activity;
         HashMap hashMap = this.map;
         Objects.requireNonNull(sgameQueryActivity$1);
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
@@ -38,7 +37,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder);
-                httpRequest.build().enqueue(new QueryParseCallbackA(sgameQueryActivity$1));
+                httpRequest.build().enqueue(new SgameQueryResultReader(sgameQueryActivity$1));
             }
             if (checkedItemPosition == 1) {
                 UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
@@ -47,7 +46,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[0], new byte[0], builder2);
-                httpRequest2.build().enqueue(new QueryParseCallbackB(sgameQueryActivity$1));
+                httpRequest2.build().enqueue(new SgameQueryResultReader(sgameQueryActivity$1));
             }
         }
     }

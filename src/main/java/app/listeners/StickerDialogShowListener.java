@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
 import java.util.HashMap;
 
 public final class StickerDialogShowListener implements DialogInterface.OnShowListener {
-    public final StickerSearchActivity$2 activity;
+    public final StickerSearchReader activity;
     public final AlertDialog dialog;
     public final DialogImageBinding binding;
     public final HashMap map;
 
-    public StickerDialogShowListener(StickerSearchActivity$2 activity, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
+    public StickerDialogShowListener(StickerSearchReader activity, AlertDialog dialog, DialogImageBinding binding, HashMap map) {
       this.activity = activity;
       this.dialog = dialog;
       this.binding = binding;

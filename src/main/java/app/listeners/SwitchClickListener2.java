@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.tool.activity.AtlasParseActivity$2;
 import com.ralverel.tool.activity.DecibelActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                final WallpaperTwoActivity$1 o = (WallpaperTwoActivity$1) target;
+                final WallpaperFirstPageReader o = (WallpaperFirstPageReader) target;
                 final HashMap map = (HashMap) extra;
                 ClipboardManager cm = (ClipboardManager) o.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

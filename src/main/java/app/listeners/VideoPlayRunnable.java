@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.ralverel.tool.activity.ShortVideoCallback2;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
 import app.decode.StringDecoder;
 import text.TextUtil;
 
 public final class VideoPlayRunnable implements Runnable {
-    public final ShortVideoCallback2 activity;
+    public final ShortVideoParseLinkReader activity;
     public final String url;
     public final String videoId;
 
-    public VideoPlayRunnable(ShortVideoCallback2 activity, String url, String videoId) {
+    public VideoPlayRunnable(ShortVideoParseLinkReader activity, String url, String videoId) {
       this.activity = activity;
       this.url = url;
       this.videoId = videoId;

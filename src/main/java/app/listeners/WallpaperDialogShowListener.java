@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.ValueReader;
 
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -15,12 +15,12 @@ import java.util.Objects;
 import wallpaper.WallpaperClickListener;
 
 public final class WallpaperDialogShowListener implements DialogInterface.OnShowListener {
-    public final WallpaperSearchActivity$2 activity;
+    public final WallpaperHorizontalReader activity;
     public final AlertDialog dialog;
     public final HashMap map;
 
     public WallpaperDialogShowListener(
-                    WallpaperSearchActivity$2 activity,
+                    WallpaperHorizontalReader activity,
                     AlertDialog alertDialog,
                     HashMap map) {
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class WallpaperDialogShowListener implements DialogInterface.OnShow
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        WallpaperSearchActivity$2 wallpaperSearchActivity2 = this.activity;
+        WallpaperHorizontalReader wallpaperSearchActivity2 = this.activity;
         AlertDialog alertDialog = this.dialog;
         HashMap map = this.map;
         Objects.requireNonNull(wallpaperSearchActivity2);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.ralverel.tool.activity.PictureHideActivity;
-import com.ralverel.tool.activity.PictureHideActivity$1;
+import com.ralverel.tool.activity.PictureHideProgress;
 
 import app.decode.StringDecoder;
 import dialog.DialogHelper;
@@ -25,7 +25,7 @@ public final class ScanNotifyRunnable implements Runnable {
         switch (kind) {
             case 2: {
                 // PictureHideActivity: the job is over, hide the progress and show the saved path
-                PictureHideActivity activity = ((PictureHideActivity$1) owner).this$0;
+                PictureHideActivity activity = ((PictureHideProgress) owner).this$0;
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.isHanding = false;
                 DialogHelper.create(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + path).show();

@@ -12,7 +12,7 @@ import app.bitmap.UiUtils;
 import app.callbacks.ClickCallback;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.HistoryItemClickListener;
-import com.ralverel.tool.activity.WallpaperOneClickListener;
+import com.ralverel.tool.activity.WallpaperCategoryReader;
 import com.ralverel.tool.activity.WallpaperTwoActivity;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.fragment.HomeOneFragment;
@@ -62,7 +62,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
     public final void onItemClick(View view, Object model, int position) {
         switch (type) {
             default:
-                GetWallpaper((WallpaperOneClickListener) target, (HashMap) model, position, view);
+                GetWallpaper((WallpaperCategoryReader) target, (HashMap) model, position, view);
                 break;
 
             case 1:
@@ -76,7 +76,7 @@ public final class ItemClickDispatcher implements ActivityLaunchClickListener.It
     }
 
     private void GetWallpaper(
-            WallpaperOneClickListener activity, HashMap<String, String> model, int position, View view) {
+            WallpaperCategoryReader activity, HashMap<String, String> model, int position, View view) {
         Intent itwo = new Intent();
         itwo.setClass(activity.activity, WallpaperTwoActivity.class);
         itwo.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));

@@ -55,7 +55,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     MediaPlayer mediaPlayer;
     String api;
     private int position = 0;
-    private MusicSearchActivity$5 searchReader;
+    private MusicSearchReader searchReader;
     private SeekBar progressBar;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = this::tick;
@@ -73,7 +73,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.downCard.setVisibility(View.GONE);
         binding.iconCard.setOnClickListener(v -> showProgressDialog());
-        searchReader = new MusicSearchActivity$5(this);
+        searchReader = new MusicSearchReader(this);
         try {
             api = String.valueOf(FirstActivity.music.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogActionClickListener(dialog, 2));
     }
 
-    // Asks the chosen music source for the songs matching the keyword; MusicSearchActivity$5 lists them
+    // Asks the chosen music source for the songs matching the keyword; MusicSearchReader lists them
     private void search(String keyword) {
         if (!UiUtils.isNetworkUp()) {
             UiUtils.showLoadingDialog(context);
@@ -149,7 +149,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         binding.nameOne.setText(String.valueOf(music.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         binding.nameTwo.setText(String.valueOf(music.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         Glide.with(context).load(String.valueOf(music.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).into(binding.icon);
-        new MusicSearchActivity$4(this).play(String.valueOf(details.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+        new MusicSearchPlayer(this).play(String.valueOf(details.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
     }
 
     public void downMusic(HashMap details) {

@@ -13,9 +13,9 @@ import app.listeners.HomeClickListener;
 import app.listeners.LrcDownloadClickListener;
 
 public final class MusicSearchCallback extends ValueReader {
-   public final MusicSearchActivity$6 owner;
+   public final MusicResultClickListener owner;
 
-   public MusicSearchCallback(MusicSearchActivity$6 owner) {
+   public MusicSearchCallback(MusicResultClickListener owner) {
       super(1);
       this.owner = owner;
    }

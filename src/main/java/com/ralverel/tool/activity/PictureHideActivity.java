@@ -32,7 +32,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     public boolean isInputImage2Ready = false;
     public boolean isHanding = false;
     public Bitmap inputImage1, inputImage2;
-    public final PictureHideActivity$1 progress = new PictureHideActivity$1(this);
+    public final PictureHideProgress progress = new PictureHideProgress(this);
 
     @Override
     public void initActivity(Bundle savedInstanceState) {

@@ -59,7 +59,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         }
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        httpRequest.build().enqueue(new SgameImageActivity$1(this) {
+        httpRequest.build().enqueue(new SgameImageReader(this) {
             @Override
             public void onSuccess(Object value, int code) {
                 binding.srl.finishRefresh(true);

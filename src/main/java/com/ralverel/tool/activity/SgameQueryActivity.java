@@ -61,7 +61,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         }
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        httpRequest.build().enqueue(new SgameQueryActivity$1(this) {
+        httpRequest.build().enqueue(new SgameQueryReader(this) {
             @Override
             public void onSuccess(Object value, int code) {
                 binding.srl.finishRefresh(true);

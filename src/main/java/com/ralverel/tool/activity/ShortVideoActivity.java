@@ -198,7 +198,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				httpRequest.params = params;
 				httpRequest.headers = headers;
 				httpRequest.url = android.support.v4.media.u628ufe99u630u646_2.بﺙذن(api).append(UrlCodec.urlEncode(msg)).toString();
-				httpRequest.build().enqueue(new ShortVideoActivity$2(ShortVideoActivity.this) {
+				httpRequest.build().enqueue(new ShortVideoApiReader(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();
@@ -233,7 +233,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 				ArrayList<String> list = new ArrayList<>();
 				ParseRequest parseRequest = new ParseRequest(api, headers, params, list);
-				new AsyncExecutor(parseRequest).execute(new ShortVideoActivity$4(ShortVideoActivity.this) {
+				new AsyncExecutor(parseRequest).execute(new ShortVideoParseReader(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();

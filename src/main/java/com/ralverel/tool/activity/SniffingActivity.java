@@ -65,7 +65,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
 
-    // What the page loaded, by kind; SniffResultUpdater adds to them as SniffingActivity$2 finds them
+    // What the page loaded, by kind; SniffResultUpdater adds to them as SniffingWebClient finds them
     public ArrayList imageList = new ArrayList<>();
     public ArrayList videoList = new ArrayList<>();
     public ArrayList audioList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         // The page is loaded out of sight in the video sniffer's WebView; its requests are what is sniffed
         videoSniffer = new WebVideoSniffer(this);
         webView = videoSniffer.agentWeb.getWebCreator().getWebView();
-        webView.setWebViewClient(new SniffingActivity$2(this));
+        webView.setWebViewClient(new SniffingWebClient(this));
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(refreshLayout -> sniff());
         sniff();
@@ -148,7 +148,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         webView.loadUrl(String.valueOf(url));
     }
 
-    // Called by SniffingActivity$2 when the page has finished loading
+    // Called by SniffingWebClient when the page has finished loading
     void onPageDone() {
         binding.srl.finishRefresh(true);
         binding.tip.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (imageList.size() + videoList.size() + audioList.size()));

@@ -7,10 +7,10 @@ import app.bitmap.ValueReader;
 import app.listeners.SniffResultUpdater;
 
 public final class SniffingCallback extends ValueReader {
-   public final SniffingActivity$2 owner;
+   public final SniffingWebClient owner;
    public final String title;
 
-   public SniffingCallback(SniffingActivity$2 owner, String title) {
+   public SniffingCallback(SniffingWebClient owner, String title) {
       super(0);
       this.owner = owner;
       this.title = title;

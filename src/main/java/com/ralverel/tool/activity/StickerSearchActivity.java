@@ -78,7 +78,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{}) + resultOffset + StringDecoder.decode(new byte[]{}, new byte[]{}) + binding.textInputEditText.getText();
                 httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                httpRequest.build().enqueue(new StickerSearchActivity$2(StickerSearchActivity.this) {
+                httpRequest.build().enqueue(new StickerSearchReader(StickerSearchActivity.this) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public final void type(Object string, int code) {

@@ -161,7 +161,7 @@ public void onSearchClick(View view) {
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest.build();
-                callback = new WallpaperSearchActivity$4(WallpaperSearchActivity.this) {
+                callback = new WallpaperVerticalReader(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
                     public final void onSuccess(Object obj, int i) {
@@ -195,7 +195,7 @@ public void onSearchClick(View view) {
                 HttpRequest httpRequest2 = new HttpRequest();
                 httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest2.build();
-                callback = new WallpaperSearchActivity$2(WallpaperSearchActivity.this) {
+                callback = new WallpaperHorizontalReader(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
                     public final void onSuccess(Object obj, int i) {

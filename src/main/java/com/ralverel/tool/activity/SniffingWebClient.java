@@ -18,12 +18,12 @@ import app.decode.StringDecoder;
 import video.sniff.SniffedResource;
 
 // Watches every request of the sniffed page and asks each new address what it is; SniffingCallback sorts it
-public final class SniffingActivity$2 extends WebViewClient {
+public final class SniffingWebClient extends WebViewClient {
     public final SniffingActivity this$0;
     private final Set<String> seen = Collections.synchronizedSet(new HashSet<>());
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-    public SniffingActivity$2(SniffingActivity activity) {
+    public SniffingWebClient(SniffingActivity activity) {
         this.this$0 = activity;
     }
 

@@ -5,10 +5,10 @@ import com.ralverel.tool.databinding.ActivitySgameImageBinding;
 
 import app.bitmap.ValueReader;
 
-public abstract class SgameImageActivity$1 extends ValueReader {
+public abstract class SgameImageReader extends ValueReader {
     public final BaseActivity<ActivitySgameImageBinding> this$0;
 
-    public SgameImageActivity$1(SgameImageActivity activity) {
+    public SgameImageReader(SgameImageActivity activity) {
         super(1);
         this.this$0 = activity;
     }

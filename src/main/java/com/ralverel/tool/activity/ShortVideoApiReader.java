@@ -5,11 +5,13 @@ import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
 import app.bitmap.ValueReader;
 
-public abstract class ShortVideoActivity$4 extends ValueReader {
+public abstract class ShortVideoApiReader extends ValueReader {
     public final BaseActivity<ActivityShortVideoBinding> this$0;
+    public final ShortVideoActivity activity;
 
-    public ShortVideoActivity$4(ShortVideoActivity activity) {
+    public ShortVideoApiReader(ShortVideoActivity activity) {
         super(1);
         this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -14,10 +14,10 @@ import app.bitmap.ValueReader;
 import app.decode.StringDecoder;
 
 // Reads the search answer of MusicSearchActivity into its result list
-public final class MusicSearchActivity$5 extends ValueReader {
+public final class MusicSearchReader extends ValueReader {
     public final MusicSearchActivity activity;
 
-    public MusicSearchActivity$5(MusicSearchActivity activity) {
+    public MusicSearchReader(MusicSearchActivity activity) {
         super(1);
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public final class MusicSearchActivity$5 extends ValueReader {
             HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(root.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), MusicSearchActivity.MAP_TYPE);
             activity.listmap = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), MusicSearchActivity.LIST_TYPE);
             MusicAdapter adapter = new MusicAdapter(activity.listmap);
-            adapter.setOnItemClickListener(new MusicSearchActivity$6(activity));
+            adapter.setOnItemClickListener(new MusicResultClickListener(activity));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             activity.binding.rv.setAdapter(adapter);

@@ -9,10 +9,10 @@ import com.google.gson.reflect.TypeToken;
 import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
-public final class QueryParseCallbackA extends ValueReader {
-    public final SgameQueryActivity$1 outer;
+public final class SgameQueryResultReader extends ValueReader {
+    public final SgameQueryReader outer;
 
-    public QueryParseCallbackA(SgameQueryActivity$1 outer) { super(1); this.outer = outer; }
+    public SgameQueryResultReader(SgameQueryReader outer) { super(1); this.outer = outer; }
 
     public final void parseAndShow(String res, int code) {
         UiUtils.loadingDialog.dismiss();

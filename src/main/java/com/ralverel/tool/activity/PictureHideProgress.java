@@ -2,11 +2,11 @@ package com.ralverel.tool.activity;
 
 import app.listeners.ProgressRunnable;
 
-public final class PictureHideActivity$1 {
+public final class PictureHideProgress {
     public final PictureHideActivity this$0;
     public final PictureHideActivity activity;
 
-    public PictureHideActivity$1(PictureHideActivity activity) {
+    public PictureHideProgress(PictureHideActivity activity) {
         this.this$0 = activity;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import app.decode.StringDecoder;
 import http.HttpRequest;
 
 // A tap on a search result: asks for the song's address and lyrics, which MusicSearchCallback plays
-public final class MusicSearchActivity$6 implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
+public final class MusicResultClickListener implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
     public final MusicSearchActivity this$0;
     public final MusicSearchActivity outer;
 
-    public MusicSearchActivity$6(MusicSearchActivity activity) {
+    public MusicResultClickListener(MusicSearchActivity activity) {
         this.this$0 = activity;
         this.outer = activity;
     }

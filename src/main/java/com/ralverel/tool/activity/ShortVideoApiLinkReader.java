@@ -5,11 +5,11 @@ import android.app.Activity;
 import runnable.UiRunnable;
 import app.bitmap.ValueReader;
 
-public final class ShortVideoCallback extends ValueReader {
-    public final ShortVideoActivity$2 owner;
+public final class ShortVideoApiLinkReader extends ValueReader {
+    public final ShortVideoApiReader owner;
     public final String label;
 
-    public ShortVideoCallback(ShortVideoActivity$2 outer, String label) {
+    public ShortVideoApiLinkReader(ShortVideoApiReader outer, String label) {
         super(0);
         this.owner = outer;
         this.label = label;

@@ -6,11 +6,11 @@ import android.app.Activity;
 import app.bitmap.ValueReader;
 import app.listeners.VideoPlayRunnable;
 
-public final class ShortVideoCallback2 extends ValueReader {
-   public final ShortVideoActivity$4 parent;
+public final class ShortVideoParseLinkReader extends ValueReader {
+   public final ShortVideoParseReader parent;
    public final String title;
 
-   public ShortVideoCallback2(ShortVideoActivity$4 owner, String title) {
+   public ShortVideoParseLinkReader(ShortVideoParseReader owner, String title) {
       super(0);
       this.parent = owner;
       this.title = title;

@@ -5,10 +5,10 @@ import com.ralverel.tool.databinding.ActivitySgameQueryBinding;
 
 import app.bitmap.ValueReader;
 
-public abstract class SgameQueryActivity$1 extends ValueReader {
+public abstract class SgameQueryReader extends ValueReader {
     public final BaseActivity<ActivitySgameQueryBinding> this$0;
 
-    public SgameQueryActivity$1(SgameQueryActivity activity) {
+    public SgameQueryReader(SgameQueryActivity activity) {
         super(1);
         this.this$0 = activity;
     }

@@ -12,10 +12,10 @@ import app.listeners.MusicPreparedListener;
 import app.listeners.PlaybackCompletionListener;
 
 // The player of MusicSearchActivity: one MediaPlayer per chosen song
-public final class MusicSearchActivity$4 {
+public final class MusicSearchPlayer {
     public final MusicSearchActivity this$0;
 
-    public MusicSearchActivity$4(MusicSearchActivity activity) {
+    public MusicSearchPlayer(MusicSearchActivity activity) {
         this.this$0 = activity;
     }
 

@@ -5,13 +5,11 @@ import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
 import app.bitmap.ValueReader;
 
-public abstract class ShortVideoActivity$2 extends ValueReader {
+public abstract class ShortVideoParseReader extends ValueReader {
     public final BaseActivity<ActivityShortVideoBinding> this$0;
-    public final ShortVideoActivity activity;
 
-    public ShortVideoActivity$2(ShortVideoActivity activity) {
+    public ShortVideoParseReader(ShortVideoActivity activity) {
         super(1);
         this.this$0 = activity;
-        this.activity = activity;
     }
 }
