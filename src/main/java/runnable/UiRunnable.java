@@ -34,10 +34,10 @@ public final class UiRunnable implements Runnable {
                     break;
                 }
                 // Reveal the player panel, then load and start the video
-                ActivityShortVideoBinding binding = (ActivityShortVideoBinding) callback.owner.this$0.binding;
+                ActivityShortVideoBinding binding = (ActivityShortVideoBinding) callback.owner.activity.binding;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.linear.setVisibility(View.VISIBLE);
-                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
+                androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.activity.context);
                 binding.videoview.setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + label.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 binding.videoview.start();

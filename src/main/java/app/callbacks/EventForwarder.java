@@ -114,8 +114,8 @@ public final class EventForwarder
             case 5: {
                 SgameImageReader callback = (SgameImageReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -125,9 +125,9 @@ public final class EventForwarder
                 dialog.setOnShowListener(new DialogShowListener4(callback, dialog, map, 2));
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.activity.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
             case 6: {
@@ -137,8 +137,8 @@ public final class EventForwarder
             default: {
                 WallpaperVerticalReader callback = (WallpaperVerticalReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -148,9 +148,9 @@ public final class EventForwarder
                 dialog.setOnShowListener(new DialogShowListener4(callback, dialog, map, 3));
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
+                android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(callback.activity.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(priority)).into(binding.image);
                 break;
             }
         }

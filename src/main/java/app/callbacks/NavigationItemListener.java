@@ -42,8 +42,8 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
     public final void onItemClick(View view, Object item, int position) {
         WallpaperHorizontalReader callback = (WallpaperHorizontalReader) target;
         HashMap map = (HashMap) item;
-        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -53,8 +53,8 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
         dialog.setOnShowListener(new WallpaperDialogShowListener(callback, dialog, map));
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         SocketUtils.setDialogAnimation(dialog, layoutParams, 2131951910);
-        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+        android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.activity.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -49,18 +49,18 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
             default: {
                 WallpaperNextPageReader callback = (WallpaperNextPageReader) owner;
                 HashMap<String, Object> bean = (HashMap<String, Object>) item;
-                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).create();
+                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
                 dialog.setOnShowListener(new DialogShowListener3(callback, dialog, bean));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
+                DisplayMetrics metrics = callback.activity.context.getResources().getDisplayMetrics();
                 params.width = (int) ((metrics.widthPixels / 10) * 9);
                 SocketUtils.setDialogAnimation(dialog, params, 2131951910);
                 android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(300, true,
-                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.this$0.context)
+                        (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(callback.activity.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))

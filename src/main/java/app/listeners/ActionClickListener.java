@@ -39,17 +39,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(o);
                 if (player.isPlaying()) {
                     player.pause();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.play);
+                    ((ActivityMusicSearchBinding) o.activity.binding).play.setImageResource(R.drawable.play);
                 } else {
                     player.start();
-                    ((ActivityMusicSearchBinding) o.this$0.binding).play.setImageResource(R.drawable.pause);
+                    ((ActivityMusicSearchBinding) o.activity.binding).play.setImageResource(R.drawable.pause);
                 }
             }
             break;
             case 1: {
                 ShortVideoApiLinkReader shortVideoCallback = (ShortVideoApiLinkReader) owner;
                 String s = (String) payload;
-                HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.this$0.context)
+                HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.activity.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
                                         .ignoreCheckPermissions()
                                         .ignoreFilePathOccupy()
@@ -57,13 +57,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(shortVideoCallback.owner.this$0.getString(R.string.app_name));
+                builder.append(shortVideoCallback.owner.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 MixedClickRouter listener4 = new MixedClickRouter(shortVideoCallback, 7);
                 Snackbar snackbar = Snackbar.make(
-                                ((ActivityShortVideoBinding) shortVideoCallback.owner.this$0.binding).getRoot(),
+                                ((ActivityShortVideoBinding) shortVideoCallback.owner.activity.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 0)
                         .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener4);

@@ -37,8 +37,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 WallpaperNextPageReader wallpaperTwoActivity3 = (WallpaperNextPageReader) this.target;
                 HashMap hashMap = (HashMap) this.extra;
-                ((ClipboardManager) wallpaperTwoActivity3.this$0.context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))));
-                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.this$0.context);
+                ((ClipboardManager) wallpaperTwoActivity3.activity.context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[0], new byte[0]), String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))));
+                androidx.activity.ActivityLinkHelper.showToast(new byte[0], new byte[0], wallpaperTwoActivity3.activity.context);
                 return;
         }
     }

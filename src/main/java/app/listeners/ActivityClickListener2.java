@@ -39,8 +39,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             default: {
                 WallpaperFirstPageReader wallpaperCallback = (WallpaperFirstPageReader) this.target;
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), wallpaperOptions.toBundle());
+                ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.activity.startActivity(new Intent(wallpaperCallback.activity.context, DownloadActivity.class), wallpaperOptions.toBundle());
                 return;
             }
             case 10: {

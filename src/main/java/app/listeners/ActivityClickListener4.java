@@ -63,8 +63,8 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 ShortVideoApiLinkReader callback = (ShortVideoApiLinkReader) target;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.owner.this$0.startActivity(new Intent(callback.owner.this$0.context, DownloadActivity.class), options1.toBundle());
+                ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.owner.activity.startActivity(new Intent(callback.owner.activity.context, DownloadActivity.class), options1.toBundle());
                 return;
             case 8:
                 ((HomeThreeFragment) target).launchAtlasParse(view);

@@ -47,10 +47,10 @@ public final class AppClickRouter implements View.OnClickListener {
                     // Opens the download screen with a shared-element transition
                     WallpaperHorizontalReader adapter = (WallpaperHorizontalReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    adapter.activity.startActivity(new Intent(adapter.activity.context, DownloadActivity.class), options.toBundle());
                     break;
                 }
         }

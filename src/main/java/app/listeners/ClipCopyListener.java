@@ -26,10 +26,10 @@ public final class ClipCopyListener implements View.OnClickListener {
       case 0: {
         WallpaperSortedPageReader handler = (WallpaperSortedPageReader) target;
         HashMap map = (HashMap) payload;
-        ((ClipboardManager) handler.outer.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+        ((ClipboardManager) handler.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        Context context = handler.outer.context;
+        Context context = handler.activity.context;
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
       } break;
       default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;

@@ -40,16 +40,16 @@ public final class CopyClickListener implements View.OnClickListener {
             case 1: {
                 SgameImageReader callback = (SgameImageReader) this.reader;
                 HashMap hashMap2 = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = callback.activity.context;
                 androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }
             default: {
                 WallpaperVerticalReader callback = (WallpaperVerticalReader) this.reader;
                 HashMap hashMap3 = this.map;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                Context context = callback.this$0.context;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                Context context = callback.activity.context;
                 androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
                 return;
             }

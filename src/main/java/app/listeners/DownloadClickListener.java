@@ -85,15 +85,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 HashMap hashMap2 = this.map;
                 Objects.requireNonNull(callback);
                 dialog2.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                HttpBuilderTarget target = Aria.download(callback.activity.context).load(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap2.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
+                Snackbar.make(((ActivitySgameImageBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
                 return;
             }
             case 2: {
@@ -102,21 +102,21 @@ public final class DownloadClickListener implements View.OnClickListener {
                 HashMap hashMap3 = this.map;
                 Objects.requireNonNull(callback);
                 dialog3.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                HttpBuilderTarget target = Aria.download(callback.activity.context).load(String.valueOf(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(hashMap3.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
+                Snackbar.make(((ActivityWallpaperSearchBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
                 return;
             }
             case 3: {
                 ShortVideoParseLinkReader shortVideoCallback2 = (ShortVideoParseLinkReader) owner;
                 String s = (String) payload;
-                HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.this$0.context)
+                HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.activity.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
                                         .ignoreCheckPermissions()
                                         .ignoreFilePathOccupy()
@@ -124,13 +124,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(shortVideoCallback2.parent.this$0.getString(R.string.app_name));
+                builder.append(shortVideoCallback2.parent.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 MixedClickRouter listener2 = new MixedClickRouter(shortVideoCallback2, 1);
                 Snackbar snackbar = Snackbar.make(
-                                ((ActivityShortVideoBinding) shortVideoCallback2.parent.this$0.binding).getRoot(),
+                                ((ActivityShortVideoBinding) shortVideoCallback2.parent.activity.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 0)
                         .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), listener2);

@@ -44,16 +44,16 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 HashMap hashMap = this.map;
                 Objects.requireNonNull(wallpaperTwoActivity3);
                 alertDialog.dismiss();
-                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.this$0.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
+                HttpBuilderTarget target = Aria.download(wallpaperTwoActivity3.activity.context).load(String.valueOf(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(hashMap.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 // Target path: storage root, app folder name and a date stamp
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
-                builder.append(wallpaperTwoActivity3.this$0.getString(2131886135));
+                builder.append(wallpaperTwoActivity3.activity.getString(2131886135));
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), 0);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity3.activity.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), 0);
                 snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperTwoActivity3, 6));
                 snackbar.show();
                 return;

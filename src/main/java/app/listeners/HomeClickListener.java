@@ -30,7 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 //音乐搜索
                 MusicSearchCallback musicSearchCallback = (MusicSearchCallback) this.target;
                 HashMap map = (HashMap) this.extra;
-                musicSearchCallback.owner.this$0.downMusic(map);
+                musicSearchCallback.owner.activity.downMusic(map);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         MusicSearchCallback callback = (MusicSearchCallback) activity;
         HashMap map = this.map;
         HashMap extraMap = (HashMap) extra;
-        callback.owner.outer.lrcDialog(map,
+        callback.owner.activity.lrcDialog(map,
                         extraMap);
       } break;
       default: {
@@ -61,7 +61,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         HashMap map = this.map;
         Objects.requireNonNull(handler);
         dialog.dismiss();
-        HttpBuilderTarget target = Aria.download(handler.outer.context)
+        HttpBuilderTarget target = Aria.download(handler.activity.context)
             .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
@@ -70,12 +70,12 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(handler.outer.getString(R.string.wtk));
+        builder.append(handler.activity.getString(R.string.wtk));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         SocketUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
-        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.activity.binding).getRoot(),
             StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
             new ActivityLaunchClickListener(handler, 7));

@@ -34,9 +34,9 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
                 Objects.requireNonNull(pictureHideActivity$1);
                 Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent.setData(uri);
-                pictureHideActivity$1.this$0.context.sendBroadcast(intent);
+                pictureHideActivity$1.activity.context.sendBroadcast(intent);
                 UiUtils.loadingDialog.dismiss();
-                pictureHideActivity$1.this$0.runOnUiThread(new ScanNotifyRunnable(pictureHideActivity$1, str2, 2));
+                pictureHideActivity$1.activity.runOnUiThread(new ScanNotifyRunnable(pictureHideActivity$1, str2, 2));
                 return;
             default:
                 Context context = (Context) this.target;

@@ -36,10 +36,10 @@ public final class MixedClickRouter implements View.OnClickListener {
                     // Opens the download screen with a shared-element transition
                     ShortVideoParseLinkReader callback = (ShortVideoParseLinkReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.parent.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.parent.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.parent.this$0.startActivity(new Intent(callback.parent.this$0.context,
+                    callback.parent.activity.startActivity(new Intent(callback.parent.activity.context,
                             DownloadActivity.class), options.toBundle());
                     break;
                 }

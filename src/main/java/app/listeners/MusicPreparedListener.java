@@ -27,17 +27,17 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         Objects.requireNonNull(activity4);
         UiUtils.loadingDialog.dismiss();
         TransitionManager.beginDelayedTransition(
-                ((ActivityMusicSearchBinding) activity4.this$0.binding)
+                ((ActivityMusicSearchBinding) activity4.activity.binding)
                         .bottom,
                 new AutoTransition());
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity4.activity.binding)
                 .downCard
                 .setVisibility(View.VISIBLE);
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity4.activity.binding)
                 .play
                 .setImageResource(R.drawable.pause);
         player.start();
-        ((ActivityMusicSearchBinding) activity4.this$0.binding)
+        ((ActivityMusicSearchBinding) activity4.activity.binding)
                 .playCard
                 .setOnClickListener(new ActionClickListener(activity4, player, 0));
     }

@@ -15,9 +15,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicSearchPlayer musicSearchActivity$4 = this.owner;
-        if (musicSearchActivity$4.this$0.lrcView != null) {
-            musicSearchActivity$4.this$0.lrcDialog.dismiss();
+        if (musicSearchActivity$4.activity.lrcView != null) {
+            musicSearchActivity$4.activity.lrcDialog.dismiss();
         }
-        ((ActivityMusicSearchBinding) musicSearchActivity$4.this$0.binding).play.setImageResource(2131165423);
+        ((ActivityMusicSearchBinding) musicSearchActivity$4.activity.binding).play.setImageResource(2131165423);
     }
 }

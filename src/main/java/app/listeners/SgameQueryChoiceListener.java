@@ -31,7 +31,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             if (checkedItemPosition == 0) {
-                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);
                 HttpRequest httpRequest = new HttpRequest();
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
@@ -40,7 +40,7 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
                 httpRequest.build().enqueue(new SgameQueryResultReader(sgameQueryActivity$1));
             }
             if (checkedItemPosition == 1) {
-                UiUtils.showLoadingDialog(sgameQueryActivity$1.this$0.context);
+                UiUtils.showLoadingDialog(sgameQueryActivity$1.activity.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 StringBuilder builder2 = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))

@@ -32,27 +32,27 @@ public final class SniffResultUpdater implements Runnable {
             //图片
             HashMap<String, String> item = new HashMap<>();
             item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-            sniffingCallback.owner.this$0.imageList.add(item);
-            ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(0).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.imageList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).imageRv.getAdapter()).notifyDataSetChanged();
+            sniffingCallback.owner.activity.imageList.add(item);
+            ((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).tabs.getTabAt(0).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.activity.imageList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).imageRv.getAdapter()).notifyDataSetChanged();
         }else {
 
             if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 //视频
                 HashMap<String, String> item = new HashMap<>();
                 item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                sniffingCallback.owner.this$0.videoList.add(item);
-                ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(1).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.videoList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).videoRv.getAdapter()).notifyDataSetChanged();
+                sniffingCallback.owner.activity.videoList.add(item);
+                ((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).tabs.getTabAt(1).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.activity.videoList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).videoRv.getAdapter()).notifyDataSetChanged();
             }else {
 
                 if (type.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     //音频
                     HashMap<String, String> item = new HashMap<>();
                     item.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-                    sniffingCallback.owner.this$0.audioList.add(item);
-                    ((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).tabs.getTabAt(2).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.this$0.audioList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.this$0.binding).audioRv.getAdapter()).notifyDataSetChanged();
+                    sniffingCallback.owner.activity.audioList.add(item);
+                    ((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).tabs.getTabAt(2).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + sniffingCallback.owner.activity.audioList.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Objects.requireNonNull(((ActivitySniffingBinding) sniffingCallback.owner.activity.binding).audioRv.getAdapter()).notifyDataSetChanged();
                 }
             }
 

@@ -27,19 +27,19 @@ public final class VideoPlayRunnable implements Runnable {
         if (url.contains(StringDecoder.decode(new byte[]{},
                 new byte[]{}))) {
             // Reveal the player panel, then load and start the video
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) activity.parent.this$0.binding)
+            TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) activity.parent.activity.binding)
                     .getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).linear.setVisibility(0);
-            Context context = activity.parent.this$0.context;
+            ((ActivityShortVideoBinding) activity.parent.activity.binding).linear.setVisibility(0);
+            Context context = activity.parent.activity.context;
             androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview
+            ((ActivityShortVideoBinding) activity.parent.activity.binding).videoview
                     .setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                     + videoId.replace(StringDecoder.decode(new byte[]{},
                     new byte[]{}), "")));
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).videoview.start();
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).button1
+            ((ActivityShortVideoBinding) activity.parent.activity.binding).videoview.start();
+            ((ActivityShortVideoBinding) activity.parent.activity.binding).button1
                     .setOnClickListener(new ToolClickListener(videoId, 10));
-            ((ActivityShortVideoBinding) activity.parent.this$0.binding).button2
+            ((ActivityShortVideoBinding) activity.parent.activity.binding).button2
                     .setOnClickListener(new DownloadClickListener(activity, videoId, 3));
         }
     }

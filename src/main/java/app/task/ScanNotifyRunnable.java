@@ -25,7 +25,7 @@ public final class ScanNotifyRunnable implements Runnable {
         switch (kind) {
             case 2: {
                 // PictureHideActivity: the job is over, hide the progress and show the saved path
-                PictureHideActivity activity = ((PictureHideProgress) owner).this$0;
+                PictureHideActivity activity = ((PictureHideProgress) owner).activity;
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.isHanding = false;
                 DialogHelper.create(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + path).show();

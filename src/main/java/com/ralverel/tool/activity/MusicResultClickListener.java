@@ -12,20 +12,18 @@ import http.HttpRequest;
 
 // A tap on a search result: asks for the song's address and lyrics, which MusicSearchCallback plays
 public final class MusicResultClickListener implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
-    public final MusicSearchActivity this$0;
-    public final MusicSearchActivity outer;
+    public final MusicSearchActivity activity;
 
     public MusicResultClickListener(MusicSearchActivity activity) {
-        this.this$0 = activity;
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onItemClick(View view, HashMap<String, Object> item, int position) {
         if (!UiUtils.isNetworkUp()) {
-            UiUtils.showLoadingDialog(this$0.context);
+            UiUtils.showLoadingDialog(activity.context);
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.url = this$0.api;
+            httpRequest.url = activity.api;
             httpRequest.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             httpRequest.build().enqueue(new MusicSearchCallback(this));
         }

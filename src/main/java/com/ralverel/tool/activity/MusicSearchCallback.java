@@ -29,9 +29,9 @@ public final class MusicSearchCallback extends ValueReader {
          HashMap root = (HashMap)(new Gson()).fromJson(response, (new JsonMapToken26()).getType());
          HashMap music = (HashMap)(new Gson()).fromJson((new Gson()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken16()).getType());
          HashMap details = (HashMap)(new Gson()).fromJson((new Gson()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken21()).getType());
-         this.owner.this$0.playMusic(music, details);
-         ((ActivityMusicSearchBinding)this.owner.this$0.binding).downCard.setOnClickListener(new HomeClickListener(this, details, 0));
-         ((ActivityMusicSearchBinding)this.owner.this$0.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
+         this.owner.activity.playMusic(music, details);
+         ((ActivityMusicSearchBinding)this.owner.activity.binding).downCard.setOnClickListener(new HomeClickListener(this, details, 0));
+         ((ActivityMusicSearchBinding)this.owner.activity.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
       } catch (JsonParseException | NullPointerException e) {
          e.printStackTrace();
          UiUtils.loadingDialog.dismiss();

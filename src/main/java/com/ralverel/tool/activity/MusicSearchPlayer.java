@@ -13,16 +13,16 @@ import app.listeners.PlaybackCompletionListener;
 
 // The player of MusicSearchActivity: one MediaPlayer per chosen song
 public final class MusicSearchPlayer {
-    public final MusicSearchActivity this$0;
+    public final MusicSearchActivity activity;
 
     public MusicSearchPlayer(MusicSearchActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public final void play(String url) {
-        if (this$0.mediaPlayer != null) {
-            this$0.mediaPlayer.release();
-            this$0.mediaPlayer = null;
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.release();
+            activity.mediaPlayer = null;
         }
         MediaPlayer player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder()
@@ -35,12 +35,12 @@ public final class MusicSearchPlayer {
             if (UiUtils.loadingDialog != null) {
                 UiUtils.loadingDialog.dismiss();
             }
-            Toast.makeText(this$0.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return true;
         });
         try {
             player.setDataSource(url);
-            this$0.mediaPlayer = player;
+            activity.mediaPlayer = player;
             player.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();

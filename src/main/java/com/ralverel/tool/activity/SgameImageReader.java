@@ -6,10 +6,10 @@ import com.ralverel.tool.databinding.ActivitySgameImageBinding;
 import app.bitmap.ValueReader;
 
 public abstract class SgameImageReader extends ValueReader {
-    public final BaseActivity<ActivitySgameImageBinding> this$0;
+    public final BaseActivity<ActivitySgameImageBinding> activity;
 
     public SgameImageReader(SgameImageActivity activity) {
         super(1);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -6,10 +6,10 @@ import com.ralverel.tool.databinding.ActivitySgameQueryBinding;
 import app.bitmap.ValueReader;
 
 public abstract class SgameQueryReader extends ValueReader {
-    public final BaseActivity<ActivitySgameQueryBinding> this$0;
+    public final BaseActivity<ActivitySgameQueryBinding> activity;
 
     public SgameQueryReader(SgameQueryActivity activity) {
         super(1);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

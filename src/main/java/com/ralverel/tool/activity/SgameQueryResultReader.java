@@ -23,7 +23,7 @@ public final class SgameQueryResultReader extends ValueReader {
                     new Gson().toJson(payload
                             .get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new TypeToken<HashMap<String, Object>>() {}.getType());
-            UiUtils.showMessageDialog(outer.this$0.context,
+            UiUtils.showMessageDialog(outer.activity.context,
                     String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -19,7 +19,7 @@ public final class ShortVideoApiLinkReader extends ValueReader {
     @Override
     public void onSuccess(Object rawResponse, int requestId) {
         String res = (String) rawResponse;
-        ((Activity) owner.this$0.context).runOnUiThread(
+        ((Activity) owner.activity.context).runOnUiThread(
                 new UiRunnable(this, res, label, 1));
     }
 

@@ -6,12 +6,10 @@ import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 import app.bitmap.ValueReader;
 
 public abstract class ShortVideoApiReader extends ValueReader {
-    public final BaseActivity<ActivityShortVideoBinding> this$0;
     public final ShortVideoActivity activity;
 
     public ShortVideoApiReader(ShortVideoActivity activity) {
         super(1);
-        this.this$0 = activity;
         this.activity = activity;
     }
 }

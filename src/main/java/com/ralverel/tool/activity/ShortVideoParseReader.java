@@ -6,10 +6,10 @@ import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 import app.bitmap.ValueReader;
 
 public abstract class ShortVideoParseReader extends ValueReader {
-    public final BaseActivity<ActivityShortVideoBinding> this$0;
+    public final BaseActivity<ActivityShortVideoBinding> activity;
 
     public ShortVideoParseReader(ShortVideoActivity activity) {
         super(1);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -19,18 +19,18 @@ import video.sniff.SniffedResource;
 
 // Watches every request of the sniffed page and asks each new address what it is; SniffingCallback sorts it
 public final class SniffingWebClient extends WebViewClient {
-    public final SniffingActivity this$0;
+    public final SniffingActivity activity;
     private final Set<String> seen = Collections.synchronizedSet(new HashSet<>());
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
     public SniffingWebClient(SniffingActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this$0.onPageDone();
+        activity.onPageDone();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SniffingWebClient extends WebViewClient {
         int code = 0;
         if (type == null) {
             try {
-                SniffedResource resource = this$0.videoSniffer.sniffer.sniff(address, headers);
+                SniffedResource resource = activity.videoSniffer.sniffer.sniff(address, headers);
                 type = resource.contentType != null ? resource.contentType : address.equals(resource.videoUrl) ? "video/*" : null;
                 if (resource.stream != null) resource.stream.close();
             } catch (Exception e) {
