@@ -24,10 +24,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MainActivity.runShowSelectionDialog((MainActivity) owner, view);
                 break;
             case 1:
-                PictureClarityActivity.onClarityClick((PictureClarityActivity) owner, view);
+                PictureClarityActivity.runNavigationClick((PictureClarityActivity) owner, view);
                 break;
             case 2:
-                PictureWaterActivity.onWaterClick((PictureWaterActivity) owner, view);
+                PictureWaterActivity.onSaveClick((PictureWaterActivity) owner, view);
                 break;
             case 3:
                 TranslationActivity.callSpeakTranslatedText((TranslationActivity) owner, view);

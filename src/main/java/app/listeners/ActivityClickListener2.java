@@ -54,20 +54,20 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 //嗅探
-                SniffingActivity.onSniffingAction((SniffingActivity) this.target, view);
+                SniffingActivity.runShowUrlDialog((SniffingActivity) this.target, view);
                 return;
             }
             case 7: {
-                PictureWaterActivity.onButtonClick((PictureWaterActivity) this.target, view);
+                PictureWaterActivity.onColorClick((PictureWaterActivity) this.target, view);
                 return;
             }
             case 6: {
                 //隐藏照片
-                PictureHideActivity.onButtonClick((ActivityResultLauncher) this.target, view);
+                PictureHideActivity.onPickClick((ActivityResultLauncher) this.target, view);
                 return;
             }
             case 5: {
-                MusicSearchActivity.onButtonClick((MusicSearchActivity) this.target, view);
+                MusicSearchActivity.onBackClick((MusicSearchActivity) this.target, view);
                 return;
             }
             case 4: {

@@ -65,7 +65,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                NewsActivity.onNewsClick((NewsActivity) target, view);
+                NewsActivity.runRefreshClick((NewsActivity) target, view);
                 return;
             }
             case 6: {
@@ -77,11 +77,11 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SgameQueryActivity.onQueryClick((SgameQueryActivity) target, view);
+                SgameQueryActivity.runNavigationClick((SgameQueryActivity) target, view);
                 return;
             }
             case 9: {
-                SniffingActivity.onSniffClick((SniffingActivity) target, view);
+                SniffingActivity.onBackClick((SniffingActivity) target, view);
                 return;
             }
             case 10: {

@@ -57,7 +57,7 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 anon.activity.startActivity(new Intent(anon.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             case 6:
-                PictureColorActivity.handleClick((PictureColorActivity) target, view);
+                PictureColorActivity.runNavigationClick((PictureColorActivity) target, view);
                 return;
             case 7:
                 ShortVideoApiLinkReader callback = (ShortVideoApiLinkReader) target;

@@ -54,16 +54,16 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 LevelActivity.handleBackClick((LevelActivity) target, v);
                 break;
             case 4:
-                MetalDetectingActivity.handleClick((MetalDetectingActivity) target, v);
+                MetalDetectingActivity.runNavigationClick((MetalDetectingActivity) target, v);
                 break;
             case 5:
-                NewsActivity.handleClick((NewsActivity) target, v);
+                NewsActivity.runNavigationClick((NewsActivity) target, v);
                 break;
             case 6:
-                PictureColorMakeActivity.handleClick((PictureColorMakeActivity) target, v);
+                PictureColorMakeActivity.runNavigationClick((PictureColorMakeActivity) target, v);
                 break;
             case 7:
-                PictureUrlActivity.handleClick((PictureUrlActivity) target, v);
+                PictureUrlActivity.runNavigationClick((PictureUrlActivity) target, v);
                 break;
             case 8:
                 {
@@ -77,7 +77,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
                     break;
                 }
             case 9:
-                VipVideoParseActivity.handleClick((VipVideoParseActivity) target, v);
+                VipVideoParseActivity.onLineClick((VipVideoParseActivity) target, v);
                 break;
             case 10:
                 {

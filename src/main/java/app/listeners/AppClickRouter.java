@@ -37,10 +37,10 @@ public final class AppClickRouter implements View.OnClickListener {
                 MainActivity.runShowInfoDialog((MainActivity) target, v);
                 break;
             case 3:
-                ShortVideoActivity.handleClick((ShortVideoActivity) target, v);
+                ShortVideoActivity.onSearchClick((ShortVideoActivity) target, v);
                 break;
             case 4:
-                WallpaperOneActivity.handleClick((WallpaperOneActivity) target, v);
+                WallpaperOneActivity.onBackClick((WallpaperOneActivity) target, v);
                 break;
             default:
                 {

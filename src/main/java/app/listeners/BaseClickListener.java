@@ -33,10 +33,10 @@ public final class BaseClickListener implements View.OnClickListener {
                 MainActivity.runOpenContactLink((MainActivity) activity, view);
                 return;
             case 3:
-                PictureHideActivity.onActionClick((PictureHideActivity) activity, view);
+                PictureHideActivity.onHideClick((PictureHideActivity) activity, view);
                 return;
             case 4:
-                PictureWaterActivity.handleClick((PictureWaterActivity) activity, view);
+                PictureWaterActivity.runNavigationClick((PictureWaterActivity) activity, view);
                 return;
             case 5:
                 ShortVideoActivity.onNavigationClick((ShortVideoActivity) activity, view);

@@ -42,7 +42,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SniffingActivity.onSniffItemClick((SniffingActivity) extra, (HashMap) payload, view);
+                SniffingActivity.onOtherPlayerClick((SniffingActivity) extra, (HashMap) payload, view);
                 return;
             }
             case 2: {

@@ -22,7 +22,7 @@ public final class LauncherClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0: {
-                PictureWaterActivity.onWatermarkClick(launcher, view);
+                PictureWaterActivity.onPickClick(launcher, view);
                 return;
             }
             default: {

@@ -30,7 +30,7 @@ public final class NavClickRouter implements View.OnClickListener {
                 MainActivity.runShowThemeDialog((MainActivity) target, v);
                 break;
             case 3:
-                WallpaperTwoActivity.handleClick((WallpaperTwoActivity) target, v);
+                WallpaperTwoActivity.onBackClick((WallpaperTwoActivity) target, v);
                 break;
             default:
                 ((HomeOneFragment) target).onNavigationClick(v);

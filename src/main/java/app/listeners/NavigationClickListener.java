@@ -40,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 RubbishActivity.queryRubbish((RubbishActivity) owner, view);
                 break;
             case 5:
-                SniffingActivity.onSniffClick((SniffingActivity) owner, view);
+                SniffingActivity.onBackClick((SniffingActivity) owner, view);
                 break;
             default:
                 ((HomeThreeFragment) owner).launchGameSearch(view);

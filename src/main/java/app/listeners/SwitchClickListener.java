@@ -30,12 +30,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 5: {
                 //嗅探
-                SniffingActivity.onSniffingClick((SniffingActivity) this.target, view);
+                SniffingActivity.runSniff((SniffingActivity) this.target, view);
                 return;
             }
             case 4: {
                 //视频播放
-                PlayerActivity.onButtonClick((PlayerActivity) this.target, view);
+                PlayerActivity.onBackClick((PlayerActivity) this.target, view);
                 return;
             }
             case 3: {

@@ -59,13 +59,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 LanzouUrlActivity.onBackClick((LanzouUrlActivity) target, view);
                 return;
             case 7:
-                PictureClarityActivity.handleClick((ActivityResultLauncher) target, view);
+                PictureClarityActivity.onPickClick((ActivityResultLauncher) target, view);
                 return;
             case 8:
-                PictureHideActivity.handleClick((PictureHideActivity) target, view);
+                PictureHideActivity.runNavigationClick((PictureHideActivity) target, view);
                 return;
             case 9:
-                SgameImageActivity.handleClick((SgameImageActivity) target, view);
+                SgameImageActivity.runNavigationClick((SgameImageActivity) target, view);
                 return;
             case 10:
                 String text = (String) target;

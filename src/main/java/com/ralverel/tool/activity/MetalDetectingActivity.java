@@ -96,7 +96,7 @@ public class MetalDetectingActivity extends BaseActivity<ActivityMetalDetectingB
     }
 
     // Entry point used by the listener classes
-    public static void handleClick(MetalDetectingActivity activity, View view) {
+    public static void runNavigationClick(MetalDetectingActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 }

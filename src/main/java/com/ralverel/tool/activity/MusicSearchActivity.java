@@ -258,7 +258,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         super.onDestroy();
     }
 
-    public static void onButtonClick(MusicSearchActivity activity, View view) {
+    public static void onBackClick(MusicSearchActivity activity, View view) {
         activity.onBackPressed();
     }
 

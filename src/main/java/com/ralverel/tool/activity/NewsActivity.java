@@ -81,11 +81,11 @@ public class NewsActivity extends BaseActivity<AppDetailsActivity.Views> {
         });
     }
 
-    public static void handleClick(NewsActivity activity, View view) {
+    public static void runNavigationClick(NewsActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 
-    public static void onNewsClick(NewsActivity activity, View view) {
+    public static void runRefreshClick(NewsActivity activity, View view) {
         activity.onRefreshClick(view);
     }
 }

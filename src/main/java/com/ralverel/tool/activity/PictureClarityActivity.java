@@ -129,11 +129,11 @@ public class PictureClarityActivity extends BaseActivity<ActivityDemoBinding> {
     }
 
     // Entry points used by the listener classes
-    public static void onClarityClick(PictureClarityActivity activity, View view) {
+    public static void runNavigationClick(PictureClarityActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 
-    public static void handleClick(ActivityResultLauncher launcher, View view) {
+    public static void onPickClick(ActivityResultLauncher launcher, View view) {
         pickImage(launcher, view);
     }
 

@@ -114,7 +114,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureColorActivity activity, View view) {
+    public static void runNavigationClick(PictureColorActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 

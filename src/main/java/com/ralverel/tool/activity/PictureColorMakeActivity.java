@@ -168,7 +168,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureColorMakeActivity activity, View view) {
+    public static void runNavigationClick(PictureColorMakeActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 

@@ -135,11 +135,11 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureHideActivity activity, View view) {
+    public static void runNavigationClick(PictureHideActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 
-    public static void onButtonClick(ActivityResultLauncher launcher, View view) {
+    public static void onPickClick(ActivityResultLauncher launcher, View view) {
         pickImage(launcher, view);
     }
 
@@ -147,7 +147,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         pickImage(launcher, view);
     }
 
-    public static void onActionClick(PictureHideActivity activity, View view) {
+    public static void onHideClick(PictureHideActivity activity, View view) {
         activity.startHide(view);
     }
 }

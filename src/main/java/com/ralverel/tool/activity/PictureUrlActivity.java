@@ -176,7 +176,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureUrlActivity activity, View view) {
+    public static void runNavigationClick(PictureUrlActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 

@@ -296,19 +296,19 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureWaterActivity activity, View view) {
+    public static void runNavigationClick(PictureWaterActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 
-    public static void onWatermarkClick(ActivityResultLauncher launcher, View view) {
+    public static void onPickClick(ActivityResultLauncher launcher, View view) {
         pickImage(launcher, view);
     }
 
-    public static void onButtonClick(PictureWaterActivity activity, View view) {
+    public static void onColorClick(PictureWaterActivity activity, View view) {
         activity.pickColor(view);
     }
 
-    public static void onWaterClick(PictureWaterActivity activity, View view) {
+    public static void onSaveClick(PictureWaterActivity activity, View view) {
         activity.saveWatermark(view);
     }
 

@@ -52,7 +52,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         super.onDestroy();
     }
 
-    public static void onButtonClick(PlayerActivity activity, View view) {
+    public static void onBackClick(PlayerActivity activity, View view) {
         activity.onBackPressed();
     }
 }

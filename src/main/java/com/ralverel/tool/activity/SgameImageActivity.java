@@ -85,7 +85,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         });
     }
 
-    public static void handleClick(SgameImageActivity activity, View view) {
+    public static void runNavigationClick(SgameImageActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 }

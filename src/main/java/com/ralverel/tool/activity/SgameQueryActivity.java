@@ -100,7 +100,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         activity.loadList(refreshLayout);
     }
 
-    public static void onQueryClick(SgameQueryActivity activity, View view) {
+    public static void runNavigationClick(SgameQueryActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 }

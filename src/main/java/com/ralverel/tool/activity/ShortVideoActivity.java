@@ -89,7 +89,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		binding.textInputLayout.setEndIconOnClickListener(v -> handleClick(this, v));
+		binding.textInputLayout.setEndIconOnClickListener(v -> onSearchClick(this, v));
 		if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(getIntent().getAction()) && getIntent().getType() != null && getIntent().getType().startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 			binding.textInputEditText.setText(String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}))));
 			if (!UiUtils.isNetworkUp()) {
@@ -285,7 +285,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.videoview.resume();
 	}
 
-	public static void handleClick(ShortVideoActivity activity, View v) {
+	public static void onSearchClick(ShortVideoActivity activity, View v) {
 		if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
 			androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, activity.context);
 		} else {

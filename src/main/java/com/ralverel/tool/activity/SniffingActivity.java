@@ -240,15 +240,15 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         super.onDestroy();
     }
 
-    public static void onSniffClick(SniffingActivity activity, View view) {
+    public static void onBackClick(SniffingActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    public static void onSniffingAction(SniffingActivity activity, View view) {
+    public static void runShowUrlDialog(SniffingActivity activity, View view) {
         activity.showUrlDialog();
     }
 
-    public static void onSniffingClick(SniffingActivity activity, View view) {
+    public static void runSniff(SniffingActivity activity, View view) {
         activity.sniff();
     }
 
@@ -296,7 +296,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
     }
 
     // Hands the stream to another player app
-    public static void onSniffItemClick(SniffingActivity activity, HashMap map, View view) {
+    public static void onOtherPlayerClick(SniffingActivity activity, HashMap map, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
