@@ -1,6 +1,5 @@
 package com.ralverel.tool.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,16 +43,16 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
         if (!TextUtils.isEmpty(binding.textInputEditText.getText())) {
             if (!UiUtils.isNetworkUp()) {
                 UiUtils.showLoadingDialog(context);
-                HttpRequest r = new HttpRequest();
-                r.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
-                r.build().enqueue(new ValueReader(1) {
+                HttpRequest request = new HttpRequest();
+                request.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(binding.textInputEditText.getText()));
+                request.build().enqueue(new ValueReader(1) {
                     @Override
                     public final void onValue(final Object value, final int requestId) {
-                        final String _tag = (String) value;
+                        final String json = (String) value;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            HashMap<String, Object> response = (HashMap<String, Object>) new Gson().fromJson(_tag, new ResponseMapToken().getType());
-                            HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(response.get(StringDecoder.decode(new byte[]{115, 120, 41, -111, -79, 55, 77}, new byte[]{}))), new DataMapToken().getType());
+                            HashMap<String, Object> response = new Gson().fromJson(json, new ResponseMapToken().getType());
+                            HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(response.get(StringDecoder.decode(new byte[]{115, 120, 41, -111, -79, 55, 77}, new byte[]{}))), new DataMapToken().getType());
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.cardview.setVisibility(View.VISIBLE);
                             binding.textview1.setText((CharSequence) data.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -75,7 +74,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                 });
             }
         } else {
-            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, (Context) context);
+            androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         }
     }
 

@@ -102,18 +102,18 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					}
 
 					@Override
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						try {
-							HashMap<String, Object> json = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> json = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
 							}.getType());
 							HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(json.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> xx = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> resultMap = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> x10 = new Gson().fromJson(StringReplacer.replace(String.valueOf(xx.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> config = new Gson().fromJson(StringReplacer.replace(String.valueOf(resultMap.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(x10.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+							FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 							}.getType());
 							api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{})));
 							getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, String>>() {
@@ -132,13 +132,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(final MenuItem _item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 
-		if (_item.getItemId() == 0) {
-			String[] items_ = new String[FirstActivity.shortvideo_api.size()];
+		if (item.getItemId() == 0) {
+			String[] items = new String[FirstActivity.shortvideo_api.size()];
 			{
 				for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
-					items_[i] = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
+					items[i] = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
 				}
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), (dialog1, which) -> {
@@ -151,7 +151,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					androidx.activity.ActivityLinkHelper.showToast(new byte[]{},new byte[]{}, context);
 
 				}
-			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
+			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items, position, null).create();
 			dialog.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -160,7 +160,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 
 		}
-		return super.onOptionsItemSelected(_item);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -206,13 +206,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 					@Override
 					@SuppressLint("SimpleDateFormat")
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						UiUtils.loadingDialog.dismiss();
 						try {
-							if (_param1.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
+							if (response.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
 
-								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+								for (String x : UiUtils.substringBetween(response, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 									new Thread(new DownloadTask(this, x, 1)).start();
 								}
 							} else {
@@ -242,12 +242,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 					@Override
 					@SuppressLint("SimpleDateFormat")
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						UiUtils.loadingDialog.dismiss();
 						try {
-							if (_param1.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
-								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+							if (response.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
+								for (String x : UiUtils.substringBetween(response, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 									new Thread(new StreamTask(this, x, 2)).start();
 								}
 							} else {

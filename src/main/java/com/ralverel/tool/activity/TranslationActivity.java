@@ -10,7 +10,6 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -63,11 +62,9 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void pasteClipboardText(View v) {
-        TextView inputEditText = binding.textInputEditText;
-
         ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
-        inputEditText.setText(value);
+        binding.textInputEditText.setText(value);
     }
 
     private void showTranslatedText(String text) {
@@ -77,12 +74,12 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateInputText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
+            HashMap<String, Object> map = new Gson().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-            ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> results = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String text = String.valueOf(results.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(TranslationActivity.this, text, 3));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -96,15 +93,15 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateIntentText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String
+            HashMap<String, Object> map = new Gson().fromJson(trans.translate(String
                             .valueOf(
                                     getIntent()
                                             .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))), left, right),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-            ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> results = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            String text = String.valueOf(list2.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String text = String.valueOf(results.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new ShowTextTask(TranslationActivity.this, text, 4));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -112,8 +109,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void speakTranslatedText(View v) {
-        final String message = binding.textview.getText().toString();
-        tts.speak(message, /* queueMode */TextToSpeech.QUEUE_ADD, /* params */null);
+        tts.speak(binding.textview.getText().toString(), /* queueMode */TextToSpeech.QUEUE_ADD, /* params */null);
     }
 
     private void copyTranslatedText(View view) {
@@ -176,8 +172,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             listPopupWindow.setAnchorView(binding.button1);
             listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
                 listPopupWindow.dismiss();
-                binding.button1.setText(froms[(int) position]);
-                left = lefts[(int) position];
+                binding.button1.setText(froms[position]);
+                left = lefts[position];
             });
             binding.button1.setOnClickListener(new EndIconClickListener(TranslationActivity.this, 7));
             listPopupWindow1 = new ListPopupWindow(context);
@@ -186,8 +182,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             listPopupWindow1.setAnchorView(binding.button2);
             listPopupWindow1.setOnItemClickListener((parent, view, position, id) -> {
                 listPopupWindow1.dismiss();
-                binding.button2.setText(tos[(int) position]);
-                right = rights[(int) position];
+                binding.button2.setText(tos[position]);
+                right = rights[position];
             });
             binding.button2.setOnClickListener(new LanguageClickListener(TranslationActivity.this, 6));
         }

@@ -1,8 +1,6 @@
 package com.ralverel.tool.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +62,7 @@ public void onNavigationClick(View view) {
 
 // Loads the next page of results and appends it to the current list
 private void onLoadMore(RefreshLayout refreshLayout) {
-    HttpCall call1;
+    HttpCall call;
     ValueReader callback;
     if (vertical) {
         if (UiUtils.isNetworkUp()) {
@@ -72,29 +70,29 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         }
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-        call1 = httpRequest.build();
+        httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+        call = httpRequest.build();
         callback = new ValueReader(1) {
             @Override
-            public final void onSuccess(Object o, int i) {
-                String str = (String) o;
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
+            public final void onSuccess(Object result, int i) {
+                String response = (String) result;
+                binding.srl.finishLoadMore(true);
                 try {
-                    map = (HashMap) new Gson().fromJson(str, new VerticalMoreResponseType().getType());
-                    map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreDataType().getType());
-                    listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreListType().getType());
+                    map = new Gson().fromJson(response, new VerticalMoreResponseType().getType());
+                    map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreDataType().getType());
+                    listmap1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalMoreListType().getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
                     binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (JsonParseException | NullPointerException th) {
-                    th.printStackTrace();
+                } catch (JsonParseException | NullPointerException e) {
+                    e.printStackTrace();
                 }
             }
 
             @Override
-            public final void onError(Exception exc) {
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+            public final void onError(Exception e) {
+                binding.srl.finishLoadMore(false);
                 pageOffset = pageOffset - 30;
             }
         };
@@ -104,44 +102,43 @@ private void onLoadMore(RefreshLayout refreshLayout) {
         }
         pageOffset = pageOffset + 30;
         HttpRequest httpRequest2 = new HttpRequest();
-        httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-        call1 = httpRequest2.build();
+        httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+        call = httpRequest2.build();
         callback = new ValueReader(1) {
             @Override
-            public final void onSuccess(Object obj, int i) {
-                String str = (String) obj;
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
+            public final void onSuccess(Object result, int i) {
+                String response = (String) result;
+                binding.srl.finishLoadMore(true);
                 try {
-                    map = (HashMap) new Gson().fromJson(str, new HorizontalMoreResponseType().getType());
-                    map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreDataType().getType());
-                    listmap1 = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreListType().getType());
+                    map = new Gson().fromJson(response, new HorizontalMoreResponseType().getType());
+                    map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreDataType().getType());
+                    listmap1 = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalMoreListType().getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter());
                     binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (JsonParseException | NullPointerException th) {
-                    th.printStackTrace();
+                } catch (JsonParseException | NullPointerException e) {
+                    e.printStackTrace();
                 }
             }
 
             @Override
-            public final void onError(Exception exc) {
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+            public final void onError(Exception e) {
+                binding.srl.finishLoadMore(false);
                 pageOffset = pageOffset - 30;
             }
         };
     }
-    call1.enqueue(callback);
+    call.enqueue(callback);
 }
 
 // Asks for the layout to use, then runs the search from the first page
 public void onSearchClick(View view) {
     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-        Context context = this.context;
         androidx.activity.ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         return;
     }
-    AlertDialog create = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, i) -> {
+    AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (dialog, i) -> {
         int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             if (checkedItemPosition == 0) {
@@ -159,30 +156,30 @@ public void onSearchClick(View view) {
                 UiUtils.showLoadingDialog(context);
                 pageOffset = 0;
                 HttpRequest httpRequest = new HttpRequest();
-                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest.build();
                 callback = new WallpaperVerticalReader(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
-                    public final void onSuccess(Object obj, int i) {
-                        String str = (String) obj;
+                    public final void onSuccess(Object result, int i) {
+                        String response = (String) result;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            map = (HashMap) new Gson().fromJson(str, new VerticalResponseType().getType());
-                            map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalDataType().getType());
-                            listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalListType().getType());
+                            map = new Gson().fromJson(response, new VerticalResponseType().getType());
+                            map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalDataType().getType());
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new VerticalListType().getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperTwoAdapter two = new WallpaperTwoAdapter(listmap);
                             two.setOnItemClickListener(new EventForwarder(this, 8));
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                             binding.rv.setAdapter(two);
-                        } catch (JsonParseException | NullPointerException th) {
-                            th.printStackTrace();
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public final void onError(Exception exc) {
+                    public final void onError(Exception e) {
                         UiUtils.loadingDialog.dismiss();
                     }
                 };
@@ -193,40 +190,40 @@ public void onSearchClick(View view) {
                 UiUtils.showLoadingDialog(context);
                 pageOffset = 0;
                 HttpRequest httpRequest2 = new HttpRequest();
-                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
                 call = httpRequest2.build();
                 callback = new WallpaperHorizontalReader(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})
-                    public final void onSuccess(Object obj, int i) {
-                        String str = (String) obj;
+                    public final void onSuccess(Object result, int i) {
+                        String response = (String) result;
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            map = (HashMap) new Gson().fromJson(str, new HorizontalResponseType().getType());
-                            map = (HashMap) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalDataType().getType());
-                            listmap = (ArrayList) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalListType().getType());
+                            map = new Gson().fromJson(response, new HorizontalResponseType().getType());
+                            map = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalDataType().getType());
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HorizontalListType().getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperThreeAdapter three = new WallpaperThreeAdapter(listmap);
                             three.setOnItemClickListener(new NavigationItemListener(this, 5));
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             binding.rv.setAdapter(three);
-                        } catch (JsonParseException | NullPointerException th) {
-                            th.printStackTrace();
+                        } catch (JsonParseException | NullPointerException e) {
+                            e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public final void onError(Exception exc) {
+                    public final void onError(Exception e) {
                         UiUtils.loadingDialog.dismiss();
                     }
                 };
             }
             call.enqueue(callback);
         }
-    }).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null).setSingleChoiceItems(new String[]{}, 0, (DialogInterface.OnClickListener) null).create();
-    create.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-    create.show();
-    create.getWindow().getAttributes().width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-    SocketUtils.setDialogAnimation(create, create.getWindow().getAttributes(), 2131951910);
+    }).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setSingleChoiceItems(new String[]{}, 0, null).create();
+    alertDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    alertDialog.show();
+    alertDialog.getWindow().getAttributes().width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
+    SocketUtils.setDialogAnimation(alertDialog, alertDialog.getWindow().getAttributes(), 2131951910);
 }
 }

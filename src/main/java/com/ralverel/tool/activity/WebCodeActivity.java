@@ -24,10 +24,10 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 	@Override
 	public void initActivity(Bundle bundle)
 	{
-		ImmersionBar i = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
-		i.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-		i.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
-		i.init();
+		ImmersionBar immersionBar = androidx.activity.result.StatusBarHelper.titleBar(ImmersionBar.with(this), binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		binding.ctl.setSubtitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,9 +68,9 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 					});
 		}}
 
-		public static void onQueryClick(WebCodeActivity webCodeActivity, View _view)
+		public static void onQueryClick(WebCodeActivity webCodeActivity, View view)
 	{
-		webCodeActivity.queryCode(_view);
+		webCodeActivity.queryCode(view);
 	}
 
 	private void goBack(View view)
@@ -78,8 +78,8 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding>
 		onBackPressed();
 	}
 
-	public static void onBackClick(WebCodeActivity webCodeActivity, View _view)
+	public static void onBackClick(WebCodeActivity webCodeActivity, View view)
 	{
-		webCodeActivity.goBack(_view);
+		webCodeActivity.goBack(view);
 	}
 }
