@@ -1,6 +1,5 @@
 package com.ralverel.tool.activity;
 
-import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 
 import java.util.HashMap;
 
@@ -26,12 +25,12 @@ public final class MusicSearchCallback extends ValueReader {
 
       try {
          // The response carries its data as two nested JSON objects
-         HashMap root = (HashMap)(new Gson()).fromJson(response, (new JsonMapToken26()).getType());
-         HashMap music = (HashMap)(new Gson()).fromJson((new Gson()).toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken16()).getType());
-         HashMap details = (HashMap)(new Gson()).fromJson((new Gson()).toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), (new JsonMapToken21()).getType());
+         HashMap root = new Gson().fromJson(response, new JsonMapToken26().getType());
+         HashMap music = new Gson().fromJson(new Gson().toJson(root.get(StringDecoder.decode(new byte[0], new byte[0]))), new JsonMapToken16().getType());
+         HashMap details = new Gson().fromJson(new Gson().toJson(music.get(StringDecoder.decode(new byte[0], new byte[0]))), new JsonMapToken21().getType());
          this.owner.activity.playMusic(music, details);
-         ((ActivityMusicSearchBinding)this.owner.activity.binding).downCard.setOnClickListener(new HomeClickListener(this, details, 0));
-         ((ActivityMusicSearchBinding)this.owner.activity.binding).bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
+         this.owner.activity.binding.downCard.setOnClickListener(new HomeClickListener(this, details, 0));
+         this.owner.activity.binding.bottom.setOnClickListener(new LrcDownloadClickListener(this, music, details));
       } catch (JsonParseException | NullPointerException e) {
          e.printStackTrace();
          UiUtils.loadingDialog.dismiss();

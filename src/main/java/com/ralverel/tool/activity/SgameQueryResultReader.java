@@ -17,9 +17,9 @@ public final class SgameQueryResultReader extends ValueReader {
     public final void parseAndShow(String res, int code) {
         UiUtils.loadingDialog.dismiss();
         try {
-            HashMap<String, Object> payload = (HashMap<String, Object>) new Gson().fromJson(
+            HashMap<String, Object> payload = new Gson().fromJson(
                     res, new TypeToken<HashMap<String, Object>>() {}.getType());
-            HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(
+            HashMap<String, Object> data = new Gson().fromJson(
                     new Gson().toJson(payload
                             .get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new TypeToken<HashMap<String, Object>>() {}.getType());

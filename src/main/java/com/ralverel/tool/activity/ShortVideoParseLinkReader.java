@@ -20,9 +20,7 @@ public final class ShortVideoParseLinkReader extends ValueReader {
    @SuppressLint({""})
    public final void onSuccess(Object result, int i) {
       String url = (String)result;
-      Activity activity = (Activity)this.parent.activity.context;
-      String videoTitle = this.title;
-      activity.runOnUiThread(new VideoPlayRunnable(this, url, videoTitle));
+      ((Activity) parent.activity.context).runOnUiThread(new VideoPlayRunnable(this, url, title));
    }
 
    @Override

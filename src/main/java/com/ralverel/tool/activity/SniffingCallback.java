@@ -20,9 +20,7 @@ public final class SniffingCallback extends ValueReader {
    @SuppressLint({"", "NotifyDataSetChanged"})
    public final void onSuccess(Object result, int i) {
       String url = (String)result;
-      Activity activity = (Activity)this.owner.activity.context;
-      String videoTitle = this.title;
-      activity.runOnUiThread(new SniffResultUpdater(this, url, videoTitle));
+      ((Activity) owner.activity.context).runOnUiThread(new SniffResultUpdater(this, url, title));
    }
 
    @Override
