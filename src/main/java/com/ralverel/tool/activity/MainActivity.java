@@ -91,39 +91,39 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onPageSelected(int position) {
                 if (position == 0) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.qutui);
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
-                    binding.tools.setCardBackgroundColor(ContextCompat.getColor(context, 2131034661));
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034661));
-                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034661)));
-                    binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
-                    binding.txt3.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, com.ralverel.tool.R.color.colorPrimary));
+                    binding.tools.setCardBackgroundColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.white));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white));
+                    binding.txt1.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.white));
+                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.white)));
+                    binding.txt2.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
+                    binding.txt3.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
                 }
                 if (position == 1) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.gaoji);
-                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
-                    binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034661));
-                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034661)));
-                    binding.txt3.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
+                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, com.ralverel.tool.R.color.colorPrimary));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white));
+                    binding.txt1.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
+                    binding.txt2.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.white));
+                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.white)));
+                    binding.txt3.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
                 }
                 if (position == 2) {
                     binding.navigation.setSelectedItemId(com.ralverel.tool.R.id.guanyuwomen);
-                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, 2131034939));
-                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661));
-                    binding.txt1.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
-                    binding.txt2.setTextColor(ContextCompat.getColor(context, 2131034927));
-                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034927)));
-                    binding.txt3.setTextColor(ContextCompat.getColor(context, 2131034661));
-                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034661)));
+                    binding.find.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, R.attr.colorPrimary, com.ralverel.tool.R.color.colorPrimary));
+                    binding.home.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white));
+                    binding.tools.setCardBackgroundColor(ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white));
+                    binding.txt1.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
+                    binding.txt2.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark));
+                    binding.img2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.gray_dark)));
+                    binding.txt3.setTextColor(ContextCompat.getColor(context, com.ralverel.tool.R.color.white));
+                    binding.img3.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.ralverel.tool.R.color.white)));
                 }
             }
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         binding.drawerRoot.setPadding(0, ImmersionBar.getStatusBarHeight(context), 0, 0);
         binding.version.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + getVersionName(context));
-        UiUtils.applyCardBackground(context, binding.drawerRoot, ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, 2131034661), 0, 0, 24, 24);
+        UiUtils.applyCardBackground(context, binding.drawerRoot, ThemeColorHelper.resolveColor(context, android.R.attr.colorBackground, com.ralverel.tool.R.color.white), 0, 0, 24, 24);
         UiUtils.roundCardCorners(context, binding.home);
         UiUtils.roundCardCorners(context, binding.tools);
         UiUtils.roundCardCorners(context, binding.find);
@@ -153,11 +153,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.dayNightSwitch.setChecked(Application.read(getSharedPreferences(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE), StringDecoder.decode(new byte[]{}, new byte[]{}), false));
         binding.dayNight.setOnClickListener(new ActivityClickListener2(this, 4));
         if (PermissionRequest.hasPermission(MainActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             getPermission();
         }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.setCancelable(!ConfigStore.get(new byte[]{}, new byte[]{}, FirstActivity.config).equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        SocketUtils.setDialogAnimation(alertDialog, layoutParams, com.ralverel.tool.R.style.Dialog);
     }
 
     private String getVersionName(Context context) {// 获取版本号
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        SocketUtils.setDialogAnimation(alertDialog, layoutParams, com.ralverel.tool.R.style.Dialog);
         dialogPermissionBinding.lottie.setFailureListener(hiddenAsset -> hiddenAsset.printStackTrace());
         dialogPermissionBinding.lottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,11 +224,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (all) {
                     alertDialog.dismiss();
                     DialogHelper.create(MainActivity.this.context, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(2131886135) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        SocketUtils.setDialogAnimation(alertDialog, layoutParams, com.ralverel.tool.R.style.Dialog);
     }
 
     private static void dismissPermissionDialog(AlertDialog alertDialog, View view) {
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         alertDialog.show();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        SocketUtils.setDialogAnimation(alertDialog, layoutParams, 2131951910);
+        SocketUtils.setDialogAnimation(alertDialog, layoutParams, com.ralverel.tool.R.style.Dialog);
     }
 
     // Static forwarders to the handlers above

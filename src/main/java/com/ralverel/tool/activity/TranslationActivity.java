@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.ralverel.tool.R;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityTranslationBinding;
 
@@ -141,7 +142,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
             MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
 
-            shapeDrawable.setFillColor(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context, 2130903340, 2131034999)));
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context, 2130903340, R.color.primary_container)));
             ViewCompat.setBackground(binding.linear, shapeDrawable);
             tts = new TextToSpeech(getApplicationContext(), /* listener */null);
             binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
@@ -167,7 +168,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             binding.volume.setOnClickListener(new ActivityClickListener(TranslationActivity.this, 3));
             binding.copy.setOnClickListener(new ActivityClickListener2(TranslationActivity.this, 9));
             listPopupWindow = new ListPopupWindow(context);
-            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, 2131493103, froms);
+            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, froms);
             listPopupWindow.setAdapter(adapter1);
             listPopupWindow.setAnchorView(binding.button1);
             listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
@@ -177,7 +178,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             });
             binding.button1.setOnClickListener(new EndIconClickListener(TranslationActivity.this, 7));
             listPopupWindow1 = new ListPopupWindow(context);
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, 2131493103, tos);
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, tos);
             listPopupWindow1.setAdapter(adapter2);
             listPopupWindow1.setAnchorView(binding.button2);
             listPopupWindow1.setOnItemClickListener((parent, view, position, id) -> {

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.tool.R;
 import com.ralverel.tool.adapter.WallpaperThreeAdapter;
 import com.ralverel.tool.adapter.WallpaperTwoAdapter;
 import com.ralverel.tool.base.BaseActivity;
@@ -224,6 +225,6 @@ public void onSearchClick(View view) {
     alertDialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
     alertDialog.show();
     alertDialog.getWindow().getAttributes().width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-    SocketUtils.setDialogAnimation(alertDialog, alertDialog.getWindow().getAttributes(), 2131951910);
+    SocketUtils.setDialogAnimation(alertDialog, alertDialog.getWindow().getAttributes(), R.style.Dialog);
 }
 }
