@@ -31,11 +31,11 @@ public final class ImageHideTask implements Runnable {
     // 处理步骤数, 用于进度
     private static final float STEPS = 9f;
 
-    public final PictureHideActivity.GetResource owner;
+    public final PictureHideActivity.PictureLoader owner;
     public final Bitmap bitmap;
     public final int kind;
 
-    public ImageHideTask(PictureHideActivity.GetResource owner, Bitmap bitmap, int kind) {
+    public ImageHideTask(PictureHideActivity.PictureLoader owner, Bitmap bitmap, int kind) {
         this.owner = owner;
         this.bitmap = bitmap;
         this.kind = kind;
@@ -58,7 +58,7 @@ public final class ImageHideTask implements Runnable {
             case 1: {
                 String directory = "/" + Environment.DIRECTORY_PICTURES + "/" + activity.getString(R.string.app_name) + "/";
                 String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())
-                        + (++PictureHideActivity.GetResource.index) + ".png";
+                        + (++PictureHideActivity.PictureLoader.index) + ".png";
                 String path = UiUtils.saveBitmap(bitmap, directory, fileName);
                 if (path != null) {
                     MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanCompletionListener(activity.progress, path, 0));

@@ -93,7 +93,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                WallpaperTwoActivity.CopyText textCopyWrapper = (WallpaperTwoActivity.CopyText) target;
+                WallpaperTwoActivity.CopyPageReader textCopyWrapper = (WallpaperTwoActivity.CopyPageReader) target;
                 Objects.requireNonNull(textCopyWrapper);
 
                 v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,10 +27,10 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((IconSearchActivity) target).showResultDialog((String) argument);
                 break;
             default: {
-                PictureHideActivity.GetResource wrapper = (PictureHideActivity.GetResource) target;
+                PictureHideActivity.PictureLoader wrapper = (PictureHideActivity.PictureLoader) target;
                 Bitmap bitmap = (Bitmap) argument;
 
-                int index = PictureHideActivity.GetResource.index;
+                int index = PictureHideActivity.PictureLoader.index;
                 Objects.requireNonNull(wrapper);
 
                 new Thread(new ImageHideTask(wrapper, bitmap, 1)).start();

@@ -66,7 +66,7 @@ public final class AtlasDownloadClickListener implements View.OnClickListener {
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickListener3(handler, 0));
         snackbar.show();
       } break;
-      default: SniffingActivity.onDialogMapClick((SniffingActivity) activity, dialog, map,
+      default: SniffingActivity.onImageDownloadClick((SniffingActivity) activity, dialog, map,
                     view); break;
     }
   }

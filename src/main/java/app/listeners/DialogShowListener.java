@@ -41,7 +41,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         HuluxiaDetailsActivity.invokeDialogShow((HuluxiaDetailsActivity) activity, dialog, map, di);
         return;
       case 1:
-        SniffingActivity.handleDialogShow((SniffingActivity) activity, dialog, map, di);
+        SniffingActivity.onPlayDialogShow((SniffingActivity) activity, dialog, map, di);
         return;
       default:
         break;

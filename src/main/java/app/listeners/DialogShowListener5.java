@@ -30,7 +30,7 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
                 SearchPictureActivity.onDialogShow((SearchPictureActivity) activity, this.dialog, (String) extra, dialog);
                 return;
             case 1:
-                SniffingActivity.onDialogShow((SniffingActivity) activity, this.dialog, (HashMap<?, ?>) extra, dialog);
+                SniffingActivity.onActionDialogShow((SniffingActivity) activity, this.dialog, (HashMap<?, ?>) extra, dialog);
                 return;
             default:
                 SniffingActivity.onUrlDialogShow((SniffingActivity) activity, this.dialog, (String) extra, dialog);

@@ -76,11 +76,11 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             }
 
             case 1:
-                SniffingActivity.handleDownloadClick((SniffingActivity) owner, alertDialog, params, v);
+                SniffingActivity.onPlayDownloadClick((SniffingActivity) owner, alertDialog, params, v);
                 break;
 
             default: {
-                WallpaperTwoActivity.GetResource wrapper = (WallpaperTwoActivity.GetResource) owner;
+                WallpaperTwoActivity.DownloadPageReader wrapper = (WallpaperTwoActivity.DownloadPageReader) owner;
                 AppCompatDialog dialog = this.alertDialog;
                 HashMap map = params;
 

@@ -36,7 +36,7 @@ public final class LanzouClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: LanzouActivity.onAddLanzouConfirmed((LanzouActivity) activity, (DialogAddLanzouBinding)extra, dialog, view);
       break;
-      default: SniffingActivity.onDialogTextClick((SniffingActivity) activity, dialog,
+      default: SniffingActivity.onUrlCopyClick((SniffingActivity) activity, dialog,
                     (String) extra, view); break;
     }
   }

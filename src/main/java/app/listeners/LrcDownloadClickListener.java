@@ -52,7 +52,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         MusicSearchCallback callback = (MusicSearchCallback) activity;
         HashMap map = this.map;
         HashMap extraMap = (HashMap) extra;
-        callback.owner.activity.lrcDialog(map,
+        callback.owner.activity.showLrcDialog(map,
                         extraMap);
       } break;
       default: {

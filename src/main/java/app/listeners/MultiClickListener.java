@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MainActivity.runSelectSecondTab((MainActivity) target, view);
                 return;
             case 3:
-                ((MorseActivity) target).onConvertClick(view);
+                ((MorseActivity) target).onEncodeClick(view);
                 return;
             case 4:
                 PictureUrlActivity.onUploadClick((PictureUrlActivity) target, view);

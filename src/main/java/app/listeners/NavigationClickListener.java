@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MainActivity.runSelectHomeTab((MainActivity) owner, view);
                 break;
             case 2:
-                ((MorseActivity) owner).onTranslateClick(view);
+                ((MorseActivity) owner).onDecodeClick(view);
                 break;
             case 3:
                 PictureUrlActivity.onPickClick((ActivityResultLauncher) owner, view);

@@ -20,7 +20,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                SniffingActivity.handleDialogClick(alertDialog, v);
+                SniffingActivity.onPlayCloseClick(alertDialog, v);
                 break;
             default:
                 alertDialog.dismiss();

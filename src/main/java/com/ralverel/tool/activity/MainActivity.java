@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             UriPathResolver.makeDirs(UriPathResolver.getExternalStoragePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(com.ralverel.tool.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            getPermission();
+            showPermissionDialog();
         }
         if (ConfigStore.get(new byte[]{}, new byte[]{}, FirstActivity.config).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (ConfigStore.get(new byte[]{}, new byte[]{}, FirstActivity.config).equals(getVersionName(context))) {
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void getPermission() {
+    private void showPermissionDialog() {
         DialogPermissionBinding dialogPermissionBinding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
                 .setView(dialogPermissionBinding.getRoot())

@@ -31,12 +31,12 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.toolbar.setNavigationOnClickListener(view -> {
             onBackPressed();
         });
-        binding.button1.setOnClickListener(v -> onTranslateClick(v));
-        binding.button2.setOnClickListener(v -> onConvertClick(v));
+        binding.button1.setOnClickListener(v -> onDecodeClick(v));
+        binding.button2.setOnClickListener(v -> onEncodeClick(v));
         binding.copy.setOnClickListener(v -> onCopyClick(v));
     }
 
-    public void onConvertClick(View v) {
+    public void onEncodeClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {
@@ -59,7 +59,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         DialogHelper.create(MorseActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{})).show();
     }
 
-    public void onTranslateClick(View v) {
+    public void onDecodeClick(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()))
             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
         else {

@@ -166,7 +166,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     }
 
     // Lyrics of the playing song, following the playback position
-    public void lrcDialog(HashMap music, HashMap details) {
+    public void showLrcDialog(HashMap music, HashMap details) {
         if (mediaPlayer == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
-        Bitmap bitmap = new GetResource(this).load(uri);
+        Bitmap bitmap = new PictureLoader(this).load(uri);
         if (bitmap == null) {
             ActivityLinkHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
@@ -106,7 +106,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.progressBar.setProgress(0);
         binding.progressBar.setVisibility(View.VISIBLE);
         UiUtils.showLoadingDialog(context);
-        new Thread(new ImageHideTask(new GetResource(this), null, 0)).start();
+        new Thread(new ImageHideTask(new PictureLoader(this), null, 0)).start();
     }
 
     @Override
@@ -119,12 +119,12 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     /** Reads the picked pictures for the hiding job and carries the activity to the worker. */
-    public static final class GetResource {
+    public static final class PictureLoader {
         // 本次已保存的图片数, 用于文件名
         public static int index = 0;
         public final PictureHideActivity activity;
 
-        public GetResource(PictureHideActivity activity) {
+        public PictureLoader(PictureHideActivity activity) {
             this.activity = activity;
         }
 

@@ -256,7 +256,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         activity.showActionDialog(map);
     }
 
-    public static void onDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
+    public static void onActionDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener2(activity, map, 1));
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DownloadClickListener2(activity, alertDialog, map, 0));
         alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SwitchClickListener2(activity, map, 2));
@@ -280,17 +280,17 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         activity.download(map);
     }
 
-    public static void handleDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
+    public static void onPlayDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(alertDialog, 0));
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DownloadDialogClickListener(activity, alertDialog, map, 1));
         alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ChipClickListener(activity, map, 1));
     }
 
-    public static void handleDialogClick(AlertDialog dialog, View view) {
+    public static void onPlayCloseClick(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void handleDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
+    public static void onPlayDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
         dialog.dismiss();
         activity.download(map);
     }
@@ -310,7 +310,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.dismiss();
     }
 
-    public static void onDialogMapClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
+    public static void onImageDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
         dialog.dismiss();
         activity.download(map);
     }
@@ -324,7 +324,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         });
     }
 
-    public static void onDialogTextClick(SniffingActivity activity, AlertDialog dialog, String text, View view) {
+    public static void onUrlCopyClick(SniffingActivity activity, AlertDialog dialog, String text, View view) {
         dialog.dismiss();
         activity.copy(text);
     }

@@ -95,15 +95,15 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                 new Thread(() -> {
                                     try {
                                         var gifpath = getExternalFilesDir(StringDecoder.decode(new byte[]{2, (byte) 142, (byte) 241, (byte) 202, (byte) 241, (byte) 164, (byte) 204, (byte) 149, 114}, new byte[]{100, (byte) 226, (byte) 133, (byte) 169, (byte) 135, (byte) 230, (byte) 254}));
-                                        var s = getImagePath(sticker);
-                                        if (gifpath == null || TextUtils.isEmpty(s))
+                                        var imagePath = getImagePath(sticker);
+                                        if (gifpath == null || TextUtils.isEmpty(imagePath))
                                         {
                                             return;
                                         }
                                         UUID uuid = UUID.randomUUID();
                                         String out = gifpath + StringDecoder.decode(new byte[]{108, 32}, new byte[]{32, 67, 98, 69, 97, (byte) 162}) + uuid + StringDecoder.decode(new byte[]{11, 119, (byte) 204, 24, (byte) 242, (byte) 129, (byte) 139}, new byte[]{(byte) 141, 28, (byte) 199, 88, (byte) 234, (byte) 227, (byte) 156, 65});
-                                        copyFile(s, out);
-                                        runOnUiThread(() -> shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(s)));
+                                        copyFile(imagePath, out);
+                                        runOnUiThread(() -> shareImage(StickerSearchActivity.this, new File(out), Collections.singletonList(imagePath)));
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
