@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.ralverel.tool.activity.MusicSearchCallback;
+import com.ralverel.tool.activity.MusicSongReader;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
 import com.ralverel.tool.fragment.HomeTwoFragment;
 
@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 0: {
                 //音乐搜索
-                MusicSearchCallback musicSearchCallback = (MusicSearchCallback) this.target;
+                MusicSongReader musicSearchCallback = (MusicSongReader) this.target;
                 HashMap map = (HashMap) this.extra;
                 musicSearchCallback.owner.activity.downMusic(map);
             }

@@ -11,7 +11,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchCallback;
+import com.ralverel.tool.activity.MusicSongReader;
 import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
@@ -31,7 +31,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
   public final Object extra;
   public final int kind;
 
-  public LrcDownloadClickListener(MusicSearchCallback activity, HashMap map, HashMap extra) {
+  public LrcDownloadClickListener(MusicSongReader activity, HashMap map, HashMap extra) {
     kind = 0;this.activity = activity;
     this.map = map;
     this.extra = extra;
@@ -49,7 +49,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        MusicSearchCallback callback = (MusicSearchCallback) activity;
+        MusicSongReader callback = (MusicSongReader) activity;
         HashMap map = this.map;
         HashMap extraMap = (HashMap) extra;
         callback.owner.activity.showLrcDialog(map,

@@ -10,7 +10,7 @@ import app.bitmap.UiUtils;
 import app.decode.StringDecoder;
 import http.HttpRequest;
 
-// A tap on a search result: asks for the song's address and lyrics, which MusicSearchCallback plays
+// A tap on a search result: asks for the song's address and lyrics, which MusicSongReader plays
 public final class MusicResultClickListener implements BaseAdapter.OnItemClickListener<HashMap<String, Object>> {
     public final MusicSearchActivity activity;
 
@@ -25,7 +25,7 @@ public final class MusicResultClickListener implements BaseAdapter.OnItemClickLi
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = activity.api;
             httpRequest.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(item.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-            httpRequest.build().enqueue(new MusicSearchCallback(this));
+            httpRequest.build().enqueue(new MusicSongReader(this));
         }
     }
 }

@@ -10,9 +10,9 @@ import app.bitmap.UiUtils;
 import app.bitmap.ValueReader;
 
 public final class SgameQueryResultReader extends ValueReader {
-    public final SgameQueryReader outer;
+    public final SgameQueryReader owner;
 
-    public SgameQueryResultReader(SgameQueryReader outer) { super(1); this.outer = outer; }
+    public SgameQueryResultReader(SgameQueryReader owner) { super(1); this.owner = owner; }
 
     public final void parseAndShow(String res, int code) {
         UiUtils.loadingDialog.dismiss();
@@ -23,7 +23,7 @@ public final class SgameQueryResultReader extends ValueReader {
                     new Gson().toJson(payload
                             .get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     new TypeToken<HashMap<String, Object>>() {}.getType());
-            UiUtils.showMessageDialog(outer.activity.context,
+            UiUtils.showMessageDialog(owner.activity.context,
                     String.valueOf(data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + data.get(StringDecoder.decode(new byte[]{}, new byte[]{}))

@@ -9,9 +9,9 @@ public final class ShortVideoApiLinkReader extends ValueReader {
     public final ShortVideoApiReader owner;
     public final String label;
 
-    public ShortVideoApiLinkReader(ShortVideoApiReader outer, String label) {
+    public ShortVideoApiLinkReader(ShortVideoApiReader owner, String label) {
         super(0);
-        this.owner = outer;
+        this.owner = owner;
         this.label = label;
     }
 

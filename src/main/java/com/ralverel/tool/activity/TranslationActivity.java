@@ -47,8 +47,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private String left = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String right = StringDecoder.decode(new byte[]{}, new byte[]{});
     private TextToSpeech tts;
-    private ListPopupWindow listPopupWindow;
-    private ListPopupWindow listPopupWindow1;
+    private ListPopupWindow leftMenu;
+    private ListPopupWindow rightMenu;
     private String[] froms = new String[]{
     };
     private String[] lefts = new String[]{
@@ -167,22 +167,22 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             }
             binding.volume.setOnClickListener(new ActivityClickListener(TranslationActivity.this, 3));
             binding.copy.setOnClickListener(new ActivityClickListener2(TranslationActivity.this, 9));
-            listPopupWindow = new ListPopupWindow(context);
+            leftMenu = new ListPopupWindow(context);
             ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, froms);
-            listPopupWindow.setAdapter(adapter1);
-            listPopupWindow.setAnchorView(binding.button1);
-            listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
-                listPopupWindow.dismiss();
+            leftMenu.setAdapter(adapter1);
+            leftMenu.setAnchorView(binding.button1);
+            leftMenu.setOnItemClickListener((parent, view, position, id) -> {
+                leftMenu.dismiss();
                 binding.button1.setText(froms[position]);
                 left = lefts[position];
             });
             binding.button1.setOnClickListener(new EndIconClickListener(TranslationActivity.this, 7));
-            listPopupWindow1 = new ListPopupWindow(context);
+            rightMenu = new ListPopupWindow(context);
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, tos);
-            listPopupWindow1.setAdapter(adapter2);
-            listPopupWindow1.setAnchorView(binding.button2);
-            listPopupWindow1.setOnItemClickListener((parent, view, position, id) -> {
-                listPopupWindow1.dismiss();
+            rightMenu.setAdapter(adapter2);
+            rightMenu.setAnchorView(binding.button2);
+            rightMenu.setOnItemClickListener((parent, view, position, id) -> {
+                rightMenu.dismiss();
                 binding.button2.setText(tos[position]);
                 right = rights[position];
             });
@@ -192,13 +192,13 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void showLeftLanguageMenu(View v) {
         {
-            listPopupWindow.show();
+            leftMenu.show();
         }
     }
 
     private void showRightLanguageMenu(View v) {
         {
-            listPopupWindow1.show();
+            rightMenu.show();
         }
     }
 

@@ -102,9 +102,9 @@ private void onLoadMore(RefreshLayout refreshLayout) {
             return;
         }
         pageOffset = pageOffset + 30;
-        HttpRequest httpRequest2 = new HttpRequest();
-        httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-        call = httpRequest2.build();
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+        call = httpRequest.build();
         callback = new ValueReader(1) {
             @Override
             public final void onSuccess(Object result, int i) {
@@ -190,9 +190,9 @@ public void onSearchClick(View view) {
                 }
                 UiUtils.showLoadingDialog(context);
                 pageOffset = 0;
-                HttpRequest httpRequest2 = new HttpRequest();
-                httpRequest2.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
-                call = httpRequest2.build();
+                HttpRequest httpRequest = new HttpRequest();
+                httpRequest.url = androidx.appcompat.widget.ufeafufeb5u62aufedd_2.ﻝبـق(new byte[]{}, new byte[]{}, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((Object) binding.textInputEditText.getText()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(pageOffset));
+                call = httpRequest.build();
                 callback = new WallpaperHorizontalReader(WallpaperSearchActivity.this) {
                     @Override
                     @SuppressLint({"SimpleDateFormat"})

@@ -11,10 +11,10 @@ import com.google.gson.Gson;
 import app.listeners.HomeClickListener;
 import app.listeners.LrcDownloadClickListener;
 
-public final class MusicSearchCallback extends ValueReader {
+public final class MusicSongReader extends ValueReader {
    public final MusicResultClickListener owner;
 
-   public MusicSearchCallback(MusicResultClickListener owner) {
+   public MusicSongReader(MusicResultClickListener owner) {
       super(1);
       this.owner = owner;
    }
