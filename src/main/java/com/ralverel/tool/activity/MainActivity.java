@@ -173,10 +173,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .create();
         alertDialog.setOnShowListener(dialogInterface -> {
-            Button b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            Button c = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            b.setOnClickListener(new VersionClickListener(this, 6));
-            c.setOnClickListener(new ActivityClickListener4(alertDialog, 4));
+            Button positive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button negative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            positive.setOnClickListener(new VersionClickListener(this, 6));
+            negative.setOnClickListener(new ActivityClickListener4(alertDialog, 4));
         });
         alertDialog.show();
         alertDialog.setCancelable(!ConfigStore.get(new byte[]{}, new byte[]{}, FirstActivity.config).equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8;
         SocketUtils.setDialogAnimation(alertDialog, layoutParams, com.ralverel.tool.R.style.Dialog);
-        dialogPermissionBinding.lottie.setFailureListener(hiddenAsset -> hiddenAsset.printStackTrace());
+        dialogPermissionBinding.lottie.setFailureListener(error -> error.printStackTrace());
         dialogPermissionBinding.lottie.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dialogPermissionBinding.subTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

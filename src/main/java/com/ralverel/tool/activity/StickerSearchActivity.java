@@ -81,10 +81,10 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                 httpRequest.build().enqueue(new StickerSearchReader(StickerSearchActivity.this) {
                     @Override
                     @SuppressLint("SimpleDateFormat")
-                    public final void type(Object string, int code) {
+                    public final void type(Object result, int code) {
                         UiUtils.loadingDialog.dismiss();
                         try {
-                            listmap = new Gson().fromJson((String) string, new StickerListToken().getType());
+                            listmap = new Gson().fromJson((String) result, new StickerListToken().getType());
                             
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter adapter = new StickerAdapter(listmap);
@@ -137,11 +137,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             httpRequest.addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             httpRequest.build().enqueue(new ValueReader(1) {
                 @Override
-                public final void type(Object string, int code) {
+                public final void type(Object result, int code) {
 
                     binding.srl.finishLoadMore(true);
                     try {
-                        listmap1 = new Gson().fromJson((String) string, new StickerMoreListToken().getType());
+                        listmap1 = new Gson().fromJson((String) result, new StickerMoreListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         listmap.addAll(listmap1);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
