@@ -1,8 +1,5 @@
 package com.ralverel.tool.activity;
 
-import com.ralverel.tool.base.BaseActivity;
-import com.ralverel.tool.databinding.ActivityShortVideoBinding;
-
 import app.bitmap.ValueReader;
 
 public abstract class ShortVideoApiReader extends ValueReader {
