@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 
 import app.decode.StringDecoder;
@@ -15,11 +15,11 @@ import text.TextUtil;
 
 public final class ShortVideoPlayerRunnable implements Runnable {
     public final int kind;
-    public final ShortVideoCallback callback;
+    public final ShortVideoApiLinkReader callback;
     public final String response;
     public final String label;
 
-    public ShortVideoPlayerRunnable(ShortVideoCallback callback, String response, String label, int kind) {
+    public ShortVideoPlayerRunnable(ShortVideoApiLinkReader callback, String response, String label, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;
@@ -34,10 +34,10 @@ public final class ShortVideoPlayerRunnable implements Runnable {
                     break;
                 }
                 // Reveal the player panel, then load and start the video
-                ActivityShortVideoBinding binding = callback.owner.this$0.binding;
+                ActivityShortVideoBinding binding = callback.owner.activity.binding;
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.linear.setVisibility(View.VISIBLE);
-                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.this$0.context);
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.owner.activity.context);
                 binding.videoview.setUrl(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + label.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")));
                 binding.videoview.start();

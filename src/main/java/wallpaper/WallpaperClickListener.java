@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 
 import java.util.HashMap;
 
@@ -24,8 +24,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) reader;
-        ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
+        WallpaperHorizontalReader callback = (WallpaperHorizontalReader) reader;
+        ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
     }
 }

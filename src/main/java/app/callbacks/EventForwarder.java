@@ -17,11 +17,11 @@ import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.AvatarPageReader;
 import com.ralverel.tool.activity.HuluxiaSearchReader;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
-import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.SgameImageReader;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.StickerSearchActivity;
-import com.ralverel.tool.activity.StringListTypeTokenA;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.HuluxiaUrlListToken;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 import com.ralverel.tool.fragment.HomeThreeFragment;
@@ -102,7 +102,7 @@ public final class EventForwarder
                 HuluxiaSearchReader callback = (HuluxiaSearchReader) target;
                 HashMap map = (HashMap) item;
                 Objects.requireNonNull(callback);
-                String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new StringListTypeTokenA().getType())).toArray(new String[0]);
+                String[] values = (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJsonTree(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new HuluxiaUrlListToken().getType())).toArray(new String[0]);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Intent intent = new Intent(callback.activity.context, HuluxiaDetailsActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
@@ -113,10 +113,10 @@ public final class EventForwarder
                 break;
             }
             case 5: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) target;
+                SgameImageReader callback = (SgameImageReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -126,9 +126,9 @@ public final class EventForwarder
                 dialog.setOnShowListener(new DialogShowListener4(callback, dialog, map, 2));
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
-                android.support.v4.media.BuilderHelper.crossFade(300, true, com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
+                android.support.v4.media.BuilderHelper.crossFade(300, true, com.bumptech.glide.Glide.with(callback.activity.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
                 break;
             }
             case 6: {
@@ -136,10 +136,10 @@ public final class EventForwarder
                 break;
             }
             default: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) target;
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) target;
                 HashMap map = (HashMap) item;
-                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+                DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                         .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                         .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -149,9 +149,9 @@ public final class EventForwarder
                 dialog.setOnShowListener(new DialogShowListener4(callback, dialog, map, 3));
                 dialog.show();
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
                 DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
-                android.support.v4.media.BuilderHelper.crossFade(300, true, com.bumptech.glide.Glide.with(callback.this$0.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
+                android.support.v4.media.BuilderHelper.crossFade(300, true, com.bumptech.glide.Glide.with(callback.activity.context).load(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(priority)).into(binding.image);
                 break;
             }
         }

@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationBarView;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.MainActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -40,10 +40,10 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public final void onItemClick(View view, Object item, int position) {
-        WallpaperSearchActivity$2 callback = (WallpaperSearchActivity$2) target;
+        WallpaperHorizontalReader callback = (WallpaperHorizontalReader) target;
         HashMap map = (HashMap) item;
-        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context)
+        DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+        AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context)
                 .setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
                 .setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null)
@@ -53,8 +53,8 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
         dialog.setOnShowListener(new WallpaperDialogShowListener(callback, dialog, map));
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = callback.this$0.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+        layoutParams.width = callback.activity.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         DialogDateUtils.setDialogAnimation(dialog, layoutParams, R.style.Dialog);
-        android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        android.support.v4.media.BuilderHelper.crossFade(300, true, Glide.with(callback.activity.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Priority;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.ApkActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -44,20 +44,20 @@ public final class ResultDialogListener implements ListenerSet.Event, BaseAdapte
                 return;
             }
             default: {
-                WallpaperTwoActivity$3 callback = (WallpaperTwoActivity$3) target;
+                WallpaperNextPageReader callback = (WallpaperNextPageReader) target;
                 HashMap<String, Object> bean = (HashMap<String, Object>) item;
-                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.this$0.context));
-                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.this$0.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
+                final DialogImageBinding binding = DialogImageBinding.inflate(LayoutInflater.from(callback.activity.context));
+                AlertDialog dialog = new MaterialAlertDialogBuilder(callback.activity.context).setPositiveButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).setNeutralButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null).create();
                 dialog.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dialog.setView(binding.getRoot());
                 dialog.setOnShowListener(new WallpaperTwoDialogShowListener(callback, dialog, bean));
                 dialog.show();
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                DisplayMetrics metrics = callback.this$0.context.getResources().getDisplayMetrics();
+                DisplayMetrics metrics = callback.activity.context.getResources().getDisplayMetrics();
                 params.width = metrics.widthPixels / 10 * 9;
                 DialogDateUtils.setDialogAnimation(dialog, params, R.style.Dialog);
                 android.support.v4.media.BuilderHelper.crossFade(300, true,
-                        Glide.with(callback.this$0.context)
+                        Glide.with(callback.activity.context)
                         .load(bean.get(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         + StringDecoder.decode(new byte[]{}, new byte[]{})).centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

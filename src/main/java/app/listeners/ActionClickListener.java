@@ -7,8 +7,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchActivity$4;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.MusicSearchPlayer;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
@@ -34,22 +34,22 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                MusicSearchActivity$4 callback = (MusicSearchActivity$4) owner;
+                MusicSearchPlayer callback = (MusicSearchPlayer) owner;
                 MediaPlayer player = (MediaPlayer) payload;
                 Objects.requireNonNull(callback);
                 if (player.isPlaying()) {
                     player.pause();
-                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.play);
+                    ((ActivityMusicSearchBinding) callback.activity.binding).play.setImageResource(R.drawable.play);
                 } else {
                     player.start();
-                    ((ActivityMusicSearchBinding) callback.this$0.binding).play.setImageResource(R.drawable.pause);
+                    ((ActivityMusicSearchBinding) callback.activity.binding).play.setImageResource(R.drawable.pause);
                 }
             }
             break;
             case 1: {
-                ShortVideoCallback shortVideoCallback = (ShortVideoCallback) owner;
+                ShortVideoApiLinkReader shortVideoCallback = (ShortVideoApiLinkReader) owner;
                 String s = (String) payload;
-                HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.this$0.context)
+                HttpBuilderTarget target = Aria.download(shortVideoCallback.owner.activity.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
                                         .ignoreCheckPermissions()
                                         .ignoreFilePathOccupy()
@@ -57,12 +57,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(shortVideoCallback.owner.this$0.getString(R.string.app_name));
+                builder.append(shortVideoCallback.owner.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(
-                                ((ActivityShortVideoBinding) shortVideoCallback.owner.this$0.binding).getRoot(),
+                                ((ActivityShortVideoBinding) shortVideoCallback.owner.activity.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 Snackbar.LENGTH_LONG)
                         .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MixedClickRouter(shortVideoCallback, 7));

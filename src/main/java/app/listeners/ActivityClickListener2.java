@@ -20,7 +20,7 @@ import com.ralverel.tool.activity.PictureWaterActivity;
 import com.ralverel.tool.activity.SniffingActivity;
 import com.ralverel.tool.activity.TranslationActivity;
 import com.ralverel.tool.activity.WallpaperSearchActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import app.decode.StringDecoder;
 
@@ -37,10 +37,10 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                WallpaperTwoActivity$1 wallpaperCallback = (WallpaperTwoActivity$1) this.target;
+                WallpaperFirstPageReader wallpaperCallback = (WallpaperFirstPageReader) this.target;
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                wallpaperCallback.this$0.startActivity(new Intent(wallpaperCallback.this$0.context, DownloadActivity.class), wallpaperOptions.toBundle());
+                ActivityOptions wallpaperOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                wallpaperCallback.activity.startActivity(new Intent(wallpaperCallback.activity.context, DownloadActivity.class), wallpaperOptions.toBundle());
                 return;
             }
             case 10: {
@@ -54,20 +54,20 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 //嗅探
-                SniffingActivity.onSniffingAction((SniffingActivity) this.target, view);
+                SniffingActivity.runShowUrlDialog((SniffingActivity) this.target, view);
                 return;
             }
             case 7: {
-                PictureWaterActivity.onButtonClick((PictureWaterActivity) this.target, view);
+                PictureWaterActivity.onColorClick((PictureWaterActivity) this.target, view);
                 return;
             }
             case 6: {
                 //隐藏照片
-                PictureHideActivity.onButtonClick((ActivityResultLauncher) this.target, view);
+                PictureHideActivity.onPickClick((ActivityResultLauncher) this.target, view);
                 return;
             }
             case 5: {
-                MusicSearchActivity.onButtonClick((MusicSearchActivity) this.target, view);
+                MusicSearchActivity.onBackClick((MusicSearchActivity) this.target, view);
                 return;
             }
             case 4: {

@@ -20,7 +20,7 @@ import com.ralverel.tool.activity.PictureColorMakeActivity;
 import com.ralverel.tool.activity.RubbishActivity;
 import com.ralverel.tool.activity.SgameQueryActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.activity.VipVideoParseActivity;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
@@ -65,7 +65,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                NewsActivity.onNewsClick((NewsActivity) target, view);
+                NewsActivity.runRefreshClick((NewsActivity) target, view);
                 return;
             }
             case 6: {
@@ -77,15 +77,15 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SgameQueryActivity.onQueryClick((SgameQueryActivity) target, view);
+                SgameQueryActivity.runNavigationClick((SgameQueryActivity) target, view);
                 return;
             }
             case 9: {
-                SniffingActivity.onSniffClick((SniffingActivity) target, view);
+                SniffingActivity.onBackClick((SniffingActivity) target, view);
                 return;
             }
             case 10: {
-                final StickerSearchActivity$2 callback = (StickerSearchActivity$2) target;
+                final StickerSearchReader callback = (StickerSearchReader) target;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

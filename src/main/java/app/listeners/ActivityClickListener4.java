@@ -15,9 +15,9 @@ import com.ralverel.tool.activity.DrawActivity;
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.LedActivity;
 import com.ralverel.tool.activity.MainActivity;
-import com.ralverel.tool.activity.MusicSearchActivity$5;
+import com.ralverel.tool.activity.MusicSearchReader;
 import com.ralverel.tool.activity.PictureColorActivity;
-import com.ralverel.tool.activity.ShortVideoCallback;
+import com.ralverel.tool.activity.ShortVideoApiLinkReader;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import java.util.Objects;
@@ -50,21 +50,21 @@ public final class ActivityClickListener4 implements View.OnClickListener {
                 MainActivity.runDismissIfLatestVersion((AlertDialog) target, view);
                 return;
             case 5:
-                MusicSearchActivity$5 searchCallback = (MusicSearchActivity$5) target;
+                MusicSearchReader searchCallback = (MusicSearchReader) target;
                 Objects.requireNonNull(searchCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) searchCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 searchCallback.activity.startActivity(new Intent(searchCallback.activity.context, DownloadActivity.class), options.toBundle());
                 return;
             case 6:
-                PictureColorActivity.handleClick((PictureColorActivity) target, view);
+                PictureColorActivity.runNavigationClick((PictureColorActivity) target, view);
                 return;
             case 7:
-                ShortVideoCallback callback = (ShortVideoCallback) target;
+                ShortVideoApiLinkReader callback = (ShortVideoApiLinkReader) target;
                 Objects.requireNonNull(callback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ActivityOptions shortVideoOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.this$0.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.owner.this$0.startActivity(new Intent(callback.owner.this$0.context, DownloadActivity.class), shortVideoOptions.toBundle());
+                ActivityOptions shortVideoOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.owner.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.owner.activity.startActivity(new Intent(callback.owner.activity.context, DownloadActivity.class), shortVideoOptions.toBundle());
                 return;
             case 8:
                 ((HomeThreeFragment) target).launchAtlasParse(view);

@@ -14,9 +14,9 @@ import com.ralverel.tool.activity.MetalDetectingActivity;
 import com.ralverel.tool.activity.NewsActivity;
 import com.ralverel.tool.activity.PictureColorMakeActivity;
 import com.ralverel.tool.activity.PictureUrlActivity;
-import com.ralverel.tool.activity.SgameImageActivity$1;
+import com.ralverel.tool.activity.SgameImageReader;
 import com.ralverel.tool.activity.VipVideoParseActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
 import app.decode.StringDecoder;
@@ -54,40 +54,40 @@ public final class ActivityClickRouter implements View.OnClickListener {
                 LevelActivity.handleBackClick((LevelActivity) target, v);
                 break;
             case 4:
-                MetalDetectingActivity.handleClick((MetalDetectingActivity) target, v);
+                MetalDetectingActivity.runNavigationClick((MetalDetectingActivity) target, v);
                 break;
             case 5:
-                NewsActivity.handleClick((NewsActivity) target, v);
+                NewsActivity.runNavigationClick((NewsActivity) target, v);
                 break;
             case 6:
-                PictureColorMakeActivity.handleClick((PictureColorMakeActivity) target, v);
+                PictureColorMakeActivity.runNavigationClick((PictureColorMakeActivity) target, v);
                 break;
             case 7:
-                PictureUrlActivity.handleClick((PictureUrlActivity) target, v);
+                PictureUrlActivity.runNavigationClick((PictureUrlActivity) target, v);
                 break;
             case 8:
                 {
                     // Opens the download screen with a shared-element transition
-                    SgameImageActivity$1 adapter = (SgameImageActivity$1) target;
+                    SgameImageReader adapter = (SgameImageReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    adapter.activity.startActivity(new Intent(adapter.activity.context, DownloadActivity.class), options.toBundle());
                     break;
                 }
             case 9:
-                VipVideoParseActivity.handleClick((VipVideoParseActivity) target, v);
+                VipVideoParseActivity.onLineClick((VipVideoParseActivity) target, v);
                 break;
             case 10:
                 {
                     // Opens the download screen with a shared-element transition
-                    WallpaperSearchActivity$4 adapter = (WallpaperSearchActivity$4) target;
+                    WallpaperVerticalReader adapter = (WallpaperVerticalReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    adapter.activity.startActivity(new Intent(adapter.activity.context, DownloadActivity.class), options.toBundle());
                     break;
                 }
             default:

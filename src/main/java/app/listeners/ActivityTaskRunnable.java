@@ -27,7 +27,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((IconSearchActivity) target).showResultDialog((String) argument);
                 break;
             default: {
-                PictureHideActivity.GetResource wrapper = (PictureHideActivity.GetResource) target;
+                PictureHideActivity.PictureLoader wrapper = (PictureHideActivity.PictureLoader) target;
                 Bitmap bitmap = (Bitmap) argument;
 
                 Objects.requireNonNull(wrapper);

@@ -11,7 +11,7 @@ import com.ralverel.tool.activity.ExtractAudioActivity;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.ShortVideoActivity;
 import com.ralverel.tool.activity.WallpaperOneActivity;
-import com.ralverel.tool.activity.WallpaperSearchActivity$2;
+import com.ralverel.tool.activity.WallpaperHorizontalReader;
 
 import app.decode.StringDecoder;
 
@@ -37,20 +37,20 @@ public final class AppClickRouter implements View.OnClickListener {
                 MainActivity.runShowInfoDialog((MainActivity) target, v);
                 break;
             case 3:
-                ShortVideoActivity.handleClick((ShortVideoActivity) target, v);
+                ShortVideoActivity.onSearchClick((ShortVideoActivity) target, v);
                 break;
             case 4:
-                WallpaperOneActivity.handleClick((WallpaperOneActivity) target, v);
+                WallpaperOneActivity.onBackClick((WallpaperOneActivity) target, v);
                 break;
             default:
                 {
                     // Opens the download screen with a shared-element transition
-                    WallpaperSearchActivity$2 adapter = (WallpaperSearchActivity$2) target;
+                    WallpaperHorizontalReader adapter = (WallpaperHorizontalReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) adapter.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adapter.this$0.startActivity(new Intent(adapter.this$0.context, DownloadActivity.class), options.toBundle());
+                    adapter.activity.startActivity(new Intent(adapter.activity.context, DownloadActivity.class), options.toBundle());
                     break;
                 }
         }

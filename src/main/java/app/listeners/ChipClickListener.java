@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.ralverel.tool.activity.AtlasPageReader;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.fragment.HomeTwoFragment;
 
 import java.util.HashMap;
@@ -40,11 +40,11 @@ public final class ChipClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SniffingActivity.onSniffItemClick((SniffingActivity) target, (HashMap) payload, view);
+                SniffingActivity.onOtherPlayerClick((SniffingActivity) target, (HashMap) payload, view);
                 return;
             }
             case 2: {
-                final StickerSearchActivity$2 callback = (StickerSearchActivity$2) target;
+                final StickerSearchReader callback = (StickerSearchReader) target;
                 final HashMap map = (HashMap) payload;
                 ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

@@ -6,7 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.databinding.FragmentHomeTwoBinding;
 import com.ralverel.tool.fragment.HomeTwoFragment;
 
@@ -23,12 +23,12 @@ public final class ClipCopyListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) target;
+        WallpaperSortedPageReader handler = (WallpaperSortedPageReader) target;
         HashMap map = (HashMap) payload;
-        ((ClipboardManager) handler.outer.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
+        ((ClipboardManager) handler.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, handler.outer.context);
+        androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, handler.activity.context);
       } break;
       default: HomeTwoFragment.onFiveClick((HomeTwoFragment) target, (FragmentHomeTwoBinding) payload, view); break;
     }

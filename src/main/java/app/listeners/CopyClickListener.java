@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import com.ralverel.tool.activity.AvatarPageReader;
-import com.ralverel.tool.activity.SgameImageActivity$1;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.SgameImageReader;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 
 import java.util.HashMap;
 
@@ -35,15 +35,15 @@ public final class CopyClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
+                SgameImageReader callback = (SgameImageReader) this.reader;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
             default: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
-                ((ClipboardManager) callback.this$0.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
-                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.this$0.context);
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) this.reader;
+                ((ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
+                androidx.activity.ToastHelper.showToast(new byte[]{}, new byte[]{}, callback.activity.context);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.tool.activity.HuluxiaDetailsActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.base.BaseActivity;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
   public final AlertDialog dialog;
   public final HashMap map;
 
-  public DialogShowListener(WallpaperTwoActivity$5 activity, AlertDialog dialog, HashMap map) {
+  public DialogShowListener(WallpaperSortedPageReader activity, AlertDialog dialog, HashMap map) {
     this.kind = 2;
     this.activity = activity;this.dialog = dialog;
     this.map = map;
@@ -40,12 +40,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         HuluxiaDetailsActivity.invokeDialogShow((HuluxiaDetailsActivity) activity, dialog, map, di);
         return;
       case 1:
-        SniffingActivity.handleDialogShow((SniffingActivity) activity, dialog, map, di);
+        SniffingActivity.onPlayDialogShow((SniffingActivity) activity, dialog, map, di);
         return;
       default:
         break;
     }
-    WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
+    WallpaperSortedPageReader handler = (WallpaperSortedPageReader) activity;
     Objects.requireNonNull(handler);
     View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
     View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.bitmap.ValueReader;
 
 import com.ralverel.tool.activity.AtlasJsonReader;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -41,7 +41,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             }
             break;
             default: {
-                ValueReader wallpaperCallback = (WallpaperTwoActivity$1) activity;
+                ValueReader wallpaperCallback = (WallpaperFirstPageReader) activity;
                 Objects.requireNonNull(wallpaperCallback);
                 View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);

@@ -30,7 +30,7 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
                 SearchPictureActivity.onDialogShow((SearchPictureActivity) activity, dialog, (String) extra, dialogInterface);
                 return;
             case 1:
-                SniffingActivity.onDialogShow((SniffingActivity) activity, dialog, (HashMap<?, ?>) extra, dialogInterface);
+                SniffingActivity.onActionDialogShow((SniffingActivity) activity, dialog, (HashMap<?, ?>) extra, dialogInterface);
                 return;
             default:
                 SniffingActivity.onUrlDialogShow((SniffingActivity) activity, dialog, (String) extra, dialogInterface);

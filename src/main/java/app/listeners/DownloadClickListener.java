@@ -9,9 +9,9 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.AvatarPageReader;
-import com.ralverel.tool.activity.SgameImageActivity$1;
-import com.ralverel.tool.activity.ShortVideoCallback2;
-import com.ralverel.tool.activity.WallpaperSearchActivity$4;
+import com.ralverel.tool.activity.SgameImageReader;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
+import com.ralverel.tool.activity.WallpaperVerticalReader;
 import com.ralverel.tool.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.tool.databinding.ActivitySgameImageBinding;
 import com.ralverel.tool.databinding.ActivityShortVideoBinding;
@@ -78,39 +78,39 @@ public final class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SgameImageActivity$1 callback = (SgameImageActivity$1) this.reader;
+                SgameImageReader callback = (SgameImageReader) this.reader;
                 Objects.requireNonNull(callback);
                 dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                HttpBuilderTarget target = Aria.download(callback.activity.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivitySgameImageBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
+                Snackbar.make(((ActivitySgameImageBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 8)).show();
                 return;
             }
             case 2: {
-                WallpaperSearchActivity$4 callback = (WallpaperSearchActivity$4) this.reader;
+                WallpaperVerticalReader callback = (WallpaperVerticalReader) this.reader;
                 Objects.requireNonNull(callback);
                 dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(callback.this$0.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                HttpBuilderTarget target = Aria.download(callback.activity.context).load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(new StringBuilder().append(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(callback.this$0.getString(R.string.app_name));
+                builder.append(callback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
-                Snackbar.make(((ActivityWallpaperSearchBinding) callback.this$0.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
+                Snackbar.make(((ActivityWallpaperSearchBinding) callback.activity.binding).getRoot(), StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG).setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new ActivityClickRouter(callback, 10)).show();
                 return;
             }
             case 3: {
-                ShortVideoCallback2 shortVideoCallback2 = (ShortVideoCallback2) owner;
+                ShortVideoParseLinkReader shortVideoCallback2 = (ShortVideoParseLinkReader) owner;
                 String s = (String) payload;
-                HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.this$0.context)
+                HttpBuilderTarget target = Aria.download(shortVideoCallback2.parent.activity.context)
                                 .load(TextUtil.formatUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + s.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "")))
                                         .ignoreCheckPermissions()
                                         .ignoreFilePathOccupy()
@@ -118,12 +118,12 @@ public final class DownloadClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                builder.append(shortVideoCallback2.parent.this$0.getString(R.string.app_name));
+                builder.append(shortVideoCallback2.parent.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString()).create();
                 Snackbar snackbar = Snackbar.make(
-                                ((ActivityShortVideoBinding) shortVideoCallback2.parent.this$0.binding).getRoot(),
+                                ((ActivityShortVideoBinding) shortVideoCallback2.parent.activity.binding).getRoot(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 Snackbar.LENGTH_LONG)
                         .setAction(StringDecoder.decode(new byte[]{}, new byte[]{}), new MixedClickRouter(shortVideoCallback2, 1));

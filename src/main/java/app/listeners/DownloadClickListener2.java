@@ -13,7 +13,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -40,19 +40,19 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 SniffingActivity.onDownloadClick((SniffingActivity) this.owner, this.dialog, this.map, view);
                 return;
             default:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) this.owner;
+                WallpaperNextPageReader wallpaperCallback = (WallpaperNextPageReader) this.owner;
                 Objects.requireNonNull(wallpaperCallback);
                 this.dialog.dismiss();
-                HttpBuilderTarget target = Aria.download(wallpaperCallback.this$0.context).load(String.valueOf(this.map.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(this.map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
+                HttpBuilderTarget target = Aria.download(wallpaperCallback.activity.context).load(String.valueOf(this.map.get(StringDecoder.decode(new byte[0], new byte[0])))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(this.map.get(StringDecoder.decode(new byte[0], new byte[0])) + StringDecoder.decode(new byte[0], new byte[0]));
                 // Target path: storage root, app folder name and a date stamp
                 StringBuilder builder = new StringBuilder();
                 builder.append(UriPathResolver.getExternalStoragePath());
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
-                builder.append(wallpaperCallback.this$0.getString(R.string.app_name));
+                builder.append(wallpaperCallback.activity.getString(R.string.app_name));
                 builder.append(StringDecoder.decode(new byte[0], new byte[0]));
                 DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[0], new byte[0])), builder);
                 target.setFilePath(builder.append(StringDecoder.decode(new byte[0], new byte[0])).toString()).create();
-                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperCallback.this$0.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperCallback.activity.binding).getRoot(), StringDecoder.decode(new byte[0], new byte[0]), Snackbar.LENGTH_LONG);
                 snackbar.setAction(StringDecoder.decode(new byte[0], new byte[0]), new MultiClickListener(wallpaperCallback, 6));
                 snackbar.show();
                 return;

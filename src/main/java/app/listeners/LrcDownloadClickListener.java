@@ -10,8 +10,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchCallback;
-import com.ralverel.tool.activity.WallpaperTwoActivity$5;
+import com.ralverel.tool.activity.MusicSongReader;
+import com.ralverel.tool.activity.WallpaperSortedPageReader;
 import com.ralverel.tool.databinding.ActivityWallpaperTwoBinding;
 
 import java.text.SimpleDateFormat;
@@ -30,13 +30,13 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
   public final Object extra;
   public final int kind;
 
-  public LrcDownloadClickListener(MusicSearchCallback activity, HashMap map, HashMap extra) {
+  public LrcDownloadClickListener(MusicSongReader activity, HashMap map, HashMap extra) {
     kind = 0;this.activity = activity;
     this.map = map;
     this.extra = extra;
   }
 
-  public LrcDownloadClickListener(WallpaperTwoActivity$5 activity, AlertDialog extra,
+  public LrcDownloadClickListener(WallpaperSortedPageReader activity, AlertDialog extra,
       HashMap map) {
     this.kind = 1;
     this.activity = activity;
@@ -48,18 +48,18 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (kind) {
       case 0: {
-        MusicSearchCallback callback = (MusicSearchCallback) activity;
+        MusicSongReader callback = (MusicSongReader) activity;
         HashMap extraMap = (HashMap) extra;
-        callback.owner.outer.lrcDialog(map,
+        callback.owner.activity.showLrcDialog(map,
                         extraMap);
       } break;
       default: {
-        WallpaperTwoActivity$5 handler = (WallpaperTwoActivity$5) activity;
+        WallpaperSortedPageReader handler = (WallpaperSortedPageReader) activity;
         AlertDialog dialog = (AlertDialog) extra;
         Objects
 .requireNonNull(handler);
         dialog.dismiss();
-        HttpBuilderTarget target = Aria.download(handler.outer.context)
+        HttpBuilderTarget target = Aria.download(handler.activity.context)
             .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))
             .ignoreCheckPermissions()
             .ignoreFilePathOccupy()
@@ -68,12 +68,12 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append(UriPathResolver.getExternalStoragePath());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(handler.outer.getString(R.string.wtk));
+        builder.append(handler.activity.getString(R.string.wtk));
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         DialogDateUtils.appendDate(new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})), builder);
         target.setFilePath(builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString())
             .create();
-        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.outer.binding).getRoot(),
+        Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) handler.activity.binding).getRoot(),
             StringDecoder.decode(new byte[]{}, new byte[]{}), Snackbar.LENGTH_LONG);
         snackbar.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}),
             new ActivityLaunchClickListener(handler, 7));

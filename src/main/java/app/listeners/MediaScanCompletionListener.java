@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import app.bitmap.UiUtils;
 import app.task.ScanNotifyRunnable;
-import com.ralverel.tool.activity.PictureHideActivity$1;
+import com.ralverel.tool.activity.PictureHideProgress;
 
 import java.util.Objects;
 
@@ -29,13 +29,13 @@ public final class MediaScanCompletionListener implements MediaScannerConnection
     public final void onScanCompleted(String scannedPath, Uri uri) {
         switch (this.kind) {
             case 0:
-                PictureHideActivity$1 callback = (PictureHideActivity$1) this.target;
+                PictureHideProgress callback = (PictureHideProgress) this.target;
                 Objects.requireNonNull(callback);
                 Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
                 intent.setData(uri);
-                callback.this$0.context.sendBroadcast(intent);
+                callback.activity.context.sendBroadcast(intent);
                 UiUtils.loadingDialog.dismiss();
-                callback.this$0.runOnUiThread(new ScanNotifyRunnable(callback, this.path, 2));
+                callback.activity.runOnUiThread(new ScanNotifyRunnable(callback, this.path, 2));
                 return;
             default:
                 Context context = (Context) this.target;

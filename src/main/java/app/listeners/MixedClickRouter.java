@@ -9,7 +9,7 @@ import banner.BannerItem;
 
 import com.ralverel.tool.activity.AvatarTwoActivity;
 import com.ralverel.tool.activity.DownloadActivity;
-import com.ralverel.tool.activity.ShortVideoCallback2;
+import com.ralverel.tool.activity.ShortVideoParseLinkReader;
 import com.ralverel.tool.activity.StickerSearchActivity;
 import com.ralverel.tool.adapter.BannerAdapter;
 import com.ralverel.tool.fragment.HomeThreeFragment;
@@ -34,12 +34,12 @@ public final class MixedClickRouter implements View.OnClickListener {
             case 1:
                 {
                     // Opens the download screen with a shared-element transition
-                    ShortVideoCallback2 callback = (ShortVideoCallback2) target;
+                    ShortVideoParseLinkReader callback = (ShortVideoParseLinkReader) target;
                     v.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.parent.this$0.context,
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) callback.parent.activity.context,
                             v,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.parent.this$0.startActivity(new Intent(callback.parent.this$0.context,
+                    callback.parent.activity.startActivity(new Intent(callback.parent.activity.context,
                             DownloadActivity.class), options.toBundle());
                     break;
                 }

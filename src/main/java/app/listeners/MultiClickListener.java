@@ -20,7 +20,7 @@ import com.ralverel.tool.activity.DownloadActivity;
 import com.ralverel.tool.activity.MainActivity;
 import com.ralverel.tool.activity.MorseActivity;
 import com.ralverel.tool.activity.PictureUrlActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 import com.ralverel.tool.databinding.ActivityAtlasParseBinding;
 import com.ralverel.tool.fragment.HomeThreeFragment;
 
@@ -63,7 +63,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MainActivity.runSelectSecondTab((MainActivity) target, view);
                 return;
             case 3:
-                ((MorseActivity) target).onConvertClick(view);
+                ((MorseActivity) target).onEncodeClick(view);
                 return;
             case 4:
                 PictureUrlActivity.onUploadClick((PictureUrlActivity) target, view);
@@ -72,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((AlertDialog) target).dismiss();
                 return;
             case 6:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) target;
+                WallpaperNextPageReader wallpaperCallback = (WallpaperNextPageReader) target;
                 Objects.requireNonNull(wallpaperCallback);
                 view.setTransitionName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) wallpaperCallback.activity.context, view, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,7 +7,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.MusicSearchActivity$4;
+import com.ralverel.tool.activity.MusicSearchPlayer;
 import com.ralverel.tool.databinding.ActivityMusicSearchBinding;
 
 import java.util.Objects;
@@ -15,9 +15,9 @@ import java.util.Objects;
 import app.bitmap.UiUtils;
 
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MusicSearchActivity$4 activity;
+    public final MusicSearchPlayer activity;
 
-    public MusicPreparedListener(MusicSearchActivity$4 activity) {
+    public MusicPreparedListener(MusicSearchPlayer activity) {
         this.activity = activity;
     }
 
@@ -26,17 +26,17 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         Objects.requireNonNull(activity);
         UiUtils.loadingDialog.dismiss();
         TransitionManager.beginDelayedTransition(
-                ((ActivityMusicSearchBinding) activity.this$0.binding)
+                ((ActivityMusicSearchBinding) activity.activity.binding)
                         .bottom,
                 new AutoTransition());
-        ((ActivityMusicSearchBinding) activity.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.activity.binding)
                 .downCard
                 .setVisibility(View.VISIBLE);
-        ((ActivityMusicSearchBinding) activity.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.activity.binding)
                 .play
                 .setImageResource(R.drawable.pause);
         player.start();
-        ((ActivityMusicSearchBinding) activity.this$0.binding)
+        ((ActivityMusicSearchBinding) activity.activity.binding)
                 .playCard
                 .setOnClickListener(new ActionClickListener(activity, player, 0));
     }

@@ -3,13 +3,13 @@ package app.listeners;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.PictureHideActivity$1;
+import com.ralverel.tool.activity.PictureHideProgress;
 
 public final class ProgressRunnable implements Runnable {
-    public final PictureHideActivity$1 owner;
+    public final PictureHideProgress owner;
     public final float progress;
 
-    public ProgressRunnable(PictureHideActivity$1 owner, float progress) {
+    public ProgressRunnable(PictureHideProgress owner, float progress) {
         this.owner = owner;
         this.progress = progress;
     }

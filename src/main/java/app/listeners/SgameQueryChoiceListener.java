@@ -9,18 +9,18 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.bitmap.UiUtils;
 import http.HttpRequest;
-import com.ralverel.tool.activity.QueryParseCallbackA;
-import com.ralverel.tool.activity.QueryParseCallbackB;
-import com.ralverel.tool.activity.SgameQueryActivity$1;
+import com.ralverel.tool.activity.SgameQueryResultReader;
+import com.ralverel.tool.activity.SgameQueryResultReader;
+import com.ralverel.tool.activity.SgameQueryReader;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 public final class SgameQueryChoiceListener implements DialogInterface.OnClickListener {
-    public final SgameQueryActivity$1 activity;
+    public final SgameQueryReader activity;
     public final HashMap map;
 
-    public SgameQueryChoiceListener(SgameQueryActivity$1 activity, HashMap map) {
+    public SgameQueryChoiceListener(SgameQueryReader activity, HashMap map) {
         this.activity = activity;
         this.map = map;
     }
@@ -31,22 +31,22 @@ public final class SgameQueryChoiceListener implements DialogInterface.OnClickLi
         int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (checkedItemPosition != ListView.INVALID_POSITION) {
             if (checkedItemPosition == 0) {
-                UiUtils.showLoadingDialog(activity.this$0.context);
+                UiUtils.showLoadingDialog(activity.activity.context);
                 HttpRequest httpRequest = new HttpRequest();
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(map.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[0], new byte[0], builder);
-                httpRequest.build().enqueue(new QueryParseCallbackA(activity));
+                httpRequest.build().enqueue(new SgameQueryResultReader(activity));
             }
             if (checkedItemPosition == 1) {
-                UiUtils.showLoadingDialog(activity.this$0.context);
+                UiUtils.showLoadingDialog(activity.activity.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 StringBuilder builder2 = new StringBuilder()
                         .append(StringDecoder.decode(new byte[0], new byte[0]))
                         .append(map.get(StringDecoder.decode(new byte[0], new byte[0])));
                 httpRequest2.url = androidx.appcompat.widget.StringBuilderHelper.appendDecoded(new byte[0], new byte[0], builder2);
-                httpRequest2.build().enqueue(new QueryParseCallbackB(activity));
+                httpRequest2.build().enqueue(new SgameQueryResultReader(activity));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.tool.R;
-import com.ralverel.tool.activity.StickerSearchActivity$2;
+import com.ralverel.tool.activity.StickerSearchReader;
 import com.ralverel.tool.databinding.ActivityStickerSearchBinding;
 import com.ralverel.tool.databinding.DialogImageBinding;
 
@@ -31,9 +31,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
 
     public final HashMap params;
 
-    public final StickerSearchActivity$2 callback;
+    public final StickerSearchReader callback;
 
-    public StickerDownloadClickListener(StickerSearchActivity$2 callback, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
+    public StickerDownloadClickListener(StickerSearchReader callback, AlertDialog dialog, DialogImageBinding binding, HashMap params) {
         this.callback = callback;
         this.dialog = dialog;
         this.binding = binding;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.tool.activity.AtlasJsonReader;
 import com.ralverel.tool.activity.DecibelActivity;
 import com.ralverel.tool.activity.SniffingActivity;
-import com.ralverel.tool.activity.WallpaperTwoActivity$1;
+import com.ralverel.tool.activity.WallpaperFirstPageReader;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                final WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) target;
+                final WallpaperFirstPageReader callback = (WallpaperFirstPageReader) target;
                 final HashMap map = (HashMap) extra;
                 ClipboardManager cm = (ClipboardManager) callback.activity.context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cm.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));

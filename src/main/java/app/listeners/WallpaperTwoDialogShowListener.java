@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.tool.activity.WallpaperTwoActivity$3;
+import com.ralverel.tool.activity.WallpaperNextPageReader;
 
 import java.util.HashMap;
 
 public final class WallpaperTwoDialogShowListener implements DialogInterface.OnShowListener {
-    public final WallpaperTwoActivity$3 owner;
+    public final WallpaperNextPageReader owner;
     public final AlertDialog dialog;
     public final HashMap data;
-    public WallpaperTwoDialogShowListener(WallpaperTwoActivity$3 owner, AlertDialog dialog, HashMap data) {
+    public WallpaperTwoDialogShowListener(WallpaperNextPageReader owner, AlertDialog dialog, HashMap data) {
         this.owner = owner;
         this.dialog = dialog;
         this.data = data;

@@ -12,7 +12,7 @@ import app.bitmap.UiUtils;
 import app.callbacks.DropCandidate;
 import com.ralverel.tool.activity.ApkActivity;
 import com.ralverel.tool.activity.HistoryReader;
-import com.ralverel.tool.activity.WallpaperOneClickListener;
+import com.ralverel.tool.activity.WallpaperCategoryReader;
 import com.ralverel.tool.activity.WallpaperTwoActivity;
 import com.ralverel.tool.base.BaseAdapter;
 import com.ralverel.tool.fragment.HomeOneFragment;
@@ -62,7 +62,7 @@ public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallbac
     public final void onItemClick(View view, Object model, int position) {
         switch (type) {
             default:
-                openWallpaper((WallpaperOneClickListener) target, (HashMap) model, position, view);
+                openWallpaper((WallpaperCategoryReader) target, (HashMap) model, position, view);
                 break;
 
             case 1:
@@ -76,7 +76,7 @@ public final class ItemClickDispatcher implements DispatcherTypes.RefreshCallbac
     }
 
     private void openWallpaper(
-            WallpaperOneClickListener activity, HashMap<String, String> model, int position, View view) {
+            WallpaperCategoryReader activity, HashMap<String, String> model, int position, View view) {
         Intent intent = new Intent();
         intent.setClass(activity.activity, WallpaperTwoActivity.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(model.get(StringDecoder.decode(new byte[]{}, new byte[]{}))));

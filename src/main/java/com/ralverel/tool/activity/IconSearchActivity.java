@@ -126,7 +126,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             String body = (String) object;
                             binding.srl.finishLoadMore(true);
                             try {
-                                HashMap<String, Object> jsonMap = new Gson().fromJson(body, new MapTypeTokenG().getType());
+                                HashMap<String, Object> jsonMap = new Gson().fromJson(body, new IconMoreResponseToken().getType());
                                 HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new DataMapTypeToken().getType());
                                 listmapa = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchMoreListToken().getType());
                                 listmap.addAll(listmapa);
@@ -204,7 +204,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                             try {
                                 listmap.clear();
                                 HashMap<String, Object> jsonMap = new Gson().fromJson(body, new IconSearchResponseToken().getType());
-                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new MapTypeTokenI().getType());
+                                HashMap<String, Object> dataMap = new Gson().fromJson(new Gson().toJson(jsonMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchDataToken().getType());
 
                                 listmap = new Gson().fromJson(new Gson().toJson(dataMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new IconSearchListToken().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

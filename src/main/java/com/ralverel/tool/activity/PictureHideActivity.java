@@ -32,7 +32,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     public boolean isInputImage2Ready = false;
     public boolean isHanding = false;
     public Bitmap inputImage1, inputImage2;
-    public final PictureHideActivity$1 progress = new PictureHideActivity$1(this);
+    public final PictureHideProgress progress = new PictureHideProgress(this);
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
         }
-        Bitmap bitmap = new GetResource(this).load(uri);
+        Bitmap bitmap = new PictureLoader(this).load(uri);
         if (bitmap == null) {
             ToastHelper.showToast(new byte[]{}, new byte[]{}, context);
             return;
@@ -106,7 +106,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         binding.progressBar.setProgress(0);
         binding.progressBar.setVisibility(View.VISIBLE);
         UiUtils.showLoadingDialog(context);
-        new Thread(new ImageHideTask(new GetResource(this), null, 0)).start();
+        new Thread(new ImageHideTask(new PictureLoader(this), null, 0)).start();
     }
 
     @Override
@@ -119,12 +119,12 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     /** Reads the picked pictures for the hiding job and carries the activity to the worker. */
-    public static final class GetResource {
+    public static final class PictureLoader {
         // 本次已保存的图片数, 用于文件名
         public static int index = 0;
         public final PictureHideActivity activity;
 
-        public GetResource(PictureHideActivity activity) {
+        public PictureLoader(PictureHideActivity activity) {
             this.activity = activity;
         }
 
@@ -135,11 +135,11 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     // Entry points used by the listener classes
-    public static void handleClick(PictureHideActivity activity, View view) {
+    public static void runNavigationClick(PictureHideActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 
-    public static void onButtonClick(ActivityResultLauncher launcher, View view) {
+    public static void onPickClick(ActivityResultLauncher launcher, View view) {
         pickImage(launcher, view);
     }
 
@@ -147,7 +147,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         pickImage(launcher, view);
     }
 
-    public static void onActionClick(PictureHideActivity activity, View view) {
+    public static void onHideClick(PictureHideActivity activity, View view) {
         activity.startHide(view);
     }
 }

@@ -59,7 +59,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         }
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = StringDecoder.decode(new byte[]{}, new byte[]{});
-        httpRequest.build().enqueue(new SgameImageActivity$1(this) {
+        httpRequest.build().enqueue(new SgameImageReader(this) {
             @Override
             public void onSuccess(Object value, int code) {
                 binding.srl.finishRefresh(true);
@@ -85,7 +85,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         });
     }
 
-    public static void handleClick(SgameImageActivity activity, View view) {
+    public static void runNavigationClick(SgameImageActivity activity, View view) {
         activity.onNavigationClick(view);
     }
 }

@@ -89,7 +89,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		binding.textInputLayout.setEndIconOnClickListener(v -> handleClick(this, v));
+		binding.textInputLayout.setEndIconOnClickListener(v -> onSearchClick(this, v));
 		if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(getIntent().getAction()) && getIntent().getType() != null && getIntent().getType().startsWith(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 			binding.textInputEditText.setText(String.valueOf(getIntent().getStringExtra(StringDecoder.decode(new byte[]{},new byte[]{}))));
 			if (!UiUtils.isNetworkUp()) {
@@ -102,18 +102,18 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					}
 
 					@Override
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						try {
-							HashMap<String, Object> json = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> json = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
 							}.getType());
 							HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(json.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> xx = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> resultMap = new Gson().fromJson(new Gson().toJson(data.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							HashMap<String, Object> x10 = new Gson().fromJson(StringReplacer.replace(String.valueOf(xx.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
+							HashMap<String, Object> config = new Gson().fromJson(StringReplacer.replace(String.valueOf(resultMap.get(StringDecoder.decode(new byte[]{},new byte[]{}))).trim(), StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})), new TypeToken<HashMap<String, Object>>() {
 							}.getType());
-							FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(x10.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+							FirstActivity.shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 							}.getType());
 							api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{})));
 							getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(0).get(StringDecoder.decode(new byte[]{},new byte[]{}))), new TypeToken<HashMap<String, String>>() {
@@ -132,13 +132,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(final MenuItem _item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 
-		if (_item.getItemId() == 0) {
-			String[] items_ = new String[FirstActivity.shortvideo_api.size()];
+		if (item.getItemId() == 0) {
+			String[] items = new String[FirstActivity.shortvideo_api.size()];
 			{
 				for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
-					items_[i] = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
+					items[i] = ConfigStore.get(new byte[]{},new byte[]{}, FirstActivity.shortvideo_api.get(i));
 				}
 			}
 			AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(StringDecoder.decode(new byte[]{},new byte[]{}), (dialog1, which) -> {
@@ -151,7 +151,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 					androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, context);
 
 				}
-			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items_, position, null).create();
+			}).setNegativeButton(StringDecoder.decode(new byte[]{},new byte[]{}), null).setSingleChoiceItems(items, position, null).create();
 			dialog.setTitle(StringDecoder.decode(new byte[]{},new byte[]{}));
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -160,7 +160,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 
 		}
-		return super.onOptionsItemSelected(_item);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -198,7 +198,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				httpRequest.params = params;
 				httpRequest.headers = headers;
 				httpRequest.url = android.support.v4.media.BuilderHelper.stringBuilder(api).append(UrlCodec.urlEncode(msg)).toString();
-				httpRequest.build().enqueue(new ShortVideoActivity$2(ShortVideoActivity.this) {
+				httpRequest.build().enqueue(new ShortVideoApiReader(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();
@@ -206,13 +206,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 					@Override
 					@SuppressLint("SimpleDateFormat")
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						UiUtils.loadingDialog.dismiss();
 						try {
-							if (_param1.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
+							if (response.contains(StringDecoder.decode(new byte[]{79, -58, 3, -85},new byte[]{}))) {
 
-								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+								for (String x : UiUtils.substringBetween(response, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 									new Thread(new ShortVideoRequestTask(this, x, 1)).start();
 								}
 							} else {
@@ -233,7 +233,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			if (title.equals(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 				ArrayList<String> list = new ArrayList<>();
 				ParseRequest parseRequest = new ParseRequest(api, headers, params, list);
-				new AsyncExecutor(parseRequest).execute(new ShortVideoActivity$4(ShortVideoActivity.this) {
+				new AsyncExecutor(parseRequest).execute(new ShortVideoParseReader(ShortVideoActivity.this) {
 					@Override
 					public void onError(Exception e) {
 						UiUtils.loadingDialog.dismiss();
@@ -242,12 +242,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
 					@Override
 					@SuppressLint("SimpleDateFormat")
-					public void onSuccess(final Object _response, final int _param2) {
-						final String _param1 = (String) _response;
+					public void onSuccess(final Object result, final int code) {
+						final String response = (String) result;
 						UiUtils.loadingDialog.dismiss();
 						try {
-							if (_param1.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
-								for (String x : UiUtils.substringBetween(_param1, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
+							if (response.contains(StringDecoder.decode(new byte[]{-18, -109, -80, 56},new byte[]{}))) {
+								for (String x : UiUtils.substringBetween(response, StringDecoder.decode(new byte[]{},new byte[]{}), "").split(StringDecoder.decode(new byte[]{},new byte[]{}))) {
 									new Thread(new ShortVideoParseRequestTask(this, x, 2)).start();
 								}
 							} else {
@@ -285,7 +285,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.videoview.resume();
 	}
 
-	public static void handleClick(ShortVideoActivity activity, View v) {
+	public static void onSearchClick(ShortVideoActivity activity, View v) {
 		if (TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
 			androidx.activity.ToastHelper.showToast(new byte[]{},new byte[]{}, activity.context);
 		} else {

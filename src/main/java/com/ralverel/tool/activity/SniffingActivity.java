@@ -65,7 +65,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
 
-    // What the page loaded, by kind; SniffResultUpdater adds to them as SniffingActivity$2 finds them
+    // What the page loaded, by kind; SniffResultUpdater adds to them as SniffingWebClient finds them
     public ArrayList imageList = new ArrayList<>();
     public ArrayList videoList = new ArrayList<>();
     public ArrayList audioList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         // The page is loaded out of sight in the video sniffer's WebView; its requests are what is sniffed
         videoSniffer = new WebVideoSniffer(this);
         webView = videoSniffer.agentWeb.getWebCreator().getWebView();
-        webView.setWebViewClient(new SniffingActivity$2(this));
+        webView.setWebViewClient(new SniffingWebClient(this));
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(refreshLayout -> sniff());
         sniff();
@@ -148,7 +148,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         webView.loadUrl(String.valueOf(url));
     }
 
-    // Called by SniffingActivity$2 when the page has finished loading
+    // Called by SniffingWebClient when the page has finished loading
     void onPageDone() {
         binding.srl.finishRefresh(true);
         binding.tip.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (imageList.size() + videoList.size() + audioList.size()));
@@ -240,15 +240,15 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         super.onDestroy();
     }
 
-    public static void onSniffClick(SniffingActivity activity, View view) {
+    public static void onBackClick(SniffingActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    public static void onSniffingAction(SniffingActivity activity, View view) {
+    public static void runShowUrlDialog(SniffingActivity activity, View view) {
         activity.showUrlDialog();
     }
 
-    public static void onSniffingClick(SniffingActivity activity, View view) {
+    public static void runSniff(SniffingActivity activity, View view) {
         activity.sniff();
     }
 
@@ -256,7 +256,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         activity.showActionDialog(map);
     }
 
-    public static void onDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
+    public static void onActionDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener2(activity, map, 1));
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DownloadClickListener2(activity, alertDialog, map, 0));
         alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new SwitchClickListener2(activity, map, 2));
@@ -280,23 +280,23 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         activity.download(map);
     }
 
-    public static void handleDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
+    public static void onPlayDialogShow(SniffingActivity activity, AlertDialog alertDialog, HashMap map, DialogInterface dialog) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(alertDialog, 0));
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DownloadDialogClickListener(activity, alertDialog, map, 1));
         alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new ChipClickListener(activity, map, 1));
     }
 
-    public static void handleDialogClick(AlertDialog dialog, View view) {
+    public static void onPlayCloseClick(AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static void handleDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
+    public static void onPlayDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
         dialog.dismiss();
         activity.download(map);
     }
 
     // Hands the stream to another player app
-    public static void onSniffItemClick(SniffingActivity activity, HashMap map, View view) {
+    public static void onOtherPlayerClick(SniffingActivity activity, HashMap map, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
@@ -310,7 +310,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         dialog.dismiss();
     }
 
-    public static void onDialogMapClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
+    public static void onImageDownloadClick(SniffingActivity activity, AlertDialog dialog, HashMap map, View view) {
         dialog.dismiss();
         activity.download(map);
     }
@@ -324,7 +324,7 @@ public class SniffingActivity extends BaseActivity<ActivitySniffingBinding> {
         });
     }
 
-    public static void onDialogTextClick(SniffingActivity activity, AlertDialog dialog, String text, View view) {
+    public static void onUrlCopyClick(SniffingActivity activity, AlertDialog dialog, String text, View view) {
         dialog.dismiss();
         activity.copy(text);
     }

@@ -7,10 +7,10 @@ import app.bitmap.ValueReader;
 import app.listeners.SniffResultUpdater;
 
 public final class SniffingCallback extends ValueReader {
-   public final SniffingActivity$2 owner;
+   public final SniffingWebClient owner;
    public final String title;
 
-   public SniffingCallback(SniffingActivity$2 owner, String title) {
+   public SniffingCallback(SniffingWebClient owner, String title) {
       super(0);
       this.owner = owner;
       this.title = title;
@@ -20,9 +20,7 @@ public final class SniffingCallback extends ValueReader {
    @SuppressLint({"", "NotifyDataSetChanged"})
    public final void onSuccess(Object result, int i) {
       String url = (String)result;
-      Activity activity = (Activity)this.owner.this$0.context;
-      String videoTitle = this.title;
-      activity.runOnUiThread(new SniffResultUpdater(this, url, videoTitle));
+      ((Activity) owner.activity.context).runOnUiThread(new SniffResultUpdater(this, url, title));
    }
 
    @Override

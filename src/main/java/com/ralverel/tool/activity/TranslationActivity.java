@@ -10,7 +10,6 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.ListPopupWindow;
@@ -19,6 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.ralverel.tool.R;
 import com.ralverel.tool.base.BaseActivity;
 import com.ralverel.tool.databinding.ActivityTranslationBinding;
 
@@ -47,8 +47,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     private String left = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String right = StringDecoder.decode(new byte[]{}, new byte[]{});
     private TextToSpeech tts;
-    private ListPopupWindow listPopupWindow;
-    private ListPopupWindow listPopupWindow1;
+    private ListPopupWindow leftMenu;
+    private ListPopupWindow rightMenu;
     private String[] froms = new String[]{
     };
     private String[] lefts = new String[]{
@@ -63,11 +63,9 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void pasteClipboardText(View v) {
-        TextView inputEditText = binding.textInputEditText;
-
         ClipboardManager cm = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) ? String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()) : "";
-        inputEditText.setText(value);
+        binding.textInputEditText.setText(value);
     }
 
     private void showTranslatedText(String text) {
@@ -77,12 +75,12 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateInputText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
+            HashMap<String, Object> map = new Gson().fromJson(trans.translate(String.valueOf(binding.textInputEditText.getText()), left, right),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-            ArrayList<HashMap<String, Object>> list3 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> results = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            String text = String.valueOf(list3.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String text = String.valueOf(results.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new androidx.core.content.res.ShowTranslatedTextRunnable(TranslationActivity.this, text, 3));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -96,15 +94,15 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void translateIntentText(Translator trans) {
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(trans.translate(String
+            HashMap<String, Object> map = new Gson().fromJson(trans.translate(String
                             .valueOf(
                                     getIntent()
                                             .getCharSequenceExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))), left, right),
                     new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-            ArrayList<HashMap<String, Object>> list2 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            ArrayList<HashMap<String, Object>> results = new Gson().fromJson(new Gson().toJson(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
-            String text = String.valueOf(list2.get((int) 0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            String text = String.valueOf(results.get(0).get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             runOnUiThread(new ShowTextTask(TranslationActivity.this, text, 4));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
@@ -112,8 +110,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     private void speakTranslatedText(View v) {
-        final String message = binding.textview.getText().toString();
-        tts.speak(message, /* queueMode */TextToSpeech.QUEUE_ADD, /* params */null);
+        tts.speak(binding.textview.getText().toString(), /* queueMode */TextToSpeech.QUEUE_ADD, /* params */null);
     }
 
     private void copyTranslatedText(View view) {
@@ -145,7 +142,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
             MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
 
-            shapeDrawable.setFillColor(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context, 2130903340, 2131034999)));
+            shapeDrawable.setFillColor(ColorStateList.valueOf(ThemeColorHelper.resolveColor(context, 2130903340, R.color.primary_container)));
             ViewCompat.setBackground(binding.linear, shapeDrawable);
             tts = new TextToSpeech(getApplicationContext(), /* listener */null);
             binding.textInputLayout.setEndIconOnClickListener(new BaseClickListener(TranslationActivity.this, 6));
@@ -170,24 +167,24 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
             }
             binding.volume.setOnClickListener(new ActivityClickListener(TranslationActivity.this, 3));
             binding.copy.setOnClickListener(new ActivityClickListener2(TranslationActivity.this, 9));
-            listPopupWindow = new ListPopupWindow(context);
-            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, 2131493103, froms);
-            listPopupWindow.setAdapter(adapter1);
-            listPopupWindow.setAnchorView(binding.button1);
-            listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
-                listPopupWindow.dismiss();
-                binding.button1.setText(froms[(int) position]);
-                left = lefts[(int) position];
+            leftMenu = new ListPopupWindow(context);
+            ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, froms);
+            leftMenu.setAdapter(adapter1);
+            leftMenu.setAnchorView(binding.button1);
+            leftMenu.setOnItemClickListener((parent, view, position, id) -> {
+                leftMenu.dismiss();
+                binding.button1.setText(froms[position]);
+                left = lefts[position];
             });
             binding.button1.setOnClickListener(new EndIconClickListener(TranslationActivity.this, 7));
-            listPopupWindow1 = new ListPopupWindow(context);
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, 2131493103, tos);
-            listPopupWindow1.setAdapter(adapter2);
-            listPopupWindow1.setAnchorView(binding.button2);
-            listPopupWindow1.setOnItemClickListener((parent, view, position, id) -> {
-                listPopupWindow1.dismiss();
-                binding.button2.setText(tos[(int) position]);
-                right = rights[(int) position];
+            rightMenu = new ListPopupWindow(context);
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, R.layout.spinner_dropdown_item, tos);
+            rightMenu.setAdapter(adapter2);
+            rightMenu.setAnchorView(binding.button2);
+            rightMenu.setOnItemClickListener((parent, view, position, id) -> {
+                rightMenu.dismiss();
+                binding.button2.setText(tos[position]);
+                right = rights[position];
             });
             binding.button2.setOnClickListener(new LanguageClickListener(TranslationActivity.this, 6));
         }
@@ -195,13 +192,13 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void showLeftLanguageMenu(View v) {
         {
-            listPopupWindow.show();
+            leftMenu.show();
         }
     }
 
     private void showRightLanguageMenu(View v) {
         {
-            listPopupWindow1.show();
+            rightMenu.show();
         }
     }
 
