@@ -82,7 +82,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
         onBackPressed();
     }
 
-    // Entry points used by the generated click listener classes.
+    // Entry points used by the click listener classes.
     public static void navigateBack(RubbishActivity activity, View view) {
         activity.goBack(view);
     }
