@@ -71,7 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             default: {
                 HomeTwoFragment.onSevenClick((HomeTwoFragment) owner, (FragmentHomeTwoBinding) payload, view);
-
             }
             break;
         }

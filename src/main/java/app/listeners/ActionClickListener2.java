@@ -25,7 +25,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-
     @Override
     public final void onClick(View view) {
         switch (this.kind) {

@@ -105,7 +105,6 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
             }
             default: {
                 ((HomeThreeFragment) target).launchShortVideo(v);
-
                 break;
             }
         }

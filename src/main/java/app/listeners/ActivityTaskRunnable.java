@@ -32,7 +32,6 @@ public final class ActivityTaskRunnable implements Runnable {
 
                 Objects.requireNonNull(wrapper);
 
-
                 new Thread(new ImageHideTask(wrapper, bitmap, 1)).start();
                 wrapper.activity.isInputImage1Ready = (wrapper.activity.isInputImage2Ready = true);
                 wrapper.activity.isHanding = false;

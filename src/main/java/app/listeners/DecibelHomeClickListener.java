@@ -17,7 +17,6 @@ public final class DecibelHomeClickListener implements View.OnClickListener {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
-
     }
 
     @Override

@@ -16,7 +16,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public DialogActionClickListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
-
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.ralverel.tool.base.BaseActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-
 public final class DialogShowListener implements DialogInterface.OnShowListener {
   public final int kind;
   public final Object activity;
@@ -52,7 +51,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
     positiveButton.setOnClickListener(new DismissClickListener(dialog, 1));
     negativeButton.setOnClickListener(new LrcDownloadClickListener(handler, dialog, map));
-
     neutralButton.setOnClickListener(new ClipCopyListener(handler, map, 0));
   }
 }

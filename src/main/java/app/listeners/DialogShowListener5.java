@@ -34,7 +34,6 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
                 return;
             default:
                 SniffingActivity.onUrlDialogShow((SniffingActivity) activity, dialog, (String) extra, dialogInterface);
-
         }
     }
 }

@@ -14,7 +14,6 @@ public final class LauncherClickListener implements View.OnClickListener {
     public LauncherClickListener(ActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
-
     }
 
     @Override

@@ -56,8 +56,7 @@ public final class LrcDownloadClickListener implements View.OnClickListener {
       default: {
         WallpaperSortedPageReader handler = (WallpaperSortedPageReader) activity;
         AlertDialog dialog = (AlertDialog) extra;
-        Objects
-.requireNonNull(handler);
+        Objects.requireNonNull(handler);
         dialog.dismiss();
         HttpBuilderTarget target = Aria.download(handler.activity.context)
             .load(String.valueOf(map.get(StringDecoder.decode(new byte[]{}, new byte[]{}))))

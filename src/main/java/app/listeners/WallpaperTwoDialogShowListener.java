@@ -20,8 +20,7 @@ public final class WallpaperTwoDialogShowListener implements DialogInterface.OnS
     }
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View positiveButton
- = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(new SniffDialogClickListener(dialog, 1));

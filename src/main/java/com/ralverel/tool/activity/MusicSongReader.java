@@ -1,6 +1,5 @@
 package com.ralverel.tool.activity;
 
-
 import java.util.HashMap;
 
 import app.bitmap.UiUtils;

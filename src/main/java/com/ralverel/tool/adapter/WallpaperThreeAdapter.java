@@ -16,8 +16,6 @@ import com.ralverel.tool.databinding.ItemWallpaperThreeBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-
-
 public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override

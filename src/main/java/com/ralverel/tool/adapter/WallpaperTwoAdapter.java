@@ -16,8 +16,6 @@ import com.ralverel.tool.databinding.ItemWallpaperTwoBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-
-
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
